@@ -1,0 +1,8 @@
+package app.audio
+
+data class AudioSuccess(val path: String) : AudioResult {
+    /**
+     * Only the path is printed, under the short name Success.
+     */
+    override fun toString(): String = "Success(path=$path)"
+}

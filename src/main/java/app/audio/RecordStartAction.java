@@ -1,0 +1,85 @@
+package app.audio;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+
+import androidx.compose.runtime.MutableState;
+
+import java.io.File;
+
+/**
+ * Starts a new recording into the app cache directory, or asks for microphone permission when it
+ * is not yet granted.
+ */
+public final class RecordStartAction implements b4.a_2 {
+    public final f.o_2 permissionLauncher;
+    public final MutableState errorMessage;
+    public final MutableState permissionGranted;
+    public final Context context;
+    public final MutableState recorderState;
+    public final MutableState outputPath;
+    public final MutableState elapsedSeconds;
+    public final MutableState isRecording;
+
+    public RecordStartAction(f.o_2 permissionLauncher, MutableState errorMessage, MutableState permissionGranted, Context context, MutableState recorderState, MutableState outputPath, MutableState elapsedSeconds, MutableState isRecording) {
+        this.permissionLauncher = permissionLauncher;
+        this.errorMessage = errorMessage;
+        this.permissionGranted = permissionGranted;
+        this.context = context;
+        this.recorderState = recorderState;
+        this.outputPath = outputPath;
+        this.elapsedSeconds = elapsedSeconds;
+        this.isRecording = isRecording;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        MutableState outputPath = this.outputPath;
+        MutableState errorMessage = this.errorMessage;
+        MutableState permissionGranted = this.permissionGranted;
+        f.o_2 permissionLauncher = this.permissionLauncher;
+        MutableState elapsedSeconds = this.elapsedSeconds;
+        MutableState isRecording = this.isRecording;
+        // Cleared first so an earlier failure message does not outlive a new attempt.
+        errorMessage.setValue(null);
+        if ((Boolean) permissionGranted.getValue()) {
+            MutableState mutableState = this.recorderState;
+            // Any earlier recorder is released and the state is set to null before a new one is
+            // built, so a failed start never leaves a released recorder in state.
+            MediaRecorder existed = (MediaRecorder) mutableState.getValue();
+            if (existed != null) {
+                existed.release();
+            }
+            mutableState.setValue(null);
+            try {
+                // The file name uses the current time in milliseconds, so two starts in the same
+                // millisecond would share one path.
+                outputPath.setValue(new File(context.getCacheDir(), "record_" + System.currentTimeMillis() + ".m4a").getAbsolutePath());
+                MediaRecorder recorder = new MediaRecorder();
+                // MediaRecorder needs this order: source, format, encoder, output file, prepare,
+                // start. Any other order throws IllegalStateException. The constants are MIC,
+                // MPEG_4 and AAC, which match the .m4a name.
+                recorder.setAudioSource(1);
+                recorder.setOutputFormat(2);
+                recorder.setAudioEncoder(3);
+                String value = (String) outputPath.getValue();
+                recorder.setOutputFile(value);
+                recorder.prepare();
+                recorder.start();
+                // Stored only after start succeeds.
+                mutableState.setValue(recorder);
+            } catch (Exception e) {
+                e.printStackTrace();
+                errorMessage.setValue("录音启动失败：" + e.getMessage());
+            }
+            elapsedSeconds.setValue(0);
+            isRecording.setValue(Boolean.TRUE);
+        } else {
+            // Without permission, only the request is launched and nothing is recorded in this
+            // call.
+            permissionLauncher.H("android.permission.RECORD_AUDIO");
+        }
+        return O3.F_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.audio2
+
+import com.gartavo.ealive.core.network.FeedbackRepository
+
+/**
+ * 个人信息仓储实现
+ */
+class ProfileRepository(private val api: FeedbackRepository) {
+
+    /**
+     * Passes the three arguments straight through and returns the submitFeedback result as is.
+     */
+    suspend fun fetchProfile(traceId: String, category: String, content: String) = api.submitFeedback(traceId, category, content)
+}

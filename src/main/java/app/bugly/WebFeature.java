@@ -1,0 +1,7 @@
+package app.bugly;
+
+/**
+ * Declares no members. It serves only as a type marker.
+ */
+public interface WebFeature {
+}

@@ -1,0 +1,195 @@
+package app.clone.ui
+
+import android.graphics.PixelFormat
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.WindowManager
+import app.floating.FloatingDragListener
+import app.floating.FloatingUiState
+import app.floating.FloatingViewManager
+import app.live.FloatingPanelController
+import app.log.ui.LogViewModel
+import app.logging.AppLogger
+import app.result.CloneVoicesResult
+import app.window.FloatingInflater
+import com.gartavo.ealive.R
+import com.gartavo.ealive.feature.floating.window.FloatingWindowService
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import talent.ui.TalentDetailViewModel
+
+/**
+ * One collector serves several flows. kind selects the expected target and value types, and any
+ * mismatch throws ClassCastException.
+ */
+class UiEventSink(
+    val target: Any,
+    val kind: Int
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val result = value as CloneVoicesResult
+                val viewModel = target as VoiceCloneViewModel2
+                viewModel.state.update { it.copy(cloneVoicesResult = result) }
+            }
+
+            1 -> {
+                val uiState = value as FloatingUiState
+                val viewManager = target as FloatingViewManager
+                val showBall = uiState.isBallVisible
+                val wm = viewManager.windowManager
+                val ctx = viewManager.service
+
+                // The ball is attached only on a hidden-to-shown change. Repeated visible
+                // emissions do nothing.
+                if (showBall && !viewManager.isBallAttached) {
+                    try {
+                        // The inflater is created once and reused on later emissions.
+                        if (viewManager.panelAnimator == null) {
+                            viewManager.panelAnimator = FloatingInflater(ctx)
+                        }
+                        val inf = viewManager.panelAnimator!!
+                        // Inflation uses the inflater's context, and this cast fails if that
+                        // context is not the service.
+                        viewManager.ballView = LayoutInflater.from(inf.context as FloatingWindowService)
+                            .inflate(R.layout.fw_floating_ball, null)
+
+                        viewManager.ballParams = WindowManager.LayoutParams(
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                            PixelFormat.TRANSLUCENT
+                        ).apply {
+                            gravity = Gravity.START or Gravity.TOP
+                            // The start position is 100,200 px from the top-left corner. The drag
+                            // listener moves the window through these same params.
+                            x = 100
+                            y = 200
+                        }
+
+                        viewManager.ballTouchListener = FloatingDragListener(
+                            wm,
+                            viewManager.ballView!!,
+                            viewManager.ballParams!!,
+                            false
+                        ) { viewManager.onBallLongPress?.invoke() }
+                        viewManager.ballView!!.setOnTouchListener(viewManager.ballTouchListener)
+                        // The flag is set only after addView succeeds. On failure it stays false,
+                        // so the next visible emission tries again.
+                        wm.addView(viewManager.ballView, viewManager.ballParams)
+                        viewManager.isBallAttached = true
+                    } catch (exception2: Exception) {
+                        AppLogger.error("显示悬浮球失败", arrayOfNulls<Any>(0), exception2)
+                        viewManager.isBallAttached = false
+                    }
+                } else if (!showBall && viewManager.isBallAttached) {
+                    viewManager.ballView?.let { view ->
+                        try {
+                            // The flag is cleared even when removeView throws, so hiding is not
+                            // retried.
+                            wm.removeView(view)
+                            viewManager.isBallAttached = false
+                        } catch (exception3: Exception) {
+                            AppLogger.error("隐藏悬浮球失败", arrayOfNulls<Any>(0), exception3)
+                            viewManager.isBallAttached = false
+                        }
+                    }
+                }
+
+                if (uiState.isPanelVisible) {
+                    try {
+                        // The panel is built and added only once. Hiding keeps the window in
+                        // place, so showing it again reuses the window.
+                        if (!viewManager.isPanelAttached) {
+                            if (viewManager.host == null) {
+                                val holder = viewManager.errorHolder
+                                val viewModel = viewManager.viewModel
+                                val scope = viewManager.scope
+                                viewManager.host = FloatingPanelController(ctx, wm, holder, viewModel, scope)
+                            }
+                            val fpc = viewManager.host!!
+                            val ctx2 = fpc.service
+                            // The height is 75% of the screen, e.g. a 2400 px screen gives 1800
+                            // px.
+                            val maxHeight = (ctx2.resources.displayMetrics.heightPixels * 0.75f).toInt()
+                            viewManager.panelParams = WindowManager.LayoutParams(
+                                WindowManager.LayoutParams.MATCH_PARENT,
+                                maxHeight,
+                                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+                                PixelFormat.TRANSLUCENT
+                            ).apply {
+                                gravity = Gravity.BOTTOM
+                                x = 0
+                                y = 0
+                                alpha = 1.0f
+                            }
+                            val fpc2 = viewManager.host!!
+                            val p = viewManager.panelParams!!
+                            fpc2.createPanel(p)
+                            viewManager.panelLayout = viewManager.host!!.binding?.root
+                            wm.addView(viewManager.panelLayout, viewManager.panelParams)
+                            viewManager.isPanelAttached = true
+                        }
+                        val params = viewManager.panelParams
+                        if (params != null) {
+                            // Clearing FLAG_NOT_TOUCHABLE and restoring alpha undoes the hide
+                            // branch.
+                            params.flags = params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
+                            wm.updateViewLayout(viewManager.panelLayout, params)
+                            viewManager.panelLayout?.alpha = 1.0f
+                        }
+                    } catch (exception4: Exception) {
+                        AppLogger.error("显示悬浮面板失败", arrayOfNulls<Any>(0), exception4)
+                        // The flag is reset so the next visible emission rebuilds the window. The
+                        // existing host is kept.
+                        viewManager.isPanelAttached = false
+                    }
+                } else if (viewManager.isPanelAttached) {
+                    val params2 = viewManager.panelParams
+                    if (params2 != null) {
+                        val panel = viewManager.panelLayout
+                        if (panel != null) {
+                            try {
+                                // The window stays attached but becomes untouchable and fully
+                                // transparent, so isPanelAttached remains true.
+                                params2.flags = params2.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                wm.updateViewLayout(panel, params2)
+                                viewManager.panelLayout!!.alpha = 0.0f
+                            } catch (e: Exception) {
+                                AppLogger.error("隐藏悬浮面板失败", arrayOfNulls<Any>(0), e)
+                            }
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val result = value as CloneVoicesResult
+                val viewModel = target as LogViewModel
+                viewModel.logState.update { it.copy(logFilesResult = result) }
+            }
+
+            3 -> {
+                val result = value as CloneVoicesResult
+                val viewModel = target as TalentDetailViewModel
+                viewModel.state.update { it.copy(talentsResult = result) }
+            }
+
+            4 -> {
+                (target as o4.s_2 as o4.r_2).d.l(value)
+            }
+
+            else -> {
+                // Every kind outside 0 to 4 ends up here.
+                val work = target as l0.M_2
+                if (work.h.s() !is l0.N_2) {
+                    l0.M_2.b(work, true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.dispatch2;
+
+import o4.r_2;
+import o4.s_2;
+
+public final class EventRelay {
+
+    public final ConstraintController filter;
+    public final s_2 sink;
+
+    public EventRelay(ConstraintController filter, s_2 sink) {
+        this.filter = filter;
+        this.sink = sink;
+    }
+
+    public final void emit(Object message) {
+        // Only a message accepted by filter.c carries filter.a(); every other message sends the
+        // shared m1.a_2.a.
+        m1.c_2 result = filter.c(message)
+                ? new m1.b_2(filter.a())
+                : m1.a_2.a;
+        ((r_2) sink).i(result);
+    }
+}

@@ -1,0 +1,30 @@
+package app.dispatch2
+
+import h1.q_2
+import m1.d_2
+import o1.f_2
+import q1.o_2
+
+class NetworkMeteredController(tracker: f_2) : ConstraintController(tracker) {
+    /**
+     * This is the same fixed priority 7 used by connectivity kinds 2 and 3.
+     */
+    @JvmField val priority = 7
+
+    override fun getPriority(): Int = priority
+
+    override fun isConstrained(state: o_2): Boolean =
+        state.j.a == 5
+
+    override fun isViolated(value: Any): Boolean {
+        value as d_2
+        // It is violated unless both a and c are true, and the value must be a d_2.
+        return !value.a || !value.c
+    }
+
+    companion object {
+        init {
+            q_2.f("NetworkMeteredCtrlr")
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.live;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import b4.c_2;
+
+import j4.v;
+
+public final class IntegerTextWatcher implements TextWatcher
+{
+    public final c_2 onValue;
+    public final int defaultValue;
+    
+    public IntegerTextWatcher(final c_2 onValue, final int defaultValue) {
+        this.onValue = onValue;
+        this.defaultValue = defaultValue;
+    }
+    
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        // Falls back to defaultValue when the editable is null or v.i0 gives null. onValue runs on
+        // every edit, even when the default is used.
+        int intValue = this.defaultValue;
+        if (editable != null) {
+            final String string = editable.toString();
+            if (string != null) {
+                final Integer parsed = v.i0(string);
+                if (parsed != null) {
+                    intValue = parsed;
+                }
+            }
+        }
+        this.onValue.invoke(intValue);
+    }
+    
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+    
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.live
+
+import app.bugly.ResultCallback
+
+class StringCallbackAdapter(private val callback: (String) -> Unit) : ResultCallback<String?> {
+    override fun onReceiveValue(value: String?) {
+        // A null value throws NullPointerException, because the callback only accepts non-null
+        // strings.
+        callback(value!!)
+    }
+}

@@ -1,0 +1,17 @@
+package app.login
+
+import kotlinx.coroutines.flow.update
+
+suspend fun RegisterViewModel.register(action: String) {
+
+    uiState.update { it.copy(loading = true) }
+    val result = authRepository.verifyCode(action, "register")
+    result.onSuccess {
+        // Incrementing gives the key a new value each time, so the countdown restarts.
+        uiState.update { it.copy(loading = false, smsCountdownKey = it.smsCountdownKey + 1) }
+    }
+    result.onFailure { throwable ->
+        uiState.update { it.copy(loading = false, errorMessage = throwable.message ?: "发送失败") }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.gartavo.ealive.core.network;
+
+// Continuation for sendChat
+public final class ChannelCallContinuation extends U3.c_2 {
+  public int label;
+  public Object result;
+  public final ChatNetworkClient owner;
+  public ChannelCallContinuation(ChatNetworkClient owner, U3.c_2 completion) { super(completion); this.owner = owner; }
+  @Override public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sign bit flags a resume; the low bits keep sendChat's saved state.
+    label |= Integer.MIN_VALUE;
+    Object res = owner.sendChat(null, null, null, 0, null, null, 0, this);
+    // The suspension marker is returned unwrapped.
+    if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
+    return new O3.m(res);
+  }
+}

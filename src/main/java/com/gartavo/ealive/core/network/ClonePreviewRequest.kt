@@ -1,0 +1,25 @@
+package com.gartavo.ealive.core.network
+
+import com.gartavo.ealive.core.network.model.NetworkClonePreview
+
+internal class ClonePreviewRequest(
+    private val service: ApiRepository,
+    private val cloneId: String,
+    private val text: String,
+    private val voiceId: String,
+) {
+    suspend operator fun invoke(): NetworkClonePreview {
+        val response = service.service.previewCloneVoice(
+            cloneId = cloneId,
+            text = text,
+            voiceId = voiceId,
+        )
+        // Code 1 with null data still fails; both failure paths use msg, or a fixed fallback text
+        // when msg is null.
+        return if (response.code == 1) {
+            response.data ?: throw ApiException(response.msg ?: "试听失败")
+        } else {
+            throw ApiException(response.msg ?: "试听失败")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gartavo.ealive.core.network
+
+import com.gartavo.ealive.core.network.model.NetworkVoiceCharacter
+
+class FetchVoiceListCall(
+    private val service: ApiRepository2,
+    private val pageNum: Int,
+    private val keyword: String,
+) {
+    suspend operator fun invoke(): List<NetworkVoiceCharacter> {
+        val response = service.getSecondaryApi().fetchVoiceList(
+            pageNum = pageNum,
+            keyword = keyword,
+        )
+        // Any code other than 1 throws ApiException carrying the server's msg.
+        if (response.code != 1) throw ApiException(response.msg)
+        // Null data on a successful response becomes an empty list, never null.
+        return response.data ?: emptyList()
+    }
+}

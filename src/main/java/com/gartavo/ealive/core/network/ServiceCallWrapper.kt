@@ -1,0 +1,17 @@
+package com.gartavo.ealive.core.network
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Any exception from FetchAllListCall is returned as Result.failure, not thrown.
+ */
+internal class ServiceCallWrapper(private val repository: ApiRepository) {
+    suspend operator fun invoke(): Result<List<NetworkResourceList>> =
+        coroutineScope {
+            try {
+                Result.success(FetchAllListCall(repository)())
+            } catch (throwable: Throwable) {
+                Result.failure(throwable)
+            }
+        }
+}

@@ -1,0 +1,23 @@
+package com.gartavo.ealive.core.network
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 用户仓库
+ */
+class UserRepository(private val builder: ApiServiceBuilder) {
+
+    /**
+     * Lazy delegate builds the API proxy once, on first access.
+     */
+    val service by lazy {
+        builder.create(UserApi::class.java)
+    }
+
+    // 用户登录
+    suspend fun login() = withContext(Dispatchers.IO) {
+        safeApiCall(AppVersionRequest(this@UserRepository))
+    }
+
+}

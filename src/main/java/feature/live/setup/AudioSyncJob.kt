@@ -1,0 +1,44 @@
+package feature.live.setup
+
+import app.logging.AppLogger
+import app.segment.SyncSegmentVariantsUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Syncs one talent's segment variants and records its status and progress in the UI state under
+ * talentId.
+ */
+class AudioSyncJob(
+    private val viewModel: LiveSetupViewModel,
+    private val talentId: Int
+) {
+    suspend operator fun invoke() {
+        viewModel.updateState { currentState ->
+            val nextStates = currentState.syncStates + (talentId to SlotStatus.Syncing)
+            currentState.copy(syncStates = nextStates, syncProgresses = currentState.syncProgresses + (talentId to 0))
+        }
+        try {
+            withContext(Dispatchers.IO) {
+                SyncSegmentVariantsUseCase(viewModel.audioRepository, talentId) { _, progress ->
+                    viewModel.updateState { currentState ->
+                        currentState.copy(syncProgresses = currentState.syncProgresses + (talentId to progress))
+                    }
+                }()
+            }
+            val segment = viewModel.talentRepository.prefetchSegment(talentId)
+            // The talent is Ready only when prefetch returns segments, otherwise NotCached.
+            // Progress resets to 0 either way.
+            val finalState = if (segment.isNotEmpty()) SlotStatus.Ready else SlotStatus.NotCached
+            viewModel.updateState { currentState ->
+                currentState.copy(syncStates = currentState.syncStates + (talentId to finalState), syncProgresses = currentState.syncProgresses + (talentId to 0))
+            }
+            AppLogger.debug("音频同步完成: talentId=$talentId, state=$finalState")
+        } catch (e: Exception) {
+            AppLogger.error("后台音频同步失败 talentId=$talentId", throwable = e)
+            viewModel.updateState { currentState ->
+                currentState.copy(syncStates = currentState.syncStates + (talentId to SlotStatus.NotCached), syncProgresses = currentState.syncProgresses + (talentId to 0))
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package feature.live.setup
+
+import com.gartavo.ealive.core.model.Talent
+
+/** State-update callbacks of [LiveSetupViewModel], selected by [kind] */
+class SetupStateAction(
+    private val viewModel: LiveSetupViewModel,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each kind casts argAny to its own type, so a mismatched argument throws ClassCastException.
+     * Every branch returns Unit.
+     */
+    override fun invoke(argAny: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val talent = argAny as Talent
+                val current = viewModel.uiState.value.selectedTalentSlots
+                // At most two talents can be selected. A third selection is dropped without
+                // changing state.
+                if (current.size >= 2) return Unit // 最多选择两个
+                // Re-selecting a talent that is already chosen is ignored, so its audio sync is
+                // not started twice.
+                if (current.any { it.talent.id == talent.id }) return Unit // 已选中
+                viewModel.uiState.value = viewModel.uiState.value.copy(
+                    selectedTalentSlots = current + SelectedSlotUiState(talent = talent)
+                )
+                // Audio sync starts only after the slot was actually added. Rejected selections
+                // return before reaching this line.
+                viewModel.startAudioSync(talent.id)
+            }
+            1 -> {
+                // Every slot with this id is removed. An unknown id leaves the list as it was.
+                val talentId = argAny as Int
+                val current = viewModel.uiState.value.selectedTalentSlots
+                viewModel.uiState.value = viewModel.uiState.value.copy(
+                    selectedTalentSlots = current.filter { it.talent.id != talentId }
+                )
+            }
+            2 -> {
+                val talentId = argAny as Int
+                viewModel.startAudioSync(talentId)
+            }
+            3 -> {
+                val slotIndex = argAny as Int
+                viewModel.uiState.value = viewModel.uiState.value.copy(currentSlot = slotIndex)
+            }
+            4 -> {
+                val url = argAny as String
+                // 如果是混合文本，尝试提取其中的 URL
+                val urlRegex = Regex("""https?://[a-zA-Z0-9\-._~:/?#\[\]@!$&'()*+,;=%]+""")
+                val extractedUrl = urlRegex.find(url)?.value
+                viewModel.uiState.value = viewModel.uiState.value.copy(
+                    streamUrl = if (extractedUrl != null && extractedUrl != url) extractedUrl else url
+                )
+            }
+            5 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enableVendorKey = checked)
+            }
+            6 -> {
+                val url = argAny as String
+                viewModel.updateState(TextStateUpdate(url, 1))
+            }
+            7 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enableMirror = checked)
+            }
+            8 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enable265 = checked)
+            }
+            9 -> {
+                val code = argAny as String
+                viewModel.updateState(TextStateUpdate(code, 3))
+            }
+            10 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enableRtmps = checked)
+            }
+            11 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(noVideo = checked)
+            }
+            12 -> {
+                val url = argAny as String
+                viewModel.updateState(TextStateUpdate(url, 0))
+            }
+            13 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enableLowLatency = checked)
+            }
+            14 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(enableLandscape = checked)
+            }
+            15 -> {
+                val title = argAny as String
+                viewModel.updateState(TextStateUpdate(title, 4))
+            }
+            16 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(noAudio = checked)
+            }
+            17 -> {
+                val nickname = argAny as String
+                viewModel.updateState(TextStateUpdate(nickname, 2))
+            }
+            18 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(readDanmaku = checked)
+            }
+            19 -> {
+                val checked = argAny as Boolean
+                viewModel.uiState.value = viewModel.uiState.value.copy(readGift = checked)
+            }
+            20 -> {
+                val suffix = argAny as String
+                // Reading the state once means the copy and the removal work on the same snapshot.
+                val state = viewModel.uiState.value
+                // Removing a suffix that isn't present leaves the state content unchanged.
+                viewModel.uiState.value = state.copy(
+                    nicknameSuffixList = state.nicknameSuffixList - suffix
+                )
+            }
+            21 -> {
+                val nickname = argAny as String
+                val state = viewModel.uiState.value
+                viewModel.uiState.value = state.copy(
+                    ignoreNicknameList = state.ignoreNicknameList - nickname
+                )
+            }
+            22 -> {
+                val level = argAny as Int
+                viewModel.uiState.value = viewModel.uiState.value.copy(danmuLengthLimit = level)
+            }
+            else -> {
+                // Any kind outside 0 to 22 treats the argument as an error message.
+                val err = argAny as String
+                viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = err)
+            }
+        }
+        return Unit
+    }
+}

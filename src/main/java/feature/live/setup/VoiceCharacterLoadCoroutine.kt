@@ -1,0 +1,25 @@
+package feature.live.setup
+
+class VoiceCharacterLoadCoroutine(
+    private val viewModel: LiveSetupViewModel
+) {
+    suspend fun execute() {
+        val state = viewModel.state
+        val result = viewModel.voiceRepository.listVoiceCharacterPresets()
+        // Either outcome sets loading to false, even when TalentLoadCoroutine raised it; success
+        // leaves error as it was.
+        result
+            .onSuccess { presets ->
+                state.value = state.value.copy(
+                    loading = false,
+                    voiceCharacters = presets
+                )
+            }
+            .onFailure { throwable ->
+                state.value = state.value.copy(
+                    loading = false,
+                    error = throwable.message
+                )
+            }
+    }
+}

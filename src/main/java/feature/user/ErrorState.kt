@@ -1,0 +1,4 @@
+package feature.user
+
+//加载失败
+data class Error(val message: String) : LoadState

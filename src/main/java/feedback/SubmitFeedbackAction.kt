@@ -1,0 +1,22 @@
+package feedback
+
+class SubmitFeedbackAction(
+    private val viewModel: FeedbackViewModel,
+    private val title: String,
+    private val content: String,
+    private val contact: String,
+) {
+    /**
+     * Each outcome sets only its own field; copy keeps the other field's previous value.
+     */
+    suspend operator fun invoke() {
+            viewModel.feedbackRepository.fetchProfile(title, content, contact)
+            .onSuccess {
+                viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功")
+            }
+            .onFailure {
+                // A failure without a message gets a fixed text.
+                viewModel._uiState.value = viewModel._uiState.value.copy(error = it.message ?: "提交反馈失败")
+            }
+    }
+}

@@ -1,0 +1,42 @@
+package live.session;
+
+import app.strings.StringPrefix;
+import app.strings.StringUtils;
+import app.voice.LiveMessage;
+
+import com.gartavo.ealive.core.model.LiveConfig;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class MessageFilter {
+    public LiveConfig config;
+    public long lastPlay;
+    public long lastUpdate;
+
+    /**
+     * A name is blocked if it contains any block-list entry. Failing that, it is blocked if it
+     * starts with the user prefix.
+     */
+    public final boolean isBlocked(LiveMessage message) {
+        List ignoreList = this.config.blockList;
+        String name = message.name;
+
+        String userName = "用户";
+        // With an empty block list, only the prefix rule applies.
+        if (ignoreList.isEmpty()) {
+            return StringPrefix.startsWith(name, userName, false);
+        }
+
+        Iterator iterator = ignoreList.iterator();
+        while (iterator.hasNext()) {
+            String element = (String) iterator.next();
+            boolean keepGoing = !StringUtils.contains(name, element);
+            if (!keepGoing) {
+                return true;
+            }
+        }
+
+        return StringPrefix.startsWith(name, userName, false);
+    }
+}

@@ -1,0 +1,86 @@
+package live.session;
+
+import android.media.MediaPlayer;
+
+import app.core.NoValue;
+import app.flow.MutableState;
+import app.functions.Action;
+import app.logging.AppLogger;
+import app.player.PlayerHolder;
+
+import com.gartavo.ealive.core.model.SegmentVariant;
+
+import random.RandomSource;
+
+/**
+ * The AudioPlayer constructor wires kind 0 to onPrepared and every other kind to onCompletion.
+ */
+public final class PlayerAction implements Action {
+    public final AudioPlayer player;
+    public final int kind;
+
+    public PlayerAction(AudioPlayer player, int kind) {
+        this.kind = kind;
+        this.player = player;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                final AudioPlayer audioPlayer = player;
+                audioPlayer.playbackStarted = false;
+                MutableState primaryVolume = audioPlayer.primaryVolume;
+                // When ducking, pick a slightly varied volume between 0.90 and 1.00.
+                final float primary = audioPlayer.ducking
+                        ? (RandomSource.INSTANCE.nextInt(11) * 0.01f) + 0.9f
+                        : ((Number) primaryVolume.getValue()).floatValue();
+                // The chosen value is written back, so primaryVolume always matches what the
+                // player was given.
+                primaryVolume.update(null, primary);
+                PlayerHolder playerHolder = audioPlayer.playerHolder;
+                playerHolder.setVolume(primary);
+                MutableState voiceVolume = audioPlayer.voiceVolume;
+                final float voice = audioPlayer.duckingVoice
+                        ? (RandomSource.INSTANCE.nextInt(11) * 0.01f) + 0.9f
+                        : ((Number) voiceVolume.getValue()).floatValue();
+                voiceVolume.update(null, voice);
+                // Voice volume is applied only when the holder already has a MediaPlayer; the
+                // state update above happens either way.
+                MediaPlayer mediaPlayer = playerHolder.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.setVolume(voice, voice);
+                }
+                return NoValue.INSTANCE;
+            }
+            default: {
+                final AudioPlayer audioPlayer = player;
+                audioPlayer.playbackStarted = false;
+                final SegmentVariant segmentVariant = audioPlayer.currentSegment;
+                Integer delay;
+                int intValue;
+                // A missing segment or a null delay means the next item plays immediately.
+                if (segmentVariant != null && (delay = segmentVariant.delay) != null) {
+                    intValue = delay;
+                } else {
+                    intValue = 0;
+                }
+                final int n = intValue;
+                audioPlayer.completedCount++;
+                // logInterval is 20, so counters are logged at completions 20, 40, 60 and so on.
+                if (audioPlayer.completedCount % audioPlayer.logInterval == 0) {
+                    AppLogger.logger.info("完整播放 " + audioPlayer.completedCount + " 条 | 断链 " + audioPlayer.interruptCount + " | onError " + audioPlayer.errorCount + " | 文件损坏 " + audioPlayer.corruptSkipCount + " | 列表 " + audioPlayer.playlist.size() + " 条 | loop=" + audioPlayer.looping);
+                }
+                if (n > 0) {
+                    // Kept in pendingRunnable so that cancelPending can remove it. The delay is in
+                    // seconds: 3 becomes 3000 ms.
+                    final PlayerRunnable runnable = audioPlayer.pendingRunnable = new PlayerRunnable(audioPlayer, 0);
+                    audioPlayer.handler.postDelayed(runnable, n * 1000);
+                } else {
+                    audioPlayer.playNext();
+                }
+                return NoValue.INSTANCE;
+            }
+        }
+    }
+}

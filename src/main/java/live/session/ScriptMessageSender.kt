@@ -1,0 +1,10 @@
+package live.session
+
+internal class ScriptMessageSender(
+    private val manager: LiveSessionManager,
+    private val command: String,
+) {
+    suspend fun send() {
+        manager.switchChannel.emit(SessionEvent.ExecuteScript("sendMessage('$command');"))
+    }
+}

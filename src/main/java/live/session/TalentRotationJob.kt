@@ -1,0 +1,74 @@
+package live.session
+
+import app.live.timer.LiveGuideTimer
+import app.live.timer.VoiceSyncTimer
+import app.logging.AppLogger
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * LiveSessionManager: 达人轮播
+ * 等待后切换到下一个达人槽位，重建语音同步与导购计时器，并重新开始轮播。
+ * @param talentId   切换前等待的毫秒数
+ */
+internal class TalentRotationJob(
+    private val talentId: Long,
+    private val manager: TalentDetailAction,
+) {
+    suspend fun run() {
+        // talentId is the wait in milliseconds before the next slot.
+        delay(talentId)
+        // This wraps around: with 3 slots, index 2 advances to 0.
+        manager.slotIndex =
+            (manager.slotIndex + 1) % manager.liveConfig.slots.size
+        // If no slot exists at the new index, it returns without rebuilding timers or restarting
+        // rotation.
+        val talent = manager.liveConfig.slots.getOrNull(manager.slotIndex) ?: return
+
+        AppLogger.info(
+            "切换到 slot=${manager.slotIndex}，talentId=${talent.talentId}，talent=${talent.talent.title}",
+        )
+
+        // 激活 talent（异步）
+        manager.scope.launch { TalentActivator2(manager, talent).run() }
+
+        // 移除旧计时器
+        manager.timerManager.unregister("voice_sync_timer")
+        // Both old timers are removed before replacements with the same names are registered.
+        manager.timerManager.unregister("live_guide_timer")
+
+        // 重建并注册计时器
+        manager.slotTimer = VoiceSyncTimer(
+            scope = manager.scope,
+            slotId = talent.talentId,
+            syncUseCase = manager.syncSegmentVariantsUseCase,
+            talentRepository = manager.talentRepository,
+            onSynced = SessionEventHandler(handler = manager, action = 1),
+        )
+        // The guide timer draws its script from this slot's talent, or an empty list if absent.
+        manager.voiceTimer = LiveGuideTimer(
+            scope = manager.scope,
+            slotListProvider = SessionSupplier(provider = manager, action = 0),
+            sourceList = talent.talent.script ?: emptyList(),
+            onFire = SessionEventHandler(handler = manager, action = 2),
+        )
+        // Registration waits until both timers have been assigned above.
+        manager.timerManager.register(manager.slotTimer!!)
+        manager.timerManager.register(manager.voiceTimer!!)
+
+        // 启动导购计时器
+        manager.timerManager.start("live_guide_timer")
+
+        // 停止 SegmentRunner
+        manager.stopSegmentRunner()
+
+        // 向 WebView 同步当前 slot
+        manager.scope.launch { TalentSlotSync(manager, talent).run() }
+
+        // The sync and the notice are launched separately, so their order is not fixed.
+        manager.scope.launch { SlotCountNotice(manager, talent).run() }
+
+        // 重新开始轮播
+        manager.startRotation()
+    }
+}

@@ -1,0 +1,37 @@
+package talent.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun runCacheClear(
+    viewModel: TalentViewModel2,
+    talentId: Int,
+) {
+    // The cache is cleared only after getPlaylist succeeds. On failure it stays as it is.
+    viewModel.talentRepository.getPlaylist(talentId).onSuccess {
+        val cacheCleanedCompletely = withContext(Dispatchers.IO) {
+            clearTalentAudioCache(viewModel.talentRepository, talentId)
+        }
+
+        val msg = if (cacheCleanedCompletely) {
+            "训练已开始，所有本地缓存已彻底清理，请稍后查看结果"
+        } else {
+            "训练已开始，缓存记录已清理，请稍后查看结果"
+        }
+
+        val oldTalent = viewModel.state.value.talent
+        // Stored in seconds, e.g. 12345 ms becomes 12.
+        val updatedTalent = oldTalent?.copy(
+            trainingSubmissionTime = System.currentTimeMillis() / 1000
+        )
+
+        // With no talent loaded, talent stays null while the message is still shown.
+        viewModel.state.value = viewModel.state.value.copy(
+            loading = false,
+            message = msg,
+            talent = updatedTalent ?: viewModel.state.value.talent
+        )
+    }.onFailure { e ->
+        viewModel.state.value = viewModel.state.value.copy(loading = false, error = "提示： ${e.message}")
+    }
+}

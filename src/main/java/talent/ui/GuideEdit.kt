@@ -1,0 +1,8 @@
+package talent.ui
+
+import common.CloseableUtils
+
+/**
+ * Equality, hashCode and copy cover only index and content.
+ */
+data class GuideEdit(val index: Int, val content: String) : CloseableUtils()

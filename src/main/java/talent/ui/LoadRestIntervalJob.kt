@@ -1,0 +1,26 @@
+package talent.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** 设置休息间隔，成功后刷新片段列表及缓存变体 */
+private fun TalentViewModel2.loadRestInterval(
+    talentId: Int,
+    selectedCount: Int,
+    targetDays: Int,
+    totalDurationMin: Int,
+) {
+    viewModelScope.launch {
+        talentRepository.listSegmentsInRange(talentId, selectedCount, targetDays, totalDurationMin)
+            .onSuccess { segmentList ->
+                val (segments, variants) = loadVariants(talentId, segmentList)
+                // The loading flag is cleared on both the success and the failure path.
+                state.value = state.value.copy(loading = false, segments = segments, cachedVariants = variants)
+                // The cache sync runs in its own coroutine, so the new segments reach the UI
+                // without waiting for the sync.
+                viewModelScope.launch { batchUpdateCacheSync(talentId, segments) }
+            }.onFailure { e ->
+                state.value = state.value.copy(loading = false, error = "休息间隔设置失败：${e.message}")
+            }
+    }
+}

@@ -1,0 +1,50 @@
+package talent.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class SaveTalentOperationCoroutine(
+    private val operation: String,
+    private val target: TalentViewModel2,
+    private val date: Int,
+    private val level: String,
+    private val catalog: Int,
+    private val names: Int,
+    private val scenes: Int?,
+) {
+    suspend fun run() {
+        // Only "add", "edit" and "delete" reach the repository; any other operation sets an error
+        // and returns early.
+        val result: Result<List<TalentSegment>> = when (operation) {
+            "add" -> target.talentRepository.listSegments(date, level.trim())
+            "edit" -> target.talentRepository.searchSegments(catalog, names, level.trim(), scenes)
+            "delete" -> target.talentRepository.listSegmentsByAlbum(catalog)
+            else -> {
+                target.state.value = target.state.value.copy(isLoading = false, error = "未知的操作类型")
+                return
+            }
+        }
+
+        result.onSuccess { results ->
+            val message = if (operation == "add") "添加成功" else null
+            val (cached, patterns) = target.loadVariants(date, results)
+            // Only "add" sets a message, the others clear it; the cache sync then launches in
+            // viewModelScope, so this update never waits for it.
+            target.state.value = target.state.value.copy(
+                segments = cached, cachedVariants = patterns,
+                isLoading = false, operationMessage = message
+            )
+            // 后台同步本地缓存
+            target.viewModelScope.launch { SyncTalentCacheCoroutine(target, date, cached).run() }
+        }.onFailure { e ->
+            val prefix = when (operation) {
+                "edit" -> "编辑失败"
+                "add" -> "添加失败"
+                "delete" -> "删除失败"
+                else -> "操作失败"
+            }
+            // The prefix records which operation failed.
+            target.state.value = target.state.value.copy(isLoading = false, error = "$prefix: ${e.message}")
+        }
+    }
+}

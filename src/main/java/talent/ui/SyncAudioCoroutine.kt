@@ -1,0 +1,28 @@
+package talent.ui
+
+import android.util.Log
+import app.segment.SyncSegmentVariantsUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SyncAudioCoroutine(
+    private val viewModel: TalentViewModel2,
+    private val talentId: Int
+) {
+    suspend fun run() {
+        // 0 marks a running sync; finally always resets it to -1.
+        viewModel.state.value = viewModel.state.value.copy(audioSyncProgress = 0)
+        try {
+            val callbacks = TalentCallbacks(viewModel)
+            withContext(Dispatchers.IO) {
+                SyncSegmentVariantsUseCase(viewModel.mediaStore, talentId, callbacks).run()
+            }
+            // Only reached when the sync did not throw; exceptions are just logged.
+            viewModel.refreshSegments(talentId)
+        } catch (e: Exception) {
+            Log.e("TalentDetailViewModel", "音频同步失败: ${e.message}")
+        } finally {
+            viewModel.state.value = viewModel.state.value.copy(audioSyncProgress = -1)
+        }
+    }
+}

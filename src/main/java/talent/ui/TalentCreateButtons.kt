@@ -1,0 +1,58 @@
+package talent.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.audio.FilePickAction
+import app.clone.ui.VoiceCloneAction
+import backhandler.ScreenNavigator
+
+/**
+ * 创建按钮组
+ */
+internal class TalentCreateButtons(
+    private val onBatchImport: ScreenNavigator,
+    private val context: Context,
+    private val onAiWrite: ScreenNavigator,
+    private val onCreateTalent: ScreenNavigator,
+    private val nameState: MutableState<String>,
+    private val contentState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke() {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            // 点击回调只在依赖变化时重建
+            val batchImportClick = remember(onBatchImport) {
+                // Rebuilt only when onBatchImport changes, so recomposition reuses the same click
+                // instance.
+                FilePickAction(onBatchImport, nameState, 1)
+            }
+            // Both buttons fill the column width and sit 4dp apart, so they stack as two
+            // full-width rows.
+            TextButton(
+                onClick = batchImportClick,
+                modifier = Modifier.fillMaxWidth(),
+                content = TalentComposables2.batchImportContent
+            )
+
+            // Keyed on context, onAiWrite and onCreateTalent; a change to any of them creates a
+            // new click instance.
+            val aiWriteClick = remember(context, onAiWrite, onCreateTalent) {
+                VoiceCloneAction(context, onAiWrite, onCreateTalent, nameState, contentState, loadingState)
+            }
+            TextButton(
+                onClick = aiWriteClick,
+                modifier = Modifier.fillMaxWidth(),
+                content = TalentComposables2.aiWriteContent
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package talent.ui
+
+import com.gartavo.ealive.core.model.Talent
+
+/**
+ * This is an immutable snapshot. Updates replace it with copy, changing only the named fields.
+ */
+data class TalentEditUiState(
+    val message: String?,
+    val loading: Boolean,
+    val error: String?,
+    val talent: Talent?,
+    val segments: List<TalentSegment>?,
+    val cachedVariants: List<TalentSegmentVariant>,
+    val voiceCharacters: List<Talent.ElVoiceCharacter>,
+    val audioSyncProgress: Int,
+    val localAudioPaths: List<String>,
+    val dialogState: EditTalentDialogState,
+)

@@ -1,0 +1,51 @@
+package talent.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * 知识库加载任务
+ *
+ * 加载完成后在后台同步本地缓存元数据。
+ */
+class TalentKnowledgeLoader(
+    private val viewModel: TalentViewModel2,
+    private val talentId: Int
+) {
+    suspend fun run() {
+        val repo = viewModel.talentRepository
+        repo.listFavorites(talentId)
+            .onSuccess { localAudioPaths ->
+                val pair = viewModel.loadVariants(talentId, localAudioPaths)
+                val segments: List<Any> = pair.first
+                val cache = pair.second
+
+                val newState = viewModel.state
+                val oldState2 = newState.value
+                // State is published before the sync starts, so the UI shows segments without
+                // waiting for it.
+                newState.value = oldState2.copy(
+                    loading = false,
+                    segments = segments,
+                    cachedVariants = cache
+                )
+
+                // 异步同步本地缓存元数据
+                viewModel.viewModelScope.launch {
+                    // Not awaited: run returns while the sync may still be running in
+                    // viewModelScope.
+                    CacheSyncJob(viewModel, talentId, segments).run()
+                }
+            }
+            .onFailure { err ->
+                val flow = viewModel.state
+                val oldState = flow.value
+                val msg = err.message
+                // A fixed message is used when the exception carries none.
+                flow.value = oldState.copy(
+                    loading = false,
+                    error = if (msg == null) "加载失败" else msg
+                )
+            }
+    }
+}

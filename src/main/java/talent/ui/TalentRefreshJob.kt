@@ -1,0 +1,34 @@
+package talent.ui
+
+import androidx.lifecycle.viewModelScope
+import app.audio2.RemoveSegmentAudio
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 知识库刷新任务
+ */
+class TalentRefreshJob(
+    private val viewModel: TalentViewModel2,
+    private val talentId: Int,
+    private val userId: Int
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // 先在 IO 线程执行仓库操作，失败时忽略并继续刷新
+        try {
+            val repo = viewModel.talentRepository
+            val ids = listOf(talentId)
+            // Only this talent's id is passed as the list.
+            withContext(Dispatchers.IO, RemoveSegmentAudio(userId, null, ids, repo))
+        } catch (ignored: Throwable) {
+        }
+        // Launched in viewModelScope and not awaited, so refreshSegments runs without waiting for
+        // the reload to finish.
+        viewModel.viewModelScope.launch {
+            TalentReloadJob(viewModel, talentId).run()
+        }
+        viewModel.refreshSegments(userId)
+    }
+}
