@@ -22,4 +22,8 @@ class AuthSessionStore(private val context: Context) {
         context.authSessionStore.edit { it[tokenKey] = "" }
     }
 
+    suspend fun saveToken(token: String) {
+        context.authSessionStore.edit(SaveTokenAction(this, token))
+    }
+
 }

@@ -1,10 +1,12 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.gartavo.ealive.core.model.LiveConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 // 这是一个 wrapper，专门处理“配置”
@@ -28,5 +30,9 @@ class LiveConfigStore(private val context: Context) {
                     null
                 }
             }
+    }
+
+    suspend fun saveConfig(config: LiveConfig) {
+        context.elLiveStore.edit(SaveConfigAction(this, json.encodeToString(config)))
     }
 }

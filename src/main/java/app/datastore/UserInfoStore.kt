@@ -11,7 +11,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 // 这是一个 wrapper，专门处理用户信息
-class UserInfoStore(private val context: Context) {
+class UserInfoStore(val context: Context) {
 
     internal val userInfoKey = stringPreferencesKey("user_info") // 定义一个常量 Key
 
@@ -19,7 +19,7 @@ class UserInfoStore(private val context: Context) {
 
     val userFlow: Flow<User?> = context.userProfileStore.data
         .map { preferences ->
-            preferences[userInfoKey]?.let {
+            preferences[userInfoKey]?.takeIf { it.isNotEmpty() }?.let {
                 // Uses the default Json, so unknown fields in stored JSON throw instead of being
                 // ignored.
                 Json.decodeFromString<User>(it)
@@ -28,6 +28,10 @@ class UserInfoStore(private val context: Context) {
 
     suspend fun clearUserInfo() {
         context.userProfileStore.edit { it[userInfoKey] = "" }
+    }
+
+    suspend fun saveUserInfo(user: User) {
+        context.userProfileStore.edit(SaveUserAction(this, user))
     }
 
     suspend fun getUserName(): String {

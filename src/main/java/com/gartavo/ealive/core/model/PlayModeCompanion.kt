@@ -6,15 +6,19 @@ import kotlinx.serialization.Serializable
  * 播放模式枚举
  */
 @Serializable
-enum class PlayMode {
+enum class PlayMode(val id: Int, val code: Int, val label: String) {
     /**
      * Serialized by constant name, so renaming a constant breaks decoding of saved configs.
      */
-    ANCHOR_SEQUENTIAL,
+    ANCHOR_SEQUENTIAL(1, 1, "主播顺序播放"),
 
-    AGREEMENT_FIRST,
+    ANCHOR_RANDOM(2, 2, "主播随机播放"),
 
-    ANCHOR_FIRST,
+    LOCAL_SEQUENTIAL(3, 3, "本地顺序播放"),
 
-    GUARD_MODE
+    LOCAL_RANDOM(4, 4, "本地随机播放"),
+
+    MIXED_SEQUENTIAL(5, 5, "混合顺序播放"),
+
+    MIXED_RANDOM(6, 6, "混合随机播放")
 }

@@ -12,7 +12,7 @@ class AccountRepository(private val builder: ApiServiceBuilder) {
      * Built on first access and synchronized by default, so concurrent callers share one proxy.
      */
     val service by lazy {
-        builder.create(LiveApi::class.java)
+        builder.createService(LiveApi::class.java)
     }
 
     // 获取个人信息

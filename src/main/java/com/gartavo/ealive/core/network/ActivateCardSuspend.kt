@@ -6,7 +6,7 @@ import com.gartavo.ealive.core.network.model.NetworkUser
  * Callers get a non-null user or must catch ApiException. No null result is ever returned.
  */
 suspend fun ChatApiClient.activateCardSuspend(token: String, cardNumber: String): NetworkUser {
-    val response = liveService.activateCard(token, cardNumber)
+    val response = liveService.login(token, cardNumber)
     // Only code 1 with data present counts as success; anything else fails with the server message.
     if (response.code == 1) {
         val data = response.data
@@ -14,5 +14,5 @@ suspend fun ChatApiClient.activateCardSuspend(token: String, cardNumber: String)
             return data
         }
     }
-    throw ApiException(response.message)
+    throw ApiException(response.msg)
 }

@@ -1,5 +1,7 @@
 package com.gartavo.ealive.core.network
 
+import com.gartavo.ealive.core.model.Faq
+import com.gartavo.ealive.core.model.Popup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,22 +14,22 @@ class ApiRepository2(builder: ApiServiceBuilder) {
      * Both services are built on first access, not in the constructor. The default lazy mode is
      * synchronized, so concurrent first calls on IO threads build each service once.
      */
-    private val primaryApi: TalentApi by lazy(ApiServiceInitializer(builder, 8))
-    private val secondaryApi: SegmentApi by lazy(ApiServiceInitializer(builder, 9))
+    val primaryApi: TalentApi by lazy(IndexedServiceProvider<TalentApi>(builder, 8))
+    val secondaryApi: SegmentApi by lazy(IndexedServiceProvider<SegmentApi>(builder, 9))
 
     suspend fun fetchPage(pageIndex: Int) = withContext(
         Dispatchers.IO,
-        TalentActivateWrapper(this@ApiRepository2, pageIndex)
+        { TalentActivateWrapper(this@ApiRepository2, pageIndex) }
     )
 
     suspend fun fetchPageByName(pageIndex: Int, name: String) = withContext(
         Dispatchers.IO,
-        FetchVoiceListWrapper(this@ApiRepository2, pageIndex, name)
+        { FetchVoiceListWrapper(this@ApiRepository2, pageIndex, name)() }
     )
 
     suspend fun fetchRange(pageNum: Int, pageSize: Int, categoryId: Int, sortType: Int) = withContext(
         Dispatchers.IO,
-        FetchPagedVoiceListWrapper(this@ApiRepository2, pageNum, pageSize, categoryId, sortType)
+        { FetchPagedVoiceListWrapper(this@ApiRepository2, pageNum, pageSize, categoryId, sortType)() }
     )
 
     /**
@@ -36,22 +38,22 @@ class ApiRepository2(builder: ApiServiceBuilder) {
      */
     suspend fun fetchPages(pageIndex: Int, pages: List<String>) = withContext(
         Dispatchers.IO,
-        JoinIdsCallWrapper(pages, this@ApiRepository2, pageIndex)
+        { JoinIdsCallWrapper(pages, this@ApiRepository2, pageIndex)() }
     )
 
     suspend fun fetchFiltered(keyword: String, filters: ArrayList<String>, pageIndex: Int, sortBy: String) = withContext(
         Dispatchers.IO,
-        CreateTalentCallWrapper(this@ApiRepository2, keyword, filters, pageIndex, sortBy)
+        { CreateTalentCallWrapper(this@ApiRepository2, keyword, filters, pageIndex, sortBy)() }
     )
 
     suspend fun fetchCount(pageIndex: Int) = withContext(
         Dispatchers.IO,
-        FetchItemsWrapper(this@ApiRepository2, pageIndex)
+        { FetchItemsWrapper(this@ApiRepository2, pageIndex)() }
     )
 
     suspend fun fetchDetail(pageIndex: Int) = withContext(
         Dispatchers.IO,
-        DeleteItemWrapper(this@ApiRepository2, pageIndex)
+        { DeleteItemWrapper(this@ApiRepository2, pageIndex)() }
     )
 
     suspend fun fetchStatus(pageIndex: Int) = withContext(
@@ -68,9 +70,9 @@ class ApiRepository2(builder: ApiServiceBuilder) {
      * The repository goes last here, unlike the other wrappers, so these ten values must stay in
      * the wrapper's constructor order.
      */
-    suspend fun submitForm(kind: Int, name: String, description: String, size: Int, tags: List<String>, popups: List<String>, skills: List<String>, faqs: List<String>, avatar: String, intro: String) = withContext(
+    suspend fun submitForm(talentId: Int, title: String?, content: String?, voiceCharacterId: Int, faq: List<Faq>?, guide: List<String>?, popup: List<Popup>?, referenceMaterial: List<String>?, trainPrompt: String?, livePrompt: String?) = withContext(
         Dispatchers.IO,
-        EditTalentWrapper(kind, name, description, size, tags, popups, skills, faqs, avatar, intro, this@ApiRepository2)
+        EditTalentWrapper(talentId, title, content, voiceCharacterId, faq, guide, popup, referenceMaterial, trainPrompt, livePrompt, this@ApiRepository2)
     )
 
     suspend fun fetchByKeys(key: String, keys: List<String>) = withContext(
@@ -95,11 +97,11 @@ class ApiRepository2(builder: ApiServiceBuilder) {
 
     suspend fun fetchSummary(pageIndex: Int) = withContext(
         Dispatchers.IO,
-        RecordPageWrapper(this@ApiRepository2, pageIndex)
+        RecordPageTask(this@ApiRepository2, pageIndex)
     )
 
     suspend fun fetchDetails(pageIndex: Int) = withContext(
         Dispatchers.IO,
-        RecordActionWrapper(this@ApiRepository2, pageIndex)
+        RecordActionTask(this@ApiRepository2, pageIndex)
     )
 }

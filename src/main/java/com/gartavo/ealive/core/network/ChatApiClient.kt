@@ -7,21 +7,21 @@ class ChatApiClient(apiServiceBuilder: ApiServiceBuilder) {
     /**
      * Each service is built on first access and then reused by this client.
      */
-    val liveService: ChatApi by lazy { apiServiceBuilder.create(ChatApi::class.java) }
-    val talentService: SmsApi by lazy { apiServiceBuilder.create(SmsApi::class.java) }
+    val liveService: UserApi by lazy { apiServiceBuilder.createService(UserApi::class.java) }
+    val talentService: SmsApi by lazy { apiServiceBuilder.createService(SmsApi::class.java) }
 
     /**
      * Calls run on the IO dispatcher, so callers need not switch threads themselves.
      */
     suspend fun fetchLiveStatus(talentId: String, flag: String, token: String) = withContext(Dispatchers.IO) {
-        ChangePasswordWrapper(this@ChatApiClient, talentId, flag, token)()
+        ChangePasswordTask(this@ChatApiClient, talentId, flag, token)(this)
     }
 
     suspend fun fetchRoomInfo(talentId: String, token: String) = withContext(Dispatchers.IO) {
-        SegmentDeleteCall(this@ChatApiClient, talentId, token)()
+        SegmentDeleteCall(this@ChatApiClient, talentId, token)
     }
 
-    suspend fun fetchTalentList() = withContext(Dispatchers.IO) { LogoutWrapper(this@ChatApiClient)() }
+    suspend fun fetchTalentList() = withContext(Dispatchers.IO) { LogoutWrapper(this@ChatApiClient) }
 
     suspend fun fetchSchedule(liveId: String, name: String, message: String, type: String) =
         withContext(Dispatchers.IO) {

@@ -4,7 +4,7 @@ import com.gartavo.ealive.core.network.model.NetworkChat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatNetworkClient(
+class ChatNetworkClient(
     private val builder: ApiServiceBuilder,
 ) {
     /**
@@ -19,7 +19,7 @@ internal class ChatNetworkClient(
         mode: String,
         prompt: String,
         limit: Int,
-        items: List<NetworkMessage>,
+        items: List<String>,
         language: String,
         offset: Int,
     ): Result<NetworkChat> =

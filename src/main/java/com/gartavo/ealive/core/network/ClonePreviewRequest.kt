@@ -10,9 +10,9 @@ internal class ClonePreviewRequest(
 ) {
     suspend operator fun invoke(): NetworkClonePreview {
         val response = service.service.previewCloneVoice(
-            cloneId = cloneId,
-            text = text,
-            voiceId = voiceId,
+            cloneId,
+            text,
+            voiceId,
         )
         // Code 1 with null data still fails; both failure paths use msg, or a fixed fallback text
         // when msg is null.

@@ -3,7 +3,7 @@ package com.gartavo.ealive.core.network
 import com.gartavo.ealive.core.network.model.NetworkTalentCreateRequest
 
 class CreateTalentCallWrapper(
-    private val service: SegmentNetwork,
+    private val service: ApiRepository2,
     private val videoUrl: String,
     private val audioUrl: ArrayList<String>,
     private val eliteConfigId: Int,

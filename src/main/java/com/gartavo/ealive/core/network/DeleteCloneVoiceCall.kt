@@ -9,7 +9,7 @@ class DeleteCloneVoiceCall(
     private val id: Int,
 ) {
     suspend operator fun invoke() {
-        val response = service.getVoiceApi().deleteCloneVoice(id = id)
+        val response = service.service.deleteCloneVoice(id = id)
         // Only the code is checked; a non-1 code raises ApiException.
         if (response.code != 1) throw ApiException(response.msg)
     }

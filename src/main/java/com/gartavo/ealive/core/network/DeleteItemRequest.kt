@@ -5,7 +5,7 @@ internal class DeleteItemRequest(
     private val itemId: Int,
 ) {
     suspend operator fun invoke() {
-        val response = repository.secondaryApi.deleteItem(itemId)
+        val response = repository.secondaryApi.deleteSegmentById(itemId)
         // Only code 1 counts as success; the response data is ignored.
         if (response.code != 1) {
             throw ApiException(response.msg)

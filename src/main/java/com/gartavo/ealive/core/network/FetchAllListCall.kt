@@ -5,7 +5,7 @@ class FetchAllListCall(private val api: ApiRepository) {
      * Errors are thrown rather than wrapped. Missing data gives an empty list.
      */
     suspend operator fun invoke()= run {
-        val response = ApiRepository.getService(api).getVoiceCharacters()
+        val response = api.service.getVoiceCharacters()
         if (response.code != 1) {
             throw ApiException(response.msg)
         }

@@ -1,10 +1,12 @@
 package com.gartavo.ealive.core.network
 
+import com.gartavo.ealive.core.network.model.NetworkSegment
+
 internal class FetchItemsRequest(
     private val repository: ApiRepository2,
     private val page: Int,
 ) {
-    suspend operator fun invoke(): List<NetworkCategoryItem> {
+    suspend operator fun invoke(): List<NetworkSegment> {
         val response = repository.secondaryApi.deleteSegment(page)
         if (response.code != 1) {
             throw ApiException(response.msg)

@@ -2,7 +2,7 @@ package com.gartavo.ealive.core.network
 
 class FetchListCallWrapper(private val api: ApiRepository) {
     suspend operator fun invoke() = runCatching {
-        val response = ApiRepository.getService(api).getCloneVoices()
+        val response = api.service.getCloneVoices()
         if (response.code != 1) {
             throw ApiException(response.msg)
         }

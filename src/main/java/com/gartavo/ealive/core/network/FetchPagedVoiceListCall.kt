@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network
 
-import com.gartavo.ealive.core.network.model.NetworkVoiceCharacter
+import com.gartavo.ealive.core.network.model.NetworkSegment
 
 class FetchPagedVoiceListCall(
     private val service: ApiRepository2,
@@ -9,10 +9,10 @@ class FetchPagedVoiceListCall(
     private val categoryId: Int,
     private val sortType: Int,
 ) {
-    suspend operator fun invoke(): List<NetworkVoiceCharacter> {
+    suspend operator fun invoke(): List<NetworkSegment> {
         // Arguments go positionally, so their order must match the parameter order of
         // fetchPagedVoices.
-        val response = service.getSecondaryApi().fetchPagedVoices(
+        val response = service.secondaryApi.batchUpdateDelays(
             pageNum,
             pageSize,
             categoryId,

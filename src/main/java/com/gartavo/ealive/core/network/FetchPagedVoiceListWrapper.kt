@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network
 
-import com.gartavo.ealive.core.network.model.NetworkVoiceCharacter
+import com.gartavo.ealive.core.network.model.NetworkSegment
 import kotlinx.coroutines.coroutineScope
 
 class FetchPagedVoiceListWrapper(
@@ -14,7 +14,7 @@ class FetchPagedVoiceListWrapper(
      * Errors, including ApiException for a non-1 code, become a failed Result; an empty list still
      * counts as success.
      */
-    suspend operator fun invoke(): Result<List<NetworkVoiceCharacter>> = coroutineScope {
+    suspend operator fun invoke(): Result<List<NetworkSegment>> = coroutineScope {
         runCatching {
             FetchPagedVoiceListCall(
                 service = service,

@@ -1,16 +1,16 @@
 package com.gartavo.ealive.core.network
 
-import com.gartavo.ealive.core.network.model.NetworkVoiceCharacter
+import com.gartavo.ealive.core.network.model.NetworkSegment
 
 class FetchVoiceListCall(
     private val service: ApiRepository2,
     private val pageNum: Int,
     private val keyword: String,
 ) {
-    suspend operator fun invoke(): List<NetworkVoiceCharacter> {
-        val response = service.getSecondaryApi().fetchVoiceList(
-            pageNum = pageNum,
-            keyword = keyword,
+    suspend operator fun invoke(): List<NetworkSegment> {
+        val response = service.secondaryApi.addSegment(
+            pageNum,
+            keyword,
         )
         // Any code other than 1 throws ApiException carrying the server's msg.
         if (response.code != 1) throw ApiException(response.msg)

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network
 
-import com.gartavo.ealive.core.network.model.NetworkVoiceCharacter
+import com.gartavo.ealive.core.network.model.NetworkSegment
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -14,7 +14,7 @@ class FetchVoiceListWrapper(
     /**
      * Turns the ApiException for a non-1 code, and any network error, into a failed Result.
      */
-    suspend operator fun invoke(): Result<List<NetworkVoiceCharacter>> = coroutineScope {
+    suspend operator fun invoke(): Result<List<NetworkSegment>> = coroutineScope {
         runCatching {
             FetchVoiceListCall(
                 service = service,

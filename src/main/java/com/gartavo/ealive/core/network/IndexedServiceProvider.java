@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-public final class IndexedServiceProvider implements b4.a_2 {
+public final class IndexedServiceProvider<T> implements kotlin.jvm.functions.Function0<T> {
   // 0=AppVersionApi,1=UserApi,2=SmsApi,3=ChatApi,4=UploadApi,5=FeedbackApi,6=LiveApi,7=ScoreRecordApi,
   // 8=TalentApi,9=SegmentApi,10=UserApi2,11=VoiceCharacterApi
   public final int index;
@@ -12,7 +12,10 @@ public final class IndexedServiceProvider implements b4.a_2 {
   /**
    * Nothing is cached here; each invoke asks the builder again.
    */
-  @Override public final Object invoke() {
+  @SuppressWarnings("unchecked")
+  @Override public final T invoke() { return (T) service(); }
+
+  private Object service() {
     switch (index) {
       case 0: return (AppVersionApi) provider.createService(AppVersionApi.class);
       case 1: return (UserApi) provider.createService(UserApi.class);

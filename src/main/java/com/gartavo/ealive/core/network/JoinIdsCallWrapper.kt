@@ -2,7 +2,7 @@ package com.gartavo.ealive.core.network
 
 class JoinIdsCallWrapper(
     private val ids: List<String>,
-    private val service: SegmentNetwork,
+    private val service: ApiRepository2,
     private val limit: Int,
 ) {
     /**

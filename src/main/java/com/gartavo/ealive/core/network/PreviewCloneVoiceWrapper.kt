@@ -1,6 +1,5 @@
 package com.gartavo.ealive.core.network
 
-import com.gartavo.ealive.core.network.model.NetworkClonePreview
 import kotlinx.coroutines.coroutineScope
 
 class PreviewCloneVoiceWrapper(
@@ -14,15 +13,9 @@ class PreviewCloneVoiceWrapper(
      * Exceptions from the call come back as a failed Result instead of propagating; each
      * invocation builds a fresh call from the stored fields.
      */
-    suspend operator fun invoke(): Result<NetworkClonePreview> = coroutineScope {
+    suspend operator fun invoke(): Result<Unit> = coroutineScope {
         runCatching {
-            ProfileUpdateCall(
-                service = service,
-                refText = refText,
-                refVoiceSrc = refVoiceSrc,
-                cloneType = cloneType,
-                trialToken = trialToken,
-            ).invoke()
+            ProfileUpdateCall(service, refText, refVoiceSrc, cloneType, trialToken)
         }
     }
 }

@@ -7,7 +7,7 @@ suspend fun ProfileUpdateCall(
     avatar: String,
     sex: String,
 ) {
-    val response = client.liveService.updateProfile(userId, nickname, avatar, sex)
+    val response = client.liveService.register(userId, nickname, avatar, sex)
     // Any code but 1 throws, so callers must handle ApiException.
     if (response.code != 1) {
         throw ApiException(response.msg)

@@ -8,7 +8,7 @@ class SaveCloneVoiceCall(
     private val cloneType: String,
 ) {
     suspend operator fun invoke() {
-        val response = (service.liveService.value as UserApi).resetPassword(
+        val response = service.liveService.resetPassword(
             title,
             refText,
             refVoiceSrc,

@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * Segment endpoints are all suspending POSTs. List, variants, add, edit, delete and
  * batchUpdateDelays return the segment list. Confirm, deleteById and train return an empty body.
  */
-interface SegmentVoiceApi {
+interface SegmentApi {
 
     /**
      * Form-encoded, so talent_id is sent as a form field rather than in JSON.
@@ -34,7 +34,7 @@ interface SegmentVoiceApi {
     @FormUrlEncoded
     suspend fun confirmSegmentVariants(
         @Field("talent_id") talentId: Int,
-        @Field("cached_ids") cachedIds: String,
+        @Field("cached_ids") cachedIds: String?,
     ): ApiResponse<NetworkEmptyResponse>
 
     /**

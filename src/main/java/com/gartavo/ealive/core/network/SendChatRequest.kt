@@ -4,7 +4,7 @@ import com.gartavo.ealive.core.network.model.NetworkChat
 import org.json.JSONArray
 
 internal class SendChatRequest(
-    private val items: List<NetworkMessage>,
+    private val items: List<String>,
     private val client: ChatNetworkClient,
     private val sessionId: String,
     private val mode: String,
@@ -18,14 +18,14 @@ internal class SendChatRequest(
         // parameter.
         val jsonMessages = JSONArray(items).toString()
         val response = client.api.sendMessage(
-            characterId = 0,
-            sessionId = sessionId,
-            mode = mode,
-            prompt = prompt,
-            maxLength = limit,
-            messages = jsonMessages,
-            language = language,
-            offset = offset,
+            0,
+            sessionId,
+            mode,
+            prompt,
+            limit,
+            jsonMessages,
+            language,
+            offset,
         )
         // Success needs both code 1 and non-null data; otherwise an ApiException is thrown, with a
         // fixed fallback text when msg is empty.

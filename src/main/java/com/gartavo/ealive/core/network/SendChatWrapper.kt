@@ -4,7 +4,7 @@ import com.gartavo.ealive.core.network.model.NetworkChat
 import kotlinx.coroutines.coroutineScope
 
 internal class SendChatWrapper(
-    private val items: List<NetworkMessage>,
+    private val items: List<String>,
     private val client: ChatNetworkClient,
     private val sessionId: String,
     private val mode: String,

@@ -5,8 +5,8 @@ class TalentCallWrapper(
     private val talentId: Int,
 ) {
     suspend operator fun invoke(): Result<Unit> = runCatching {
-        val response = ApiRepository.getService(api)
-            .deleteTalentCloneVoice(mapOf("id" to talentId))
+        val response = api.service
+            .deleteCloneVoice(talentId)
         // Any code other than 1 fails the Result with the server's message.
         if (response.code != 1) {
             throw ApiException(response.msg)

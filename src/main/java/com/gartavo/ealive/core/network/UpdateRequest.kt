@@ -10,11 +10,11 @@ internal class UpdateRequest(
 ) {
     suspend operator fun invoke() {
         val response = service.service.saveCloneVoice(
-            cloneId = cloneId,
-            name = name,
-            description = description,
-            avatar = avatar,
-            tag = tag,
+            cloneId,
+            name,
+            description,
+            avatar,
+            tag,
         )
         // Any code other than 1 throws ApiException with the server's msg; success returns
         // nothing.

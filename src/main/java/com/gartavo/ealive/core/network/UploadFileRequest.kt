@@ -8,7 +8,7 @@ import java.io.File
 
 internal class UploadFileRequest(
     private val file: File,
-    private val api: UploadService,
+    private val api: CommonNetworkDataSource,
 ) {
     suspend operator fun invoke(): NetworkUpload {
         val fileName = file.name

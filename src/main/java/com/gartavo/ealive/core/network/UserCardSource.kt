@@ -1,16 +1,15 @@
 package com.gartavo.ealive.core.network
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class UserCardSource(builder: ApiServiceBuilder) {
-    private val pageService by lazy(ApiServiceInitializer(builder, 7))
+    val pageService = lazy(IndexedServiceProvider<ScoreRecordApi>(builder, 7))
 
     /**
-     * coroutineScope waits for every child the block launches before fetchPage returns.
+     * Failures, including a code other than 1 or missing data, come back as Result.failure.
      */
     suspend fun fetchPage(pageIndex: Int) = withContext(Dispatchers.IO) {
-        coroutineScope(ScoreRecordListBlock(this@UserCardSource, pageIndex))
+        safeApiCall(ScoreRecordListBlock(this@UserCardSource, pageIndex))
     }
 }

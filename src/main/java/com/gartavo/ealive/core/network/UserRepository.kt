@@ -12,11 +12,11 @@ class UserRepository(private val builder: ApiServiceBuilder) {
      * Lazy delegate builds the API proxy once, on first access.
      */
     val service by lazy {
-        builder.create(UserApi::class.java)
+        builder.createService(AppVersionApi::class.java)
     }
 
-    // 用户登录
-    suspend fun login() = withContext(Dispatchers.IO) {
+    // 获取最新版本
+    suspend fun fetchUser() = withContext(Dispatchers.IO) {
         safeApiCall(AppVersionRequest(this@UserRepository))
     }
 

@@ -9,20 +9,19 @@ class VoiceRepository(
     /**
      * Created on first access, not when the repository is constructed.
      */
-    private val api by lazy { builder.createService(VoiceCharacterApi::class.java) }
+    val userService: UserApi2 by lazy { builder.createService(UserApi2::class.java) }
 
 
     /**
-     * Runs on IO; exceptions become a failed Result, but a non-1 response code still comes back as
-     * success.
+     * Runs on IO; exceptions and a non-1 response code become a failed Result.
      */
     suspend fun fetchVoiceBySource(src: String) = withContext(Dispatchers.IO) {
-        runCatching { api.getVoiceCharacters() }
+        TalentDeleteWrapper(this@VoiceRepository, src)
     }
 
-    // 获取列表
+    // 获取用户信息
     suspend fun fetchCloneVoices() = withContext(Dispatchers.IO) {
-        runCatching { api.getCloneVoices() }
+        UserInfoWrapper(this@VoiceRepository)
     }
 
 
