@@ -3,7 +3,6 @@ package feedback
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import functions.ComposeFunction3
 
 /**
  * Shared composable content: kinds 0-2 are the help texts of the computing power sections,
@@ -11,10 +10,10 @@ import functions.ComposeFunction3
  */
 internal class ComposableLambda2(
     private val kind: Int,
-) : ComposeFunction3 {
+) {
     @Composable
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        // Only kind selects the content; scope, composer and changed are never read here.
+    operator fun invoke() {
+        // Only kind selects the content.
         when (kind) {
             0 -> Text(
                 text = "新建模型时需要绑定第一个声音，后续创建直播间时声音模型只会出现已绑定的声音源。\n\n如需更换声音源，需在模型内添加或重新创建模型（建议重新创建）。添加后需要关闭系统缓冲，重新创建直播间后才会生效。",

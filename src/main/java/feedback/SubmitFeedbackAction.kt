@@ -3,14 +3,14 @@ package feedback
 class SubmitFeedbackAction(
     private val viewModel: FeedbackViewModel,
     private val title: String,
-    private val content: String,
     private val contact: String,
+    private val content: String,
 ) {
     /**
      * Each outcome sets only its own field; copy keeps the other field's previous value.
      */
     suspend operator fun invoke() {
-            viewModel.feedbackRepository.fetchProfile(title, content, contact)
+            viewModel.feedbackRepository.fetchProfile(title, contact, content)
             .onSuccess {
                 viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功")
             }

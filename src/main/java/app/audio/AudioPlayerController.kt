@@ -46,7 +46,44 @@ class AudioPlayerController(val context: Context) {
     val sources = HashMap<CompareTrack, String>()
     var autoPlay = false
 
+    // The compare player reads the selected track and the track sources under these names.
+    val track get() = currentTrack
+    val trackTexts get() = sources
+
     fun isPlaying(): Boolean = playingState.value
+
+    fun selectTrack(track: CompareTrack, autoPlay: Boolean) = load(track, autoPlay)
+
+    /** A tap on a track cell (PlayerLambda kind 1). */
+    fun selectTrack(track: CompareTrack) { PlayerLambda(this, 1).invoke(track) }
+
+    /** A seek from the bar (PlayerLambda kind 2). */
+    fun seekTo(ms: Int) { PlayerLambda(this, 2).invoke(ms) }
+
+    fun togglePlay() = togglePlayback()
+
+    fun release() = EffectDisposer(this, 0).dispose()
+
+    /** A non-blank path becomes the original track and is loaded without playing (OriginalTextSaveAction). */
+    fun prepare(path: String) {
+        if (path.isNotBlank()) {
+            trackTexts[CompareTrack.ORIGINAL] = path
+            selectTrack(CompareTrack.ORIGINAL, false)
+        }
+    }
+
+    /** A non-blank path becomes the AI track; with notify it is selected and played once prepared (AiTextSaveAction). */
+    fun prepareAi(path: String, notify: Boolean) {
+        if (path.isNotBlank()) {
+            trackTexts[CompareTrack.AI] = path
+            if (notify) selectTrack(CompareTrack.AI, true)
+        }
+    }
+
+    /** One step of PositionPoller: copies the player's position while playing. */
+    fun refreshProgress() {
+        if (isPlaying()) positionMs.intValue = player.currentPosition
+    }
 
     fun load(target: CompareTrack, autoPlay: Boolean) {
         // A missing or blank source leaves the player and the current track untouched.

@@ -1,7 +1,5 @@
 package app.audio
 
-import androidx.compose.foundation.text.CoreTextFieldKt
-import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.CornerRadius
@@ -12,7 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
 /**
- * 按 [mode] 绘制：0 录音实时声浪条，1 交给文本框绘制，其余为上浮的圆点。
+ * 按 [mode] 绘制：0 录音实时声浪条，其余为上浮的圆点。
  */
 class LevelBarsDrawer(val mode: Int, val tint: Color, val target: Any?) : (Any?) -> Any? {
 
@@ -25,8 +23,6 @@ class LevelBarsDrawer(val mode: Int, val tint: Color, val target: Any?) : (Any?)
         val scope = p1 as DrawScope
         return when (mode) {
             0 -> drawScope(scope)
-            // The colour's packed value is reinterpreted as a signed Long.
-            1 -> CoreTextFieldKt.m(target as LegacyTextFieldState, tint.value.toLong(), scope)
             else -> {
                 for (i in 0 until 12) {
                     val index = i.toFloat()

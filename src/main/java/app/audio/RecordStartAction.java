@@ -11,8 +11,8 @@ import java.io.File;
  * Starts a new recording into the app cache directory, or asks for microphone permission when it
  * is not yet granted.
  */
-public final class RecordStartAction implements b4.a_2 {
-    public final f.o_2 permissionLauncher;
+public final class RecordStartAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final MutableState errorMessage;
     public final MutableState permissionGranted;
     public final Context context;
@@ -21,7 +21,7 @@ public final class RecordStartAction implements b4.a_2 {
     public final MutableState elapsedSeconds;
     public final MutableState isRecording;
 
-    public RecordStartAction(f.o_2 permissionLauncher, MutableState errorMessage, MutableState permissionGranted, Context context, MutableState recorderState, MutableState outputPath, MutableState elapsedSeconds, MutableState isRecording) {
+    public RecordStartAction(androidx.activity.result.ActivityResultLauncher permissionLauncher, MutableState errorMessage, MutableState permissionGranted, Context context, MutableState recorderState, MutableState outputPath, MutableState elapsedSeconds, MutableState isRecording) {
         this.permissionLauncher = permissionLauncher;
         this.errorMessage = errorMessage;
         this.permissionGranted = permissionGranted;
@@ -33,12 +33,12 @@ public final class RecordStartAction implements b4.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         Context context = this.context;
         MutableState outputPath = this.outputPath;
         MutableState errorMessage = this.errorMessage;
         MutableState permissionGranted = this.permissionGranted;
-        f.o_2 permissionLauncher = this.permissionLauncher;
+        androidx.activity.result.ActivityResultLauncher permissionLauncher = this.permissionLauncher;
         MutableState elapsedSeconds = this.elapsedSeconds;
         MutableState isRecording = this.isRecording;
         // Cleared first so an earlier failure message does not outlive a new attempt.
@@ -78,8 +78,8 @@ public final class RecordStartAction implements b4.a_2 {
         } else {
             // Without permission, only the request is launched and nothing is recorded in this
             // call.
-            permissionLauncher.H("android.permission.RECORD_AUDIO");
+            permissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
-        return O3.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

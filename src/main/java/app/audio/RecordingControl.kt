@@ -337,9 +337,10 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
                                         else -> LiveSetupViewModel.Ok
                                     }
                                 }
-                        // On success the content URI string, not a file path, is handed to the
-                        // caller.
-                        when (val result = check.toMessage(uri.toString())) {
+                        // On success the picked audio is copied into the cache (AudioImporter),
+                        // so the caller gets a file path, not the content URI string.
+                        when (val result = if (check != LiveSetupViewModel.Ok) check.toMessage("")
+                                else withContext(Dispatchers.IO) { AudioImporter(context, uri).importAudio() }) {
                             is AudioError -> recError = result.message
                             else -> {
                                 outputPath = uri.toString()
@@ -498,7 +499,7 @@ fun LiveSetupViewModel.toMessage(
 ): AudioResult =
         when (this) {
             // Only the success case carries the given string through; the two errors ignore it.
-            LiveSetupViewModel.Ok -> AudioResult.Success(showsApproxSampleRateHint)
+            LiveSetupViewModel.Ok -> AudioSuccess(showsApproxSampleRateHint)
             LiveSetupViewModel.TooBig -> AudioError("音频文件过大，请选择 20MB 以内的文件")
             LiveSetupViewModel.TooShort -> AudioError("上传的音频长度需在5~15秒之间")
         }

@@ -4,5 +4,5 @@ package app.audio;
  * Built once when the class loads and shared by all callers.
  */
 public abstract class StepRangeHolder {
-    public static final g4.e_2 stepRange = new g4.e_2(5, 15, 1);
+    public static final kotlin.ranges.IntRange stepRange = new kotlin.ranges.IntRange(5, 15);
 }

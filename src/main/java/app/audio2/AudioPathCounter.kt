@@ -1,9 +1,11 @@
 package app.audio2
 
 import android.os.CancellationSignal
-import app.dao.DaoWriteCallable
+import androidx.room.RoomSQLiteQuery
+import app.core.DatabaseCallable as DaoWriteCallable
+import app.dao.DbCoroutines
 import app.dao.LocalAudioPathCallable
-import app.cache.SegmentVariantEntity
+import app.cache.LocalAudioPathEntity
 import com.gartavo.ealive.core.database.EaliveDatabase_Impl
 
 /** 追加一条本地音频路径记录，排序号取该 Talent 现有路径的数量 */
@@ -13,12 +15,12 @@ class AudioPathCounter(private val cache: AudioRepository, private val talentId:
         val dao = cache.localAudioPathDao
         // The current path count becomes the new row's sort order, so a talent with 2 paths gets
         // order 2 after 0 and 1.
-        val query = O0.s_2.k(1, "SELECT COUNT(*) FROM local_audio_path WHERE talent_id = ?")
-        query.h(1, talentId.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM local_audio_path WHERE talent_id = ?", 1)
+        query.bindLong(1, talentId.toLong())
         val signal = CancellationSignal()
         val callable = LocalAudioPathCallable(dao, query, 1)
-        val count = (O0.d_2.b(dao.db as EaliveDatabase_Impl, signal, callable) as Number).toInt()
-        val record = SegmentVariantEntity(0, talentId, count, name)
-        O0.d_2.c(dao.db as EaliveDatabase_Impl, DaoWriteCallable(dao, record, 0))
+        val count = (DbCoroutines.execute(dao.owner as EaliveDatabase_Impl, signal, callable) as Number).toInt()
+        val record = LocalAudioPathEntity(0, talentId, name, count)
+        DbCoroutines.execute(dao.owner as EaliveDatabase_Impl, DaoWriteCallable(dao, record, 0))
     }
 }

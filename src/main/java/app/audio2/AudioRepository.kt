@@ -4,6 +4,11 @@ import app.core.LayoutChildManager
 import app.core.ViewBinder
 import app.datastore.UserInfoStore
 import app.network.RequestBuilder
+import app.voice.Segment as AudioSegment
+import com.gartavo.ealive.core.model.Faq
+import com.gartavo.ealive.core.model.Popup
+import com.gartavo.ealive.core.model.SegmentVariant
+import com.gartavo.ealive.core.model.Talent
 import com.gartavo.ealive.core.network.ApiRepository2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +16,8 @@ import kotlinx.coroutines.withContext
 
 class AudioRepository(
     private val networkApi: ApiRepository2,
-    private val store: ViewBinder,
-    private val dao: LayoutChildManager,
+    val store: ViewBinder,
+    val dao: LayoutChildManager,
     private val cacheDir: File,
     private val session: UserInfoStore,
 ) {
@@ -28,34 +33,43 @@ class AudioRepository(
      */
     private val requestedIds = mutableSetOf<Int>()
 
+    /** Room DAO of the segment_variant table (the variant audio cache). */
+    val segmentVariantDao: ViewBinder get() = store
+
+    /** Room DAO of the local_audio_path table (the talent's imported audio files). */
+    val localAudioPathDao: LayoutChildManager get() = dao
+
+    /** The signed-in user's store; its user name keys the per-user cache directories. */
+    val sessionStore: UserInfoStore get() = session
+
     fun audioCacheFile(userId: String, segmentId: Int): File {
         // This only builds a path and creates nothing on disk. For example, userId "42" and
         // segmentId 7 give cacheDir/users/42/cache/audio/7.
         return File(cacheDir, "users/$userId/cache/audio/$segmentId")
     }
 
-    /** 网络获取段落。 */
-    suspend fun getSegment(segmentId: Int): Result<AudioSegment> {
+    /** 激活达人（开播时当前主播）。 */
+    suspend fun getSegment(slotId: Int): Result<Unit> {
         return networkApi
-            .fetchPage(segmentId)
+            .fetchPage(slotId)
     }
 
     /** 按查询条件获取段落列表。 */
-    suspend fun listSegmentsByQuery(
+    suspend fun listSegments(
         talentId: Int,
         query: String,
     ): Result<List<AudioSegment>> {
         // Result.map converts items only on success. A failure passes through unchanged, and an
         // empty list stays empty.
         return networkApi
-            .fetchByQuery(talentId, query)
+            .fetchPageByName(talentId, query)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /**
      * 获取段落列表。
      */
-    suspend fun listSegments(
+    suspend fun listSegmentsInRange(
         talentId: Int,
         sequenceMin: Int,
         sequenceMax: Int,
@@ -77,15 +91,15 @@ class AudioRepository(
         talentId: Int,
         items: List<Int>,
     ): Result<Unit> {
-        return networkApi.submitItems(talentId, items)
+        return networkApi.fetchPages(talentId, items.map { it.toString() })
     }
 
     suspend fun uploadSegments(
         name: String,
-        params: ArrayList<TtsServiceProperties.VolcEngineVoice>,
+        params: ArrayList<String>,
         rate: Int,
-        speed: String,
-    ): Result<List<Int>> {
+        speed: String?,
+    ): Result<Int> {
         return networkApi.fetchFiltered(name, params, rate, speed)
     }
 
@@ -98,20 +112,20 @@ class AudioRepository(
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
-    /** 网络获取曲目信息。 */
-    suspend fun getTrack(trackId: Int): Result<NovelItem> {
+    /** 删除段落的服务器缓存。 */
+    suspend fun deleteSegmentCache(trackId: Int): Result<Unit> {
         return networkApi.fetchDetail(trackId)
     }
 
-    /** 网络获取达人信息。 */
-    suspend fun getTalent(talentId: Int): Result<Talent> {
+    /** 删除达人。 */
+    suspend fun deleteTalent(talentId: Int): Result<Unit> {
         return networkApi.fetchStatus(talentId)
     }
 
     suspend fun searchSegments(
         talentId: Int,
         status: Int,
-        keyword: String?,
+        keyword: String,
         statusFilter: Int?,
     ): Result<List<AudioSegment>> {
         return networkApi
@@ -119,48 +133,48 @@ class AudioRepository(
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
-    /** 批量创建段落。 */
+    /** 保存达人（整体提交）。 */
     suspend fun createSegment(
         talentId: Int,
-        input: String,
-        extra: String,
-        count: Int,
-        textList: List<String>,
-        composerList: List<String>,
-        paths: List<String>,
-        segmentList: List<String>,
-        narrationPrompt: String?,
-        defaultAudioSrc: String,
-    ): Result<List<Int>> {
+        title: String?,
+        content: String?,
+        voiceCharacterId: Int,
+        faq: List<Faq>?,
+        script: List<String>?,
+        popup: List<Popup>?,
+        referenceMaterial: List<String>?,
+        trainPrompt: String?,
+        livePrompt: String?,
+    ): Result<Unit> {
         return networkApi
             .submitForm(
                 talentId,
-                input,
-                extra,
-                count,
-                textList,
-                composerList,
-                paths,
-                segmentList,
-                narrationPrompt,
-                defaultAudioSrc,
+                title,
+                content,
+                voiceCharacterId,
+                faq,
+                script,
+                popup,
+                referenceMaterial,
+                trainPrompt,
+                livePrompt,
             )
     }
 
     /**
-     * 批量同步段落。
+     * 根据原始资料（及图片）生成话术。
      */
-    suspend fun syncSegments(
+    suspend fun generateTalent(
         tableName: String,
-        records: List<SyncSegmentRecordDto>,
-    ): Result<List<Int>> {
+        records: List<String>,
+    ): Result<String> {
         return networkApi.fetchByKeys(tableName, records)
     }
 
     /**
      * 预加载段落缓存；每个段落只请求一次加载。
      */
-    suspend fun prefetchSegment(segmentId: Int): File? {
+    suspend fun prefetchSegment(segmentId: Int): List<SegmentVariant> {
         // The id is recorded before loading starts. For the life of this repository instance, only
         // the first call for an id runs the load, and a later call does not retry it even if that
         // first load threw.
@@ -170,8 +184,8 @@ class AudioRepository(
                 loader.loadToFile(segmentId)
             }
         }
-        // Every call, including repeats, reads the cache here. Null comes back when no file is
-        // cached for the id.
+        // Every call, including repeats, reads the cache here. An empty list comes back when
+        // nothing is cached for the id.
         return withContext(Dispatchers.IO) {
             segmentLoader.cachedFile(segmentId)
         }
@@ -207,7 +221,34 @@ class AudioRepository(
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
-    suspend fun getPlaylist(videoId: Int): Result<List<NovelItem>> {
+    suspend fun getPlaylist(videoId: Int): Result<Unit> {
         return networkApi.fetchDetails(videoId)
+    }
+
+    suspend fun loadTalents(): Result<List<Talent>> = listTalents()
+
+    /** The talent's cached segment variants (Room), in sequence order. */
+    suspend fun getSegmentVariants(talentId: Int): List<SegmentVariant> =
+        LoadSegmentVariants(this, talentId).run()
+
+    /** The talent's imported local audio files, in the order they were added. */
+    suspend fun getLocalAudioPaths(talentId: Int): List<String> =
+        LoadLocalAudioPaths(this, talentId).run()
+
+    /** The talent's title, or "" when it can't be loaded. */
+    suspend fun getTalentName(talentId: Int): String =
+        getTalentById(talentId).getOrNull()?.title.orEmpty()
+
+    suspend fun prefetchVariants(talentId: Int): List<SegmentVariant> = prefetchSegment(talentId)
+
+    /** Aligns the cached variants' goods index and delay with the given segments. */
+    suspend fun syncSegmentsLocalCache(talentId: Int, segments: List<AudioSegment>): Boolean =
+        TalentCacheSync(this, talentId, segments).sync()
+
+    companion object {
+        /** Per-user, per-talent directory of downloaded variant audio. */
+        @JvmStatic
+        fun talentCacheDir(repository: AudioRepository, userName: String, talentId: Int): File =
+            File(repository.cacheDir, "users/$userName/cache/audio/knowledge_$talentId")
     }
 }

@@ -62,14 +62,14 @@ class AuthRepository(
         return result
     }
 
-    suspend fun fetchProfile(
+    suspend fun register(
         email: String,
         code: String,
         displayName: String,
         locale: String
     ) = network.fetchSchedule(email, code, displayName, locale)
 
-    suspend fun updateProfile(
+    suspend fun resetPassword(
         email: String,
         code: String,
         displayName: String,

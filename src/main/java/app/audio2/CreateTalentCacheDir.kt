@@ -6,7 +6,7 @@ import java.io.File
 class CreateTalentCacheDir(private val cache: AudioRepository, private val talentId: Int) {
 
     suspend fun run(): File {
-        val userName = cache.sessionStore.userName()
+        val userName = cache.sessionStore.getUserName()
         val dir = AudioRepository.talentCacheDir(cache, userName, talentId)
         // The mkdirs result is ignored, so an existing directory is returned as is.
         dir.mkdirs()

@@ -1,7 +1,9 @@
 package app.audio2
 
 import android.os.CancellationSignal
-import app.dao.SegmentVariantCallable
+import androidx.room.RoomSQLiteQuery
+import app.core.QueryCallable as SegmentVariantCallable
+import app.dao.DbCoroutines
 import com.gartavo.ealive.core.database.EaliveDatabase_Impl
 
 /** Talent 的段落变体 ID 列表 */
@@ -11,10 +13,10 @@ class LoadSegmentVariantIds(private val cache: AudioRepository, private val tale
         val dao = cache.segmentVariantDao
         // Only the id column is selected; the result comes back untyped as Any?, so callers cast
         // it themselves.
-        val query = O0.s_2.k(1, "SELECT id FROM segment_variant WHERE talent_id = ?")
-        query.h(1, talentId.toLong())
+        val query = RoomSQLiteQuery.acquire("SELECT id FROM segment_variant WHERE talent_id = ?", 1)
+        query.bindLong(1, talentId.toLong())
         val signal = CancellationSignal()
         val callable = SegmentVariantCallable(dao, query, 1)
-        return O0.d_2.b(dao.db as EaliveDatabase_Impl, signal, callable)
+        return DbCoroutines.execute(dao.first as EaliveDatabase_Impl, signal, callable)
     }
 }

@@ -7,5 +7,5 @@ class LoadSegmentVariants(private val cache: AudioRepository, private val talent
     /**
      * Each stored row maps field by field; a talent without segments gives an empty list.
      */
-    suspend fun run() = cache.segmentVariantDao.listSegments(talentId).map { SegmentVariant(it.id, it.sequence, it.content, it.audioSource, it.goodsIndex, it.delay, it.cachedAt) }
+    suspend fun run() = cache.segmentVariantDao.queryByTalent(talentId).map { SegmentVariant(it.id, it.sequence, it.content, it.audioSource, it.goodsIndex, it.delay, it.cachedAt) }
 }

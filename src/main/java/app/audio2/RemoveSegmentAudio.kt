@@ -1,6 +1,7 @@
 package app.audio2
 
-import app.dao.DaoWriteCallable
+import app.core.DatabaseCallable as DaoWriteCallable
+import app.dao.DbCoroutines
 import com.gartavo.ealive.core.database.EaliveDatabase_Impl
 import java.io.File
 
@@ -10,10 +11,10 @@ class RemoveSegmentAudio(private val talentId: Int, private val segmentIds: List
     suspend fun run() {
         // Only this talent's segments whose id is listed lose their audio file; blank paths are
         // skipped.
-        cache.segmentVariantDao.listSegments(talentId).filter { it.id in segmentIds }.forEach { segment ->
+        cache.segmentVariantDao.queryByTalent(talentId).filter { it.id in segmentIds }.forEach { segment ->
             if (!segment.audioSource.isBlank()) File(segment.audioSource).delete()
         }
         val dao = cache.segmentVariantDao
-        O0.d_2.c(dao.db as EaliveDatabase_Impl, DaoWriteCallable(dao, segmentIds, 1))
+        DbCoroutines.execute(dao.first as EaliveDatabase_Impl, DaoWriteCallable(dao, segmentIds, 1))
     }
 }

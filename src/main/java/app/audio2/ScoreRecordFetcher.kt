@@ -10,6 +10,6 @@ class ScoreRecordFetcher(private val repository: UserCardSource) {
     /** 拉取指定页的记录 */
     suspend fun fetchScores(pageNo: Int): Result<List<ScoreRecord>> =
         repository.fetchPage(pageNo).map { list: List<NetworkScoreRecord> ->
-            list.map { ScoreRecord(it.id, it.score, it.memo, it.date) }
+            list.map { ScoreRecord(it.id, it.memo, it.date, it.score) }
         }
 }

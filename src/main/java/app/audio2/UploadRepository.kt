@@ -19,5 +19,5 @@ class UploadRepository(private val api: LogUploader) {
     /**
      * Returns the uploader's result without mapping.
      */
-    suspend fun uploadFileWithName(file: File, fileName: String) = api.uploadGzipLog(file, fileName)
+    suspend fun uploadFileWithName(file: File, name: String) = api.uploadGzipLog(file, name)
 }

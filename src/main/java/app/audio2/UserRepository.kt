@@ -21,7 +21,7 @@ class UserRepository(
     /**
      * Unlike loadCurrentUser, this never writes to the session store.
      */
-    suspend fun fetchUser(source: String): Result<User> {
+    suspend fun fetchUser(source: String): Result<Unit> {
         return userApi.fetchVoiceBySource(source)
     }
 

@@ -1,8 +1,8 @@
 package app.core
 
 import com.gartavo.ealive.core.database.EaliveDatabase_Impl
-import entity.Record
-import entity.SegmentVariant
+import app.cache.LocalAudioPathEntity as Record
+import app.cache.SegmentVariantEntity as SegmentVariant
 import java.util.concurrent.Callable
 import storage.DeleteOrUpdateAdapter
 import storage.InsertAdapter
@@ -23,24 +23,24 @@ class DatabaseCallable(
                 val database = dao.owner as EaliveDatabase_Impl
                 // Every branch calls database.o() only after the work completes and database.j()
                 // in a finally block, so a throw skips o() but still reaches j().
-                database.c()
+                database.beginTransaction()
                 val id = try {
                     val adapter = dao.helper as InsertAdapter
                     val record = target as Record
-                    val statement = adapter.a()
+                    val statement = adapter.acquire()
                     // adapter.c(statement) sits in its own finally, so the statement is handed
                     // back even when binding or statement.c() throws. The value from statement.c()
                     // becomes the return value.
                     val rowId = try {
-                        adapter.d(statement, record)
-                        statement.c()
+                        adapter.bind(statement, record)
+                        statement.executeInsert()
                     } finally {
-                        adapter.c(statement)
+                        adapter.release(statement)
                     }
-                    database.o()
+                    database.setTransactionSuccessful()
                     rowId
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
                 return id
             }
@@ -59,24 +59,24 @@ class DatabaseCallable(
                 }
                 val joinedStatement = builder.append(")").toString()
                 val database = (source as ViewBinder).first as EaliveDatabase_Impl
-                database.a()
-                database.b()
-                val statement = database.g().j().k(joinedStatement)
+                database.assertNotMainThread()
+                database.assertNotSuspendingTransaction()
+                val statement = database.openHelper.writableDatabase.compileStatement(joinedStatement)
                 // Bind positions start at 1 and follow list order. Each element must be an Int or
                 // the cast throws.
                 var argIndex = 1
                 for (id in ids) {
-                    statement.h(argIndex, (id as Int).toLong())
+                    statement.bindLong(argIndex, (id as Int).toLong())
                     argIndex++
                 }
                 // The statement is built and bound before c(). Only its execution is inside the
                 // try.
-                database.c()
+                database.beginTransaction()
                 try {
-                    statement.f()
-                    database.o()
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
                 return Unit
             }
@@ -84,24 +84,24 @@ class DatabaseCallable(
             2 -> {
                 val dao = source as ViewBinder
                 val database = dao.first as EaliveDatabase_Impl
-                database.c()
+                database.beginTransaction()
                 try {
                     val adapter = dao.factory as InsertAdapter
                     val items = target as ArrayList<*>
-                    val statement = adapter.a()
+                    val statement = adapter.acquire()
                     try {
                         // All items reuse one statement, rebound for each item, within a single
                         // c()/j() pair. A throw part way through skips o().
                         for (item in items) {
-                            adapter.d(statement, item)
-                            statement.c()
+                            adapter.bind(statement, item)
+                            statement.executeInsert()
                         }
                     } finally {
-                        adapter.c(statement)
+                        adapter.release(statement)
                     }
-                    database.o()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
                 return Unit
             }
@@ -109,20 +109,20 @@ class DatabaseCallable(
             else -> {
                 val dao = source as ViewBinder
                 val database = dao.first as EaliveDatabase_Impl
-                database.c()
+                database.beginTransaction()
                 try {
                     val adapter = dao.extras as DeleteOrUpdateAdapter
                     val variant = target as SegmentVariant
-                    val statement = adapter.a()
+                    val statement = adapter.acquire()
                     try {
-                        adapter.d(statement, variant)
-                        statement.f()
+                        adapter.bind(statement, variant)
+                        statement.executeUpdateDelete()
                     } finally {
-                        adapter.c(statement)
+                        adapter.release(statement)
                     }
-                    database.o()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.j()
+                    database.endTransaction()
                 }
                 return Unit
             }

@@ -1,28 +1,16 @@
 package app.core
 
-import H2.N_2
-import U3.i_2
-import android.graphics.Typeface
 import android.os.CancellationSignal
-import android.util.SparseArray
+import androidx.room.RoomSQLiteQuery
+import app.cache.SegmentVariantEntity
+import app.dao.DbCoroutines
+import com.gartavo.ealive.R
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
-import androidx.lifecycle.V_2
-import androidx.lifecycle.Y
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
-import androidx.lifecycle.g0_2
 import com.gartavo.ealive.core.database.EaliveDatabase_Impl
-import java.nio.ByteBuffer
-import l0.J_2
-import m4.a0_2
-import m4.b0_2
-import m4.v
-import r0.r_2
-import r0.u_2
 import storage.DeleteOrUpdateAdapter
 import storage.InsertAdapter
 import storage.QueryStatement
@@ -32,34 +20,6 @@ class ViewBinder {
     @JvmField val factory: Any?
     @JvmField val extras: Any?
     @JvmField val lock: Any?
-
-    constructor() {
-        this.first = r.e_2(0)
-        this.factory = SparseArray<Any?>()
-        this.extras = r.y(null)
-        this.lock = r.e_2(0)
-    }
-
-    constructor(scope: v, onCompletion: L3.a_2, consumer: J_2) {
-        this.first = scope
-        this.factory = consumer
-        this.extras = E3.e_2.a(Int.MAX_VALUE, 6, null)
-        this.lock = q1.l_2(23, 0.toByte())
-
-        // Completion is hooked through job.B only when the scope's context holds an element under
-        // a0_2.a. Without one, nothing is registered.
-        val job = scope.coroutineContext.get(a0_2.a) as b0_2?
-        if (job != null) {
-            job.B(N_2(onCompletion, this, 2))
-        }
-    }
-
-    constructor(owner: g0_2, factory: d0_2, extras: B0.b_2) {
-        this.first = owner
-        this.factory = factory
-        this.extras = extras
-        this.lock = D0.c_2()
-    }
 
     constructor(
         chipTitle: TextView,
@@ -80,118 +40,24 @@ class ViewBinder {
         this.lock = QueryStatement(db, 22)
     }
 
-    constructor(indexFile: Typeface, indexTable: s0.b_2) {
-        this.lock = indexFile
-        this.first = indexTable
-        this.extras = r_2(1024)
-        // Reads field 6 as a vector. The field position plus the table offset locates a stored
-        // relative int, and adding that gives the vector start, whose first int is the count. An
-        // absent field gives 0.
-        val sizeOffset = indexTable.a(6)
-        val mSize: Int
-        if (sizeOffset != 0) {
-            val vectorOffset = sizeOffset + indexTable.a
-            val start = (indexTable.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-            mSize = (indexTable.d as ByteBuffer).getInt(start)
-        } else {
-            mSize = 0
-        }
-        // Two chars per entry leave room for a surrogate pair, so 5 entries need 10 chars.
-        this.factory = CharArray(mSize * 2)
-        // This reads the same field again, so mapSize equals mSize and i * 2 stays inside the
-        // array.
-        val listOffset = indexTable.a(6)
-        val mapSize: Int
-        if (listOffset != 0) {
-            val vectorOffset = listOffset + indexTable.a
-            val start = (indexTable.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-            mapSize = (indexTable.d as ByteBuffer).getInt(start)
-        } else {
-            mapSize = 0
-        }
-        for (i in 0 until mapSize) {
-            val emojiMetadata = u_2(this, i)
-            val codePointItem = emojiMetadata.b()
-            val codePointOffset = codePointItem.a(4)
-            val codePoint =
-                if (codePointOffset != 0) {
-                    (codePointItem.d as ByteBuffer).getInt(codePointOffset + codePointItem.a)
-                } else 0
-            // Character.toChars writes one or two chars starting at i * 2 and throws
-            // IllegalArgumentException for an invalid code point. A code point of 0 comes from an
-            // absent field.
-            Character.toChars(codePoint, this.factory as CharArray, i * 2)
-            val lengthItem = emojiMetadata.b()
-            val lengthOffset = lengthItem.a(16)
-            val length =
-                if (lengthOffset != 0) {
-                    val vectorOffset = lengthOffset + lengthItem.a
-                    val start = (lengthItem.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-                    (lengthItem.d as ByteBuffer).getInt(start)
-                } else 0
-            J4.l_2.d("invalid metadata codepoint length", length > 0)
-            val endItem = emojiMetadata.b()
-            val endOffset = endItem.a(16)
-            val codepointsLength =
-                if (endOffset != 0) {
-                    val vectorOffset = endOffset + endItem.a
-                    val start = (endItem.d as ByteBuffer).getInt(vectorOffset) + vectorOffset
-                    (endItem.d as ByteBuffer).getInt(start)
-                } else 0
-            (this.extras as r_2).a(emojiMetadata, 0, codepointsLength - 1)
-        }
-    }
-
-    fun queryByTalent(talentId: Int, continuation: i_2): Any? {
+    suspend fun queryByTalent(talentId: Int): List<SegmentVariantEntity> {
         // The talent id binds at position 1. Ordering by id after sequence fixes the order when
         // sequences tie.
-        val statement = O0.s_2.k(1, "SELECT * FROM segment_variant WHERE talent_id = ? ORDER BY `sequence`, id")
-        statement.h(1, talentId.toLong())
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM segment_variant WHERE talent_id = ? ORDER BY `sequence`, id", 1)
+        statement.bindLong(1, talentId.toLong())
         val signal = CancellationSignal()
         // A new CancellationSignal and QueryCallable are created for each call, and the query runs
         // against first.
         val callable = QueryCallable(this, statement, 0)
-        return O0.d_2.b(this.first as EaliveDatabase_Impl, signal, callable, continuation)
+        return DbCoroutines.execute(this.first as EaliveDatabase_Impl, signal, callable) as List<SegmentVariantEntity>
     }
 
-    fun getViewModel(modelClass: kotlin.jvm.internal.i_2, key: String): androidx.lifecycle.b0_2 {
-        // The whole lookup-or-create runs under the lock, so two callers with the same key never
-        // both create an instance.
-        synchronized(this.lock as D0.c_2) {
-            val vmStore = this.first as g0_2
-            val existingViewModel = vmStore.a.get(key) as androidx.lifecycle.b0_2?
-            val modelInstance = if (modelClass.c(existingViewModel)) {
-                val vmFactory = this.factory as d0_2
-                if (vmFactory is Y) {
-                    val lifecycle = vmFactory.d
-                    if (lifecycle != null) {
-                        V_2.a(existingViewModel!!, vmFactory.e!!, lifecycle)
-                    }
-                }
-                existingViewModel as androidx.lifecycle.b0_2
-            } else {
-                val creator = B0.d_2(this.extras as B0.b_2)
-                creator.a.put(f0_2.b, key)
-                val vmFactory = this.factory as d0_2
-                // If the factory's class lacks an implementation, AbstractMethodError is caught
-                // and c, then a, are tried in turn.
-                val vm = try {
-                    vmFactory.b(modelClass, creator)
-                } catch (e: AbstractMethodError) {
-                    try {
-                        vmFactory.c(b.a_2.m(modelClass), creator)
-                    } catch (e2: AbstractMethodError) {
-                        vmFactory.a(b.a_2.m(modelClass))
-                    }
-                }
-                // The new instance replaces any stored under the same key, and the replaced one
-                // has b() called.
-                val removedVm = vmStore.a.put(key, vm) as androidx.lifecycle.b0_2?
-                removedVm?.b()
-                vm
-            }
-            return modelInstance
-        }
+    suspend fun insertAll(items: List<SegmentVariantEntity>) {
+        DbCoroutines.execute(this.first as EaliveDatabase_Impl, DatabaseCallable(this, ArrayList(items), 2))
+    }
+
+    suspend fun update(item: SegmentVariantEntity) {
+        DbCoroutines.execute(this.first as EaliveDatabase_Impl, DatabaseCallable(this, item, 3))
     }
 
     companion object {
@@ -199,17 +65,17 @@ class ViewBinder {
         fun bind(rootView: View): ViewBinder {
             // missingId always holds the id being looked up, so the exception names the first view
             // not found.
-            var missingId = 2131230898
-            val chipTitle = E3.f_2.W(2131230898, rootView) as TextView?
+            var missingId = R.id.toggle_label
+            val chipTitle = rootView.findViewById<View>(R.id.toggle_label) as TextView?
             if (chipTitle != null) {
-                missingId = 2131230939
-                val customInput = E3.f_2.W(2131230939, rootView) as EditText?
+                missingId = R.id.toggle_interval
+                val customInput = rootView.findViewById<View>(R.id.toggle_interval) as EditText?
                 if (customInput != null) {
-                    missingId = 2131231183
-                    val toggleMyKids = E3.f_2.W(2131231183, rootView) as Switch?
+                    missingId = R.id.toggle_text
+                    val toggleMyKids = rootView.findViewById<View>(R.id.toggle_text) as Switch?
                     if (toggleMyKids != null) {
-                        missingId = 2131231226
-                        val toggleMemories = E3.f_2.W(2131231226, rootView) as Switch?
+                        missingId = R.id.toggle_voice
+                        val toggleMemories = rootView.findViewById<View>(R.id.toggle_voice) as Switch?
                         if (toggleMemories != null) {
                             // Throws ClassCastException when the root is not a LinearLayout.
                             rootView as LinearLayout

@@ -5,7 +5,7 @@ import app.di2.AppComponent;
 import app.di2.ComponentHolder;
 import com.gartavo.ealive.feature.floating.window.FloatingWindowService;
 import dagger.hilt.internal.GeneratedComponentManager;
-import entry.ActivationResult;
+import dagger.hilt.EntryPoints;
 
 public final class ServiceComponentProvider implements GeneratedComponentManager {
 
@@ -27,8 +27,7 @@ public final class ServiceComponentProvider implements GeneratedComponentManager
             // component. Otherwise the error names the actual class.
             if (application instanceof GeneratedComponentManager) {
                 AppComponent appComponent =
-                        ((AppComponent) (TabletHomeScreen) ActivationResult.get(TabletHomeScreen.class, application))
-                                .appComponent;
+                        EntryPoints.get(application, AppComponent.class);
                 // The service-level holder wraps the application's AppComponent, so it shares that
                 // component's bindings.
                 viewModelComponent = new ComponentHolder(appComponent);

@@ -1,92 +1,136 @@
 package app.di2;
 
-import androidx.datastore.preferences.protobuf.L_2;
+import android.app.Service;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Root component that owns the module and one provider per dependency, all created in the
  * constructor.
  */
-public final class AppComponent implements ApplicationInjector, J3.c_2, J3.g_2, M3.a_2 {
+public final class AppComponent implements SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
     public final AppComponent selfRef = this;
-    public final K3.a_2 module;
-    public final N3.c_2 eventTracker;
-    public final N3.c_2 remoteConfig;
-    public final N3.c_2 authSession;
-    public final N3.c_2 clientFactory;
-    public final N3.c_2 syncWorker;
-    public final N3.c_2 uploadTask;
-    public final N3.c_2 userProfile;
-    public final N3.c_2 serviceProvider;
-    public final N3.c_2 reportBuilder;
-    public final N3.c_2 apiService;
-    public final N3.c_2 orderRepo;
-    public final N3.c_2 settings;
-    public final N3.c_2 sessionKey;
-    public final N3.c_2 resourceProvider;
-    public final N3.c_2 notificationHub;
-    public final N3.c_2 rootRef;
-    public final N3.c_2 dataSource;
-    public final N3.c_2 purchaseGateway;
-    public final N3.c_2 billing;
-    public final N3.c_2 preferences;
-    public final N3.c_2 contactsSync;
-    public final N3.c_2 schedulers;
-    public final N3.c_2 mediaLoader;
-    public final N3.c_2 networkClient;
-    public final N3.c_2 storage;
-    public final N3.c_2 lazyAccount;
-    public final N3.c_2 dbHelper;
-    public final N3.c_2 lazyDisplay;
-    public final N3.c_2 cache;
-    public final N3.c_2 clock;
-    public final N3.c_2 lazyLocale;
-    public final N3.c_2 lazyTheme;
-    public final N3.c_2 lazyAudit;
-    public final N3.c_2 lazyCrashReporter;
+    public final ApplicationContextModule module;
+    public final Provider eventTracker;
+    public final Provider remoteConfig;
+    public final Provider authSession;
+    public final Provider clientFactory;
+    public final Provider syncWorker;
+    public final Provider uploadTask;
+    public final Provider userProfile;
+    public final Provider serviceProvider;
+    public final Provider reportBuilder;
+    public final Provider apiService;
+    public final Provider orderRepo;
+    public final Provider settings;
+    public final Provider sessionKey;
+    public final Provider resourceProvider;
+    public final Provider notificationHub;
+    public final Provider rootRef;
+    public final Provider dataSource;
+    public final Provider purchaseGateway;
+    public final Provider billing;
+    public final Provider preferences;
+    public final Provider contactsSync;
+    public final Provider schedulers;
+    public final Provider mediaLoader;
+    public final Provider networkClient;
+    public final Provider storage;
+    public final Provider lazyAccount;
+    public final Provider dbHelper;
+    public final Provider lazyDisplay;
+    public final Provider cache;
+    public final Provider clock;
+    public final Provider lazyLocale;
+    public final Provider lazyTheme;
+    public final Provider lazyAudit;
+    public final Provider lazyCrashReporter;
 
     /**
      * Each provider field gets a distinct index from 0 to 33, and assignment order differs from
      * index order.
      */
-    public AppComponent(K3.a_2 module) {
+    public AppComponent(ApplicationContextModule module) {
         this.module = module;
         // this escapes before every field is assigned, so anything reading a later field during
         // construction sees null.
-        this.eventTracker = L_2.h(this, 0);
-        this.remoteConfig = L_2.h(this, 6);
-        this.authSession = L_2.h(this, 7);
-        this.clientFactory = L_2.h(this, 5);
-        this.syncWorker = L_2.h(this, 4);
-        this.uploadTask = L_2.h(this, 3);
-        this.userProfile = L_2.h(this, 2);
-        this.serviceProvider = L_2.h(this, 1);
-        this.reportBuilder = L_2.h(this, 9);
-        this.apiService = L_2.h(this, 8);
-        this.orderRepo = L_2.h(this, 11);
-        this.settings = L_2.h(this, 10);
-        this.sessionKey = L_2.h(this, 13);
-        this.resourceProvider = L_2.h(this, 12);
-        this.notificationHub = L_2.h(this, 15);
-        this.rootRef = L_2.h(this, 16);
-        this.dataSource = L_2.h(this, 14);
-        this.purchaseGateway = L_2.h(this, 18);
-        this.billing = L_2.h(this, 19);
-        this.preferences = L_2.h(this, 17);
-        this.contactsSync = L_2.h(this, 21);
-        this.schedulers = L_2.h(this, 20);
-        this.mediaLoader = L_2.h(this, 23);
-        this.networkClient = L_2.h(this, 22);
-        this.storage = L_2.h(this, 24);
-        // Indices 25 to 33 go through DependencyProvider wrapped by N3.a_2.a instead of L_2.h.
-        this.lazyAccount = N3.a_2.a(new DependencyProvider(this, 26));
-        this.dbHelper = N3.a_2.a(new DependencyProvider(this, 25));
-        this.lazyDisplay = N3.a_2.a(new DependencyProvider(this, 28));
-        this.cache = N3.a_2.a(new DependencyProvider(this, 27));
-        this.clock = N3.a_2.a(new DependencyProvider(this, 29));
-        this.lazyLocale = N3.a_2.a(new DependencyProvider(this, 31));
-        this.lazyTheme = N3.a_2.a(new DependencyProvider(this, 30));
-        this.lazyAudit = N3.a_2.a(new DependencyProvider(this, 33));
-        this.lazyCrashReporter = N3.a_2.a(new DependencyProvider(this, 32));
+        this.eventTracker = DoubleCheck.provider(new DependencyProvider(this, 0));
+        this.remoteConfig = DoubleCheck.provider(new DependencyProvider(this, 6));
+        this.authSession = DoubleCheck.provider(new DependencyProvider(this, 7));
+        this.clientFactory = DoubleCheck.provider(new DependencyProvider(this, 5));
+        this.syncWorker = DoubleCheck.provider(new DependencyProvider(this, 4));
+        this.uploadTask = DoubleCheck.provider(new DependencyProvider(this, 3));
+        this.userProfile = DoubleCheck.provider(new DependencyProvider(this, 2));
+        this.serviceProvider = DoubleCheck.provider(new DependencyProvider(this, 1));
+        this.reportBuilder = DoubleCheck.provider(new DependencyProvider(this, 9));
+        this.apiService = DoubleCheck.provider(new DependencyProvider(this, 8));
+        this.orderRepo = DoubleCheck.provider(new DependencyProvider(this, 11));
+        this.settings = DoubleCheck.provider(new DependencyProvider(this, 10));
+        this.sessionKey = DoubleCheck.provider(new DependencyProvider(this, 13));
+        this.resourceProvider = DoubleCheck.provider(new DependencyProvider(this, 12));
+        this.notificationHub = DoubleCheck.provider(new DependencyProvider(this, 15));
+        this.rootRef = DoubleCheck.provider(new DependencyProvider(this, 16));
+        this.dataSource = DoubleCheck.provider(new DependencyProvider(this, 14));
+        this.purchaseGateway = DoubleCheck.provider(new DependencyProvider(this, 18));
+        this.billing = DoubleCheck.provider(new DependencyProvider(this, 19));
+        this.preferences = DoubleCheck.provider(new DependencyProvider(this, 17));
+        this.contactsSync = DoubleCheck.provider(new DependencyProvider(this, 21));
+        this.schedulers = DoubleCheck.provider(new DependencyProvider(this, 20));
+        this.mediaLoader = DoubleCheck.provider(new DependencyProvider(this, 23));
+        this.networkClient = DoubleCheck.provider(new DependencyProvider(this, 22));
+        this.storage = DoubleCheck.provider(new DependencyProvider(this, 24));
+        // Indices 25 to 33 are created after the others.
+        this.lazyAccount = DoubleCheck.provider(new DependencyProvider(this, 26));
+        this.dbHelper = DoubleCheck.provider(new DependencyProvider(this, 25));
+        this.lazyDisplay = DoubleCheck.provider(new DependencyProvider(this, 28));
+        this.cache = DoubleCheck.provider(new DependencyProvider(this, 27));
+        this.clock = DoubleCheck.provider(new DependencyProvider(this, 29));
+        this.lazyLocale = DoubleCheck.provider(new DependencyProvider(this, 31));
+        this.lazyTheme = DoubleCheck.provider(new DependencyProvider(this, 30));
+        this.lazyAudit = DoubleCheck.provider(new DependencyProvider(this, 33));
+        this.lazyCrashReporter = DoubleCheck.provider(new DependencyProvider(this, 32));
+    }
+
+    /** Builds the retained (per-activity, surviving recreation) component. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ScopedComponent(selfRef);
+            }
+        };
+    }
+
+    /** Builds the component of a service (FloatingWindowService). */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ComponentHolder(selfRef);
+            }
+        };
     }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
-import app.state.LoggingState
+import startup.AppInitializer as LoggingState
+import timber.log.Timber
 
 suspend fun PendingLogUploadCoroutine(loggingState: LoggingState) {
     // Failures are logged and swallowed, so the calling coroutine carries on.
@@ -8,6 +9,6 @@ suspend fun PendingLogUploadCoroutine(loggingState: LoggingState) {
         // The file logging tree's own directory is skipped.
         loggingState.uploader.uploadExcluding(loggingState.fileLoggingTree.dirName)
     } catch (exception: Exception) {
-        s5.c_2.a.c("Failed to upload pending logs", emptyArray(), exception)
+        Timber.e(exception, "Failed to upload pending logs")
     }
 }

@@ -1,10 +1,13 @@
 package app.di2;
 
-public final class ScopedInstanceProvider implements N3.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ScopedInstanceProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Returns a new I3.g_2 on every call; nothing is cached here.
-        return new I3.g_2();
+        // Returns a new RetainedLifecycleImpl on every call; nothing is cached here.
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,10 +1,38 @@
 package app.di2;
 
+import androidx.lifecycle.ViewModel;
+import app.clone.ui.VoiceCloneViewModel;
+import app.clone.ui.VoiceCloneViewModel2;
+import app.log.ui.LogDetailViewModel;
+import app.log.ui.LogViewModel;
+import app.login.ForgetPasswordViewModel;
+import app.login.LoginViewModel;
+import app.login.RegisterViewModel;
+import com.gartavo.ealive.ui.MainViewModel;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import feature.live.setup.LiveSetupViewModel;
+import feature.user.ChangePwdViewModel;
+import feature.user.RechargeViewModel;
+import feature.user.ScoreRecordsViewModel;
+import feature.user.UserViewModel;
+import feedback.FeedbackViewModel;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import talent.ui.TalentDetailViewModel;
+import talent.ui.TalentViewModel;
+import talent.ui.TalentViewModel2;
+
 /**
  * Holds one SwitchingProvider per index 0 to 15 as fields; index 16 is reachable only through
  * providerRoot.
  */
-public final class ScopedProviders implements I3.d_2, M3.a_2 {
+public final class ScopedProviders implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
     public final AppComponent component;
     public final SwitchingProvider mapperFactory;
@@ -23,7 +51,7 @@ public final class ScopedProviders implements I3.d_2, M3.a_2 {
     public final SwitchingProvider keyFactoryB;
     public final SwitchingProvider cacheFactory;
     public final SwitchingProvider hubFactory;
-    public final N3.c_2 providerRoot;
+    public final Provider providerRoot;
 
     public ScopedProviders(AppComponent component, ScopedComponent scope) {
         this.component = component;
@@ -47,11 +75,35 @@ public final class ScopedProviders implements I3.d_2, M3.a_2 {
         this.hubFactory = new SwitchingProvider(component, this, 15);
         // Index 16 builds a ProviderHolder around this same provider.
         SwitchingProvider tailLocal = new SwitchingProvider(component, this, 16);
-        N3.d_2 boxed = new N3.d_2();
-        boxed.b = N3.d_2.c;
-        // Both fields are set before the box is stored, so readers of providerRoot never see them
-        // unset.
-        boxed.a = tailLocal;
-        this.providerRoot = boxed;
+        this.providerRoot = SingleCheck.provider(tailLocal);
+    }
+
+    /** The ViewModels built by this component, keyed by class name (FeatureFlagsProvider lists the same keys). */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        Map map = new LinkedHashMap(16);
+        map.put(ChangePwdViewModel.class.getName(), mapperFactory);
+        map.put(FeedbackViewModel.class.getName(), serviceFactory);
+        map.put(ForgetPasswordViewModel.class.getName(), apiFactory);
+        map.put(LiveSetupViewModel.class.getName(), taskFactory);
+        map.put(LogViewModel.class.getName(), clientFactory);
+        map.put(LoginViewModel.class.getName(), syncFactory);
+        map.put(MainViewModel.class.getName(), remoteFactory);
+        map.put(VoiceCloneViewModel.class.getName(), keyFactory);
+        map.put(RechargeViewModel.class.getName(), reporterFactory);
+        map.put(RegisterViewModel.class.getName(), nodeFactory);
+        map.put(ScoreRecordsViewModel.class.getName(), dbFactory);
+        map.put(TalentViewModel.class.getName(), repoFactory);
+        map.put(TalentViewModel2.class.getName(), sessionFactory);
+        map.put(TalentDetailViewModel.class.getName(), keyFactoryB);
+        map.put(UserViewModel.class.getName(), cacheFactory);
+        map.put(VoiceCloneViewModel2.class.getName(), hubFactory);
+        return LazyClassKeyMap.of(map);
+    }
+
+    /** The assisted factories: LogDetailViewModel.Factory, built by index 16. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return LazyClassKeyMap.of(Collections.singletonMap(LogDetailViewModel.class.getName(), providerRoot.get()));
     }
 }

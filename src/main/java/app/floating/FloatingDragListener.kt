@@ -35,8 +35,7 @@ class FloatingDragListener(
                 startY = params.y
                 startRawX = event.rawX
                 startRawY = event.rawY
-                return 
-            true
+                return true
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -55,8 +54,7 @@ class FloatingDragListener(
                 }
                 
                 windowManager.updateViewLayout(pageView, params)
-                return 
-            true
+                return true
             }
 
             MotionEvent.ACTION_UP -> {
@@ -67,8 +65,7 @@ class FloatingDragListener(
                 if (dx < 10 && dy < 10) {
                     onClickAction()
                 }
-                return 
-            true
+                return true
             }
         }
         // Other actions, such as ACTION_CANCEL, are not consumed.

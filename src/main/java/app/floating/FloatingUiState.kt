@@ -20,4 +20,10 @@ data class FloatingUiState(
     val totalSlots: Int,
     val currentTalentName: String,
     val isDebugMode: Boolean,
+    /** Whose account sends the text replies on the page: 10 the anchor, 11 the assistant. */
+    val txtInputChannel: Int = 10,
+    /** Whether viewers' messages get AI replies. */
+    val isAutoMode: Boolean = true,
+    /** Whose voice the replies are spoken in: 10 the anchor, 11 the assistant. */
+    val role: Int = 10,
 )

@@ -3,10 +3,12 @@ package app.floating
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import app.anim.PanelAnimator
+import app.clone.ui.UiEventSink
+import app.common.ErrorHolder
 import app.live.FloatingPanelController
 import app.lifecycle.FloatingLifecycleOwner
 import app.logging.AppLogger
+import app.window.FloatingInflater
 import com.gartavo.ealive.feature.floating.window.FloatingWindowService
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,29 +16,32 @@ import kotlinx.coroutines.CoroutineScope
  * 悬浮窗视图管理器，专门负责View的创建、附加、分离、销毁
  */
 class FloatingViewManager(
-    private val service: 
+    val service: 
     FloatingWindowService,
-    private val windowManager: WindowManager,
-    private val viewModel: FloatingViewModel,
-    private val scope: CoroutineScope,
+    val windowManager: WindowManager,
+    val viewModel: FloatingViewModel,
+    val scope: CoroutineScope,
     private val lifecycleOwner: FloatingLifecycleOwner
 ) {
     // ---------- 悬浮球 ----------
-    private var ballView: View? = null
-    private var ballParams: WindowManager.LayoutParams? = null
-    private var isBallAttached = false
+    var ballView: View? = null
+    var ballParams: WindowManager.LayoutParams? = null
+    var isBallAttached = false
 
-    private var ballTouchListener: FloatingDragListener? = null
+    var ballTouchListener: FloatingDragListener? = null
+    // A tap on the ball opens the panel.
+    var onBallLongPress: (() -> Unit)? = { viewModel.showPanel() }
 
     // ---------- 面板 ----------
-    private var panelLayout: 
+    var panelLayout: 
     LinearLayout? = null
-    private var panelParams: 
+    var panelParams: 
     WindowManager.LayoutParams? = null
-    private var isPanelAttached = false
+    var isPanelAttached = false
 
-    private var  panelAnimator: PanelAnimator? = null
-    private  var ballState: FloatingPanelController? = null
+    var  panelAnimator: FloatingInflater? = null
+    var host: FloatingPanelController? = null
+    val errorHolder = ErrorHolder()
 
     /**
      * Removal is wrapped in a Runnable so it can be posted and removed as a callback.
@@ -46,7 +51,9 @@ class FloatingViewManager(
     /**
      * 根据UI状态刷新悬浮球与面板的显示
      */
-    fun render(state: FloatingUiState) {
+    suspend fun render(state: FloatingUiState) {
+        // Attaches or removes the ball and shows or hides the panel window as the state says.
+        UiEventSink(this, 1).emit(state)
         // Only toggles visibility; before the views exist, the calls do nothing.
         ballView?.visibility = if (state.isBallVisible) View.VISIBLE else View.GONE
         panelLayout?.visibility = if (state.isPanelVisible) View.VISIBLE else View.GONE
@@ -58,6 +65,7 @@ class FloatingViewManager(
     fun removeWindowViews() {
         try {
             AppLogger.debug("开始清理悬浮窗组件")
+            host?.destroy()
             
             // 从窗口管理器中移除视图
             try {

@@ -1,26 +1,33 @@
 package app.floating
 
-import app.data.LiveRepository
+import app.audio2.ConfigRepository
+import app.live.command.WebCommandService
+import app.live.timer.WebCommandPollTimer
 import app.logging.AppLogger
 import app.voice.LiveMessage
 import com.gartavo.ealive.core.model.LiveConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import live.session.LiveSessionManager
 import live.session.LiveSessionState
+import live.session.PlaybackSegmentEmitter
+import live.session.TalentSwitched
+import live.session.TimerState
 
 /**
  * 悬浮窗MVI架构ViewModel
  * 管理悬浮窗MVI的UI状态，集成LiveSessionManager处理业务逻辑
  */
 class FloatingViewModel(
-    private val liveRepository: LiveRepository,
-    private val sessionManager: LiveSessionManager,
+    private val liveRepository: ConfigRepository,
+    val sessionManager: LiveSessionManager,
     private val scope: CoroutineScope,
     ) {
 
@@ -44,6 +51,13 @@ class FloatingViewModel(
     // 对外暴露的只读UI状态
     val uiStateFlow = _uiState.asStateFlow()
 
+    // 面板消息列表的逐条新增（最新在后）
+    private val _messages = MutableSharedFlow<LiveMessage>(extraBufferCapacity = 64)
+    val messages = _messages.asSharedFlow()
+
+    // 网页指令：轮询服务端并把结果报回
+    val webCommands = WebCommandService(liveRepository, sessionManager)
+
     // 本地消息事件
     private val _localMessages = MutableSharedFlow<LiveMessage>(extraBufferCapacity = 5)
 
@@ -56,7 +70,7 @@ class FloatingViewModel(
         scope.launch {
             // Runs for the lifetime of scope and mirrors every session state into the UI state
             // unchanged.
-            sessionManager.state.collect { sessionState ->
+            sessionManager.playbackFlow.collect { sessionState ->
                 _uiState.update { it.copy(
                     sessionState = 
             sessionState
@@ -73,6 +87,18 @@ class FloatingViewModel(
             }
         }
         
+        // 切换模型后更新面板上的模型信息
+        scope.launch {
+            sessionManager.voiceFlow.filterIsInstance<TalentSwitched>().collect { event ->
+                _uiState.update {
+                    it.copy(currentSlotIndex = event.slotIndex, totalSlots = event.totalSlots, currentTalentName = event.talentName)
+                }
+            }
+        }
+
+        // 网页指令每 5 秒轮询一次，随会话的定时器一起启停
+        sessionManager.timerManager.register(WebCommandPollTimer(scope, webCommands))
+
         // 启动计时器更新
         scope.launch {
             // Elapsed time counts from ViewModel creation, not from session start.
@@ -107,6 +133,25 @@ class FloatingViewModel(
 
         _uiState.value =
     currentState.copy(messageList = newList)
+        _messages.tryEmit(newMessage)
+    }
+
+    /**
+     * A viewer's message from the live page: shown in the panel, then offered to the AI reply.
+     */
+    fun addMessage(message: LiveMessage) {
+        val shown = if (message.name.isBlank()) message.content else "${message.name}：${message.content}"
+        val currentState = _uiState.value
+        val entry = message.copy(content = shown)
+        _uiState.value = currentState.copy(messageList = currentState.messageList + entry)
+        _messages.tryEmit(entry)
+        handleIncomingMessage(message)
+    }
+
+    /** Raw text the page script reports; listed in the panel in debug mode, always logged. */
+    fun onScriptMessage(text: String) {
+        AppLogger.debug("页面脚本: $text")
+        if (_uiState.value.isDebugMode) addMessage(text)
     }
 
     /**
@@ -117,11 +162,11 @@ class FloatingViewModel(
         val messageTime = System.currentTimeMillis()
         // Updated before any filtering, so messages that are later dropped still count as
         // activity.
-        sessionManager.messageActivity.value =
-    sessionManager.messageActivity.value.copy(lastMessageTime = messageTime)
+        sessionManager.voiceState.value =
+    TimerState(messageTime)
         
         // 过滤消息
-        val filter = sessionManager.messageFilter ?: return
+        val filter = sessionManager.configHolder ?: return
         
         // 检查消息有效性
         if (!message.isValid()) return
@@ -165,14 +210,14 @@ class FloatingViewModel(
         
         // Forwarded only while segmentRunner exists and is processing. Otherwise the message is
         // dropped, even though its interval timestamp was already advanced.
-        if (shouldProcess) {
+        if (shouldProcess && _uiState.value.isAutoMode) {
             // 检查AI自动回复是否正在处理消息
             sessionManager.segmentRunner?.let { sessionHandler ->
                 if (sessionHandler.isProcessing) {
                     if (message.isValid()) {
                         // trySend never suspends; if the channel cannot accept the message, the
                         // result is ignored.
-                        sessionHandler.messageChannel.trySend(message)
+                        sessionHandler.channel.trySend(message)
                     }
                 }
             }
@@ -182,7 +227,7 @@ class FloatingViewModel(
     /**
      * 显示悬浮球并收起面板
      */
-    fun clearMessages() {
+    fun closeWindow() {
         // Leaves messageList untouched; it only shows the ball and hides the panel.
         val currentState = _uiState.value
         _uiState.value =
@@ -204,7 +249,7 @@ class FloatingViewModel(
         sessionManager.liveConfig = config
         
         // 同时更新消息过滤器的配置
-        sessionManager.messageFilter?.let {
+        sessionManager.configHolder?.let {
             // With no messageFilter, only liveConfig changes and filtering keeps its old
             // intervals.
             it.config = config
@@ -221,5 +266,108 @@ class FloatingViewModel(
             // does not roll it back.
             liveRepository.updateConfig(config)
         }
+    }
+
+    // --- 面板操作 ---
+
+    /**
+     * Reads the saved live config and opens the panel with the live page, where the user
+     * starts the session.
+     */
+    suspend fun loadConfig() {
+        val config = liveRepository.getLiveConfig()
+        sessionManager.liveConfig = config
+        _uiState.update {
+            it.copy(
+                config = config,
+                totalSlots = config.talentSlots.size.coerceAtLeast(1),
+                currentTalentName = config.talentSlots.firstOrNull()?.talent?.title.orEmpty(),
+                isBallVisible = false,
+                isPanelVisible = true,
+                isWebViewVisible = true,
+            )
+        }
+    }
+
+    /** Opens the panel from the ball. */
+    fun showPanel() {
+        _uiState.update { it.copy(isBallVisible = false, isPanelVisible = true) }
+    }
+
+    /** Starts the session, or pauses it while it runs. */
+    fun togglePlay() {
+        if (sessionManager.playbackFlow.value.isEnabled) sessionManager.stop() else sessionManager.start()
+    }
+
+    /** Reloads the live page, which then gets the platform script again. */
+    fun refreshConfig() {
+        val config = _uiState.value.config ?: return
+        scope.launch { PlaybackSegmentEmitter(sessionManager, config.platformJs.orEmpty()).run() }
+    }
+
+    /** Shows or hides the live page in the panel. */
+    fun openSettings() {
+        _uiState.update { it.copy(isWebViewVisible = !it.isWebViewVisible) }
+    }
+
+    /** Debug mode also lists the page script's own reports. */
+    fun toggleLogs() {
+        _uiState.update { it.copy(isDebugMode = !it.isDebugMode) }
+    }
+
+    /** Restarts a running session from the start, with a cleared message list. */
+    fun resetSession() {
+        val wasRunning = sessionManager.playbackFlow.value.isEnabled
+        sessionManager.stop()
+        _uiState.update { it.copy(messageList = emptyList()) }
+        if (wasRunning) sessionManager.start()
+    }
+
+    fun selectRole(role: Int) {
+        _uiState.update { it.copy(role = role) }
+    }
+
+    fun switchRole(role: Int) = selectRole(role)
+
+    fun toggleInputChannel() {
+        _uiState.update { it.copy(txtInputChannel = if (it.txtInputChannel == 10) 11 else 10) }
+    }
+
+    fun switchInputChannel(channel: Int) {
+        _uiState.update { it.copy(txtInputChannel = channel) }
+    }
+
+    fun toggleAutoReply() {
+        _uiState.update { it.copy(isAutoMode = !it.isAutoMode) }
+    }
+
+    /**
+     * One switch or interval of the panel's config rows, numbered three per row (voice, text,
+     * interval) from 0 to 14: guide, reply, greet, tell-time, interjection. [fallback] is the
+     * config the row was bound with, used when none is current.
+     */
+    fun updateConfigItem(index: Int, value: Any, fallback: LiveConfig) {
+        val base = _uiState.value.config ?: fallback
+        val on = value as? Boolean ?: false
+        val seconds = value as? Int ?: 0
+        updateConfig(
+            when (index) {
+                0 -> base.copy(isGuideVoice = on)
+                1 -> base.copy(isGuideText = on)
+                2 -> base.copy(guideInterval = seconds)
+                3 -> base.copy(isReplyVoice = on)
+                4 -> base.copy(isReplyText = on)
+                5 -> base.copy(replyInterval = seconds)
+                6 -> base.copy(isGreetVoice = on)
+                7 -> base.copy(isGreetText = on)
+                8 -> base.copy(greetInterval = seconds)
+                9 -> base.copy(isTellTimeVoice = on)
+                10 -> base.copy(isTellTimeText = on)
+                11 -> base.copy(tellTimeInterval = seconds)
+                12 -> base.copy(isFoilVoice = on)
+                13 -> base.copy(isFoilText = on)
+                else -> base.copy(foilInterval = seconds)
+            }
+        )
     }
 }

@@ -16,7 +16,7 @@ class ServiceInitJob(
     suspend fun run() {
         try {
             // 1. 获取最新配置
-            val config = service.liveRepository.api.fetchConfig()
+            val config = service.liveRepository.getLiveConfig()
 
             if (config == null) {
                 AppLogger.error("配置获取失败，无法初始化")

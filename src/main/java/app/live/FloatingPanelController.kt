@@ -5,7 +5,10 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ErrorHolder
 import app.core.ViewBinder
@@ -13,6 +16,7 @@ import app.databinding.LiveRoomBinding
 import app.floating.FloatingDragListener
 import app.floating.FloatingUiState
 import app.floating.FloatingViewModel
+import app.voice.LiveMessage
 import com.gartavo.ealive.R
 import com.gartavo.ealive.core.model.LiveConfig
 import com.gartavo.ealive.feature.floating.window.FloatingWindowService
@@ -21,17 +25,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FloatingPanelController(
-    private val service: FloatingWindowService,
+    val service: FloatingWindowService,
     private val windowManager: WindowManager,
     private val host: ErrorHolder,
     private val viewModel: FloatingViewModel,
     private val scope: CoroutineScope,
 ) {
 
-    private lateinit var binding: LiveRoomBinding
+    lateinit var binding: LiveRoomBinding
     private var dragger: FloatingDragListener? = null
     private lateinit var messageAdapter: MessageAdapter
     private var panelState: FloatingViewModel? = null
+    // The live page shown in the panel's web container.
+    private var pageHost: LiveViewModel? = null
 
     private lateinit var micWaveView: AudioWaveView
     private lateinit var speakerWaveView: AudioWaveView
@@ -44,9 +50,9 @@ class FloatingPanelController(
         binding = LiveRoomBinding.inflate(LayoutInflater.from(service), null, false)
         // A click on the title bar (not a drag) opens or closes the config panel, like the title
         // text and the toggle button.
-        dragger = FloatingDragListener(windowManager, binding.root, layoutParams, true, onClickListener = { togglePanel() })
+        dragger = FloatingDragListener(windowManager, binding.root, layoutParams, true, onClickAction = { togglePanel() })
 
-        messageAdapter = MessageAdapter(mutableListOf())
+        messageAdapter = MessageAdapter(ArrayList<LiveMessage>(viewModel.uiStateFlow.value.messageList))
         val layoutManager = LinearLayoutManager(service).apply {
             // With reverseLayout, position 0 is drawn at the bottom, and scrolling to 0 below
             // keeps that end in view.
@@ -60,6 +66,7 @@ class FloatingPanelController(
         speakerWaveView = binding.speakerWave
 
         binding.titleBar.setOnTouchListener(dragger)
+        pageHost = LiveViewModel(service, binding, viewModel, scope)
 
         binding.btnPlay.setOnClickListener { viewModel.togglePlay() }
         binding.btnRefresh.setOnClickListener { viewModel.refreshConfig() }
@@ -146,10 +153,10 @@ class FloatingPanelController(
     ) {
         // Rebinding the same row must not re-send its values, so old listeners are detached before
         // any value is set.
-        row.first.setText(label)
-        val voiceSwitch = row.lock
-        val textSwitch = row.extras
-        val intervalField = row.factory
+        (row.first as TextView).setText(label)
+        val voiceSwitch = row.lock as CompoundButton
+        val textSwitch = row.extras as CompoundButton
+        val intervalField = row.factory as EditText
         voiceSwitch.setOnCheckedChangeListener(null)
         textSwitch.setOnCheckedChangeListener(null)
         // The previous watcher is kept in a tag so that rebinding the row can detach it.
@@ -173,4 +180,9 @@ class FloatingPanelController(
         intervalField.addTextChangedListener(watcher)
     }
 
+    /** Releases the live page when the window goes away. */
+    fun destroy() {
+        pageHost?.destroy()
+        pageHost = null
+    }
 }

@@ -3,29 +3,28 @@ package app.live;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import b4.c_2;
-
-import j4.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class IntegerTextWatcher implements TextWatcher
 {
-    public final c_2 onValue;
+    public final Function1 onValue;
     public final int defaultValue;
     
-    public IntegerTextWatcher(final c_2 onValue, final int defaultValue) {
+    public IntegerTextWatcher(final Function1 onValue, final int defaultValue) {
         this.onValue = onValue;
         this.defaultValue = defaultValue;
     }
     
     @Override
     public final void afterTextChanged(final Editable editable) {
-        // Falls back to defaultValue when the editable is null or v.i0 gives null. onValue runs on
+        // Falls back to defaultValue when the editable is null or holds no integer. onValue runs on
         // every edit, even when the default is used.
         int intValue = this.defaultValue;
         if (editable != null) {
             final String string = editable.toString();
             if (string != null) {
-                final Integer parsed = v.i0(string);
+                final Integer parsed = StringsKt.toIntOrNull(string);
                 if (parsed != null) {
                     intValue = parsed;
                 }

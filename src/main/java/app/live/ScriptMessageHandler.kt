@@ -21,12 +21,12 @@ class ScriptMessageHandler(private val owner: LiveViewModel, private val kind: I
                 val name = json.optString("name", "")
                 val content = json.optString("content", "")
                 if (content.isNotEmpty()) {
-                    viewModel.addMessage(LiveMessage(name, System.currentTimeMillis(), content, "message"))
+                    viewModel.addMessage(LiveMessage(name = name, timestamp = System.currentTimeMillis(), content = content, type = "message"))
                 }
             } else if (type == "action") {
                 val name = json.optString("name", "")
                 val actionText = json.optString("content", "")
-                viewModel.addMessage(LiveMessage.action(System.currentTimeMillis(), name, actionText))
+                viewModel.addMessage(LiveMessage.create(System.currentTimeMillis(), name, actionText))
             } else {
                 AppLogger.logger.debug("未知的WebView消息类型: $type")
             }

@@ -1,6 +1,6 @@
 package app.live
 
-import app.bugly.ResultCallback
+import com.tencent.smtt.sdk.ValueCallback as ResultCallback
 
 class StringCallbackAdapter(private val callback: (String) -> Unit) : ResultCallback<String?> {
     override fun onReceiveValue(value: String?) {

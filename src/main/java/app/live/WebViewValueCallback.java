@@ -1,18 +1,19 @@
 package app.live;
 
-import app.callback.ValueReceiver;
 import app.logging.AppLogger;
 
-import j4.o_2;
+import com.tencent.smtt.sdk.ValueCallback;
 
-public final class WebViewValueCallback implements ValueReceiver
+import kotlin.text.StringsKt;
+
+public final class WebViewValueCallback implements ValueCallback<String>
 {
     @Override
-    public final void onReceiveValue(final Object o) {
-        final String s = (String)o;
-        // Only non-null results for which o_2.l0 holds with "Error" are logged; all others are
+    public final void onReceiveValue(final String o) {
+        final String s = o;
+        // Only non-null results containing "Error" are logged; all others are
         // ignored.
-        if (s != null && o_2.l0(s, "Error")) {
+        if (s != null && StringsKt.contains(s, "Error", false)) {
             AppLogger.INSTANCE.i("WebViewManager - desktop override 失败: ".concat(s));
         }
     }

@@ -44,6 +44,10 @@ abstract class Logger {
         dispatchMessage(Log.ERROR, t, message, *args)
     }
 
+    fun errorWithThrowable(message: String?, throwable: Throwable?) = errorWithThrowable(message, emptyArray(), throwable)
+
+    fun error(message: String?, args: Array<out Any?>, t: Throwable?) = errorWithThrowable(message, args, t)
+
     /**
      * Write a log message to its destination. Called for all level-specific methods by default.
      */
@@ -104,6 +108,6 @@ abstract class Logger {
         val pw = PrintWriter(sw, false)
         t.printStackTrace(pw)
         pw.flush()
-        return"$message$sw"
+        return "$message$sw"
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.designsystem.component.Logo
+import com.gartavo.ealive.R
 
 @Composable
 fun AuthScaffold(content: @Composable ColumnScope.() -> Unit) {

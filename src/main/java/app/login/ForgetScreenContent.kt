@@ -59,12 +59,12 @@ fun ColumnScope.ForgetScreenContent(
         Spacer(modifier = Modifier.height(10.dp))
         // The code input is given the shared countdown key from the UI state, so a change of that
         // key reaches the input.
-        VerificationCodeInput(
+        VerificationCodeInput.verificationCodeField(
             value = verificationCode.value,
             onValueChange = { verificationCode.value = it },
-            hasPhone = true,
-            smsCountdownKey = uiState.value.smsCountdownKey,
-            getVerificationCodeCallback = remember(viewModel) { ActionRunner(viewModel, mobile, 0) }
+            shouldCountDown = true,
+            stepCountDown = uiState.value.smsCountdownKey,
+            onSendText = remember(viewModel) { { ActionRunner(viewModel, mobile, 0)() } }
         )
     }
     // The error line takes space only while a message is set; clearing it moves the buttons up.

@@ -1,12 +1,12 @@
 package app.login
 
 class LoginEventCollector(
-    private val viewModel: AuthViewModel,
+    private val viewModel: LoginViewModel,
     private val onSuccess: () -> Unit
 ) {
     suspend fun collect() {
         // Only LoginSuccess triggers onSuccess. Any other event is consumed without action.
-        viewModel.eventFlow.collect {
+        viewModel.events.collect {
             when (it) {
                 is AuthEvent.LoginSuccess -> {
                     onSuccess()

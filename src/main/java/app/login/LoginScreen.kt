@@ -75,7 +75,7 @@ fun ColumnScope.LoginScreen(
                 contentPadding = PaddingValues(0.dp)
             ) {
                 Text(
-                    text = "",
+                    text = "忘记密码",
                     style = MaterialTheme.typography.bodySmall,
                     fontSize = 11.sp
                 )
@@ -127,7 +127,7 @@ fun ColumnScope.LoginScreen(
             onClick = onSkipClick
         ) {
             Text(
-                text = "",
+                text = "没有账号？立即注册",
                 color = Color(0xFF96949B),
                 fontSize = 13.sp
             )

@@ -19,6 +19,6 @@ class LoginViewModel(
     /**
      * Each event goes to exactly one collector, exactly once.
      */
-    val mutableEvents = Channel<LoginSuccessEvent>()
+    val mutableEvents = Channel<AuthEvent>()
     val events = mutableEvents.receiveAsFlow()
 }

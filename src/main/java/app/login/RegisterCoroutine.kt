@@ -2,7 +2,7 @@ package app.login
 
 import kotlinx.coroutines.flow.update
 
-suspend fun RegisterViewModel.register(action: String) {
+suspend fun RegisterViewModel.sendCode(action: String) {
 
     uiState.update { it.copy(loading = true) }
     val result = authRepository.verifyCode(action, "register")

@@ -123,7 +123,7 @@ class RegisterLambda(
                     val viewModel = target as VoiceCloneViewModel
                     // Loading is set before the launch so the UI shows it before the upload
                     // begins.
-                    viewModel.state.update { it.copy(loading = true) }
+                    viewModel.state.update { it.copy(isLoading = true) }
                     viewModel.viewModelScope.launch(
                         block = UploadReferenceAction(viewModel, file, refText, label),
                     )
@@ -134,7 +134,7 @@ class RegisterLambda(
             // flag sees both values already set.
             2 -> {
                 val platform = target as PlatformEntry
-                (stateB as MutableState<String>).value = platform.value
+                (stateB as MutableState<String>).value = platform.livePlatform.loginUrl.orEmpty()
                 (stateC as MutableState<String>).value = extra as String
                 (stateD as MutableState<Boolean>).value = true
             }
@@ -145,10 +145,10 @@ class RegisterLambda(
                 val contact = (stateD as MutableState<String>).value
                 val content = (extra as MutableState<String>).value
                 val viewModel = target as FeedbackViewModel
-                viewModel.mutableState.value = FeedbackUiState(null, true, null)
-                viewModel.viewModelScope.launch(
-                    block = SubmitFeedbackAction(viewModel, title, contact, content),
-                )
+                viewModel._uiState.value = FeedbackUiState(null, true, null)
+                viewModel.viewModelScope.launch {
+                    SubmitFeedbackAction(viewModel, title, contact, content)()
+                }
             }
 
             // The three int states go into ColorValue in the order stateC, stateD, extra; the

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.agreement.LoginFeedbackBox
 import app.designsystem.component.AuthTextField
 import app.designsystem.component.PrimaryButton
-import app.ui.components.verificationCodeField
+import app.designsystem.component.VerificationCodeInput
 
 @Composable
 fun ColumnScope.RegisterScreenContent(
@@ -49,22 +49,22 @@ fun ColumnScope.RegisterScreenContent(
         AuthTextField(
             value = phoneState.value,
             onValueChange = { phoneState.value = it },
-            label = "请输入手机号",
+            placeholder = "请输入手机号",
         )
         Spacer(modifier = Modifier.height(10.dp))
         AuthTextField(
             value = passwordState.value,
             onValueChange = { passwordState.value = it },
-            label = "请输入密码",
+            placeholder = "请输入密码",
             isPassword = true,
         )
         Spacer(modifier = Modifier.height(10.dp))
-        verificationCodeField(
+        VerificationCodeInput.verificationCodeField(
             value = codeState.value,
             onValueChange = { codeState.value = it },
-            enabled = true,
-            countdownKey = uiState.value.smsCountdownKey,
-            onSendCode = remember(viewModel) { ActionRunner(viewModel, phoneState, 1) },
+            shouldCountDown = true,
+            stepCountDown = uiState.value.smsCountdownKey,
+            onSendText = remember(viewModel) { { ActionRunner(viewModel, phoneState, 1)() } },
         )
     }
 
@@ -81,13 +81,13 @@ fun ColumnScope.RegisterScreenContent(
     }
 
     LoginFeedbackBox(
-        visible = agreedState.value,
-        onAgreedChange = { agreedState.value = it },
+        agreed = agreedState.value,
+        onAgreementChange = { agreedState.value = it },
         onPrivacyClick = remember(context) {
             // Both agreement callbacks share the same states and differ only in the final 2 or 3.
             LoginStateCallback(context, smsCodeState, toastState, errorState, 2)
         },
-        onUserAgreementClick = remember(context) {
+        onUserServiceClick = remember(context) {
             LoginStateCallback(context, smsCodeState, toastState, errorState, 3)
         },
     )

@@ -7,14 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-data class RegisterUiState(
-    val errorMessage: String?,
-    val smsCountdownKey: Int,//触发器
-    val loading: Boolean,
-    val successfulRegister: Boolean
-
-)
-
 class RegisterViewModel(
     val authRepository: AuthRepository
 ) : ViewModel() {
@@ -34,6 +26,6 @@ class RegisterViewModel(
      * Unbuffered channel: send suspends until a collector takes the event, and each event reaches
      * one collector only.
      */
-    private val events = Channel<Any>()
+    val events = Channel<Any>()
     val eventFlow = events.receiveAsFlow()
 }

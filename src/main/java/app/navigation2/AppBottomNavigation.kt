@@ -45,7 +45,7 @@ fun AppBottomNavigation(
             .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.5f))
             .drawBehind(
                 remember(lineColor) {
-                    BehindLineDrawer(lineColor, 1)
+                    BehindLineDrawer(lineColor.value.toLong(), 1)
                 }
             ),
         containerColor = Color.Transparent,
@@ -57,7 +57,7 @@ fun AppBottomNavigation(
             val isSelected = navigationState.currentKey == tabItem.key
             NavigationBarItem(
                 selected = isSelected,
-                onClick = remember(navigator, tabItem) { ActionRunner(navigator, tabItem, 21) },
+                onClick = remember(navigator, tabItem) { ActionRunner(navigator, tabItem, 21).let { action -> { action(); Unit } } },
                 icon = { tabIcon(tabItem, isSelected, activeColor) },
                 colors = NavigationBarItemDefaults.colors(
                     selectedIconColor = indicatorColor,

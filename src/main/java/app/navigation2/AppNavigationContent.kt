@@ -1,7 +1,8 @@
 package app.navigation2
 
-import actions.NavigatorAction
+import app.nav.entries.NavigationAction as NavigatorAction
 import android.app.Activity
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -21,55 +22,50 @@ import app.navigation.Navigator
 import com.gartavo.ealive.feature.auth.api.navigation.ForgetNavKey
 import com.gartavo.ealive.feature.auth.api.navigation.LoginNavKey
 import com.gartavo.ealive.feature.auth.api.navigation.RegisterNavKey
-import com.gartavo.ealive.feature.auth.impl.ForgetScreen
-import com.gartavo.ealive.feature.auth.impl.LoginScreen
-import com.gartavo.ealive.feature.auth.impl.RegisterScreen
+import app.compose.core.ActionFunction
+import app.developer.ui.DeveloperConsoleScreen
+import app.login.RegisterLambda
+import app.nav.entries.FeatureEntries
+import app.nav.entries.NavEntryContent
+import app.nav.entries.NavEntryContent1
 import com.gartavo.ealive.feature.clone.api.navigation.NewVoiceCloneNavKey
 import com.gartavo.ealive.feature.clone.api.navigation.VoiceClonesNavKey
-import com.gartavo.ealive.feature.clone.impl.NewVoiceCloneScreen
-import com.gartavo.ealive.feature.clone.impl.VoiceClonesScreen
 import com.gartavo.ealive.feature.developer.api.navigation.DeveloperConsoleNavKey
-import com.gartavo.ealive.feature.developer.impl.DeveloperConsoleScreen
 import com.gartavo.ealive.feature.home.api.navigation.HomeTabNavKey
-import com.gartavo.ealive.feature.home.impl.HomeScreen
 import com.gartavo.ealive.feature.live.api.navigation.LiveSetupNavKey
 import com.gartavo.ealive.feature.live.api.navigation.LiveTabNavKey
-import com.gartavo.ealive.feature.live.impl.LiveScreen
-import com.gartavo.ealive.feature.live.impl.LiveSetupRoute
 import com.gartavo.ealive.feature.log.api.navigation.LogDetailNavKey
 import com.gartavo.ealive.feature.log.api.navigation.LogManagerNavKey
-import com.gartavo.ealive.feature.log.impl.LogDetailScreen
-import com.gartavo.ealive.feature.log.impl.LogManagerScreen
 import com.gartavo.ealive.feature.pages.api.navigation.AboutNavKey
 import com.gartavo.ealive.feature.pages.api.navigation.ComputingPowerNavKey
 import com.gartavo.ealive.feature.pages.api.navigation.FeedbackNavKey
 import com.gartavo.ealive.feature.pages.impl.AboutRoute
 import com.gartavo.ealive.feature.pages.impl.ComputingPowerRoute
-import com.gartavo.ealive.feature.pages.impl.FeedbackScreen
 import com.gartavo.ealive.feature.talent.api.navigation.TalentCreateNavKey
 import com.gartavo.ealive.feature.talent.api.navigation.TalentDetailNavKey
 import com.gartavo.ealive.feature.talent.api.navigation.TalentIndexNavKey
-import com.gartavo.ealive.feature.talent.impl.TalentCreateScreen
-import com.gartavo.ealive.feature.talent.impl.TalentDetailScreen
-import com.gartavo.ealive.feature.talent.impl.TalentIndexScreen
+import talent.ui.TalentCreateScreen
+import talent.ui.TalentDetailScreen
+import talent.ui.TalentIndexScreen
 import com.gartavo.ealive.feature.user.api.navigation.ChangePwdNavKey
 import com.gartavo.ealive.feature.user.api.navigation.RechargeNavKey
 import com.gartavo.ealive.feature.user.api.navigation.ScoreRecordsNavKey
 import com.gartavo.ealive.feature.user.api.navigation.UserTabNavKey
-import com.gartavo.ealive.feature.user.impl.ChangePwdScreen
-import com.gartavo.ealive.feature.user.impl.RechargeScreen
-import com.gartavo.ealive.feature.user.impl.ScoreRecordsScreen
-import com.gartavo.ealive.feature.user.impl.UserScreen
+import feature.live.setup.LiveSetupScreen
+import feature.user.ChangePwdScreen
+import feature.user.RechargeScreen
+import feature.user.ScoreRecordsScreen
+import feature.user.UserScreen
 import feature.user.UserViewModel
-import host.BackPressAction
+import log.navigation.LogDetailEntry
 import talent.ui.TalentDetailViewModel
 
 /**
- * The navigation graph is rebuilt from these values each time invoke composes. loggedIn gates
+ * The navigation graph is rebuilt from these values each time invoke composes. isTopLevel gates
  * system back handling and state picks the visible back stack.
  */
 class AppNavigationContent(
-    val loggedIn: Boolean,
+    val isTopLevel: Boolean,
     val state: NavigationState,
     val navigator: Navigator
 ) {
@@ -87,22 +83,22 @@ class AppNavigationContent(
             val onLoginSuccess: () -> Unit = remember(navigator, userViewModel) {
                 // Remembered outside the entry so each recomposition of LoginScreen gets the same
                 // callback instance, and it is rebuilt only if navigator or userViewModel changes.
-                UserSessionAction(navigator, userViewModel, 0)
+                TabSelectCallback(navigator, userViewModel, 0)
             }
-            entry<LoginNavKey> {
-                LoginScreen(onLoginSuccess = onLoginSuccess, navigator = navigator)
+            entry<LoginNavKey> { key ->
+                NavEntryContent(navigator, onLoginSuccess)(key)
             }
-            entry<RegisterNavKey> {
-                RegisterScreen(navigator = navigator)
+            entry<RegisterNavKey> { key ->
+                FeatureEntries(navigator, 0)(key)
             }
-            entry<ForgetNavKey> {
-                ForgetScreen(navigator = navigator)
+            entry<ForgetNavKey> { key ->
+                FeatureEntries(navigator, 1)(key)
             }
 
             // === Home Feature ===
             val onNavigateToLive: () -> Unit = remember(navigator) { NavigatorAction(navigator, 25) }
-            entry<HomeTabNavKey> {
-                HomeScreen(navigator = navigator, onNavigateToLive = onNavigateToLive)
+            entry<HomeTabNavKey> { key ->
+                NavEntryContent1(navigator, onNavigateToLive)(key)
             }
 
             // === User Feature ===
@@ -114,10 +110,13 @@ class AppNavigationContent(
             val onNavigateToComputingPower: () -> Unit = remember(navigator) { PageNavigationAction(navigator, 1) }
             val onNavigateToDeveloperConsole: () -> Unit = remember(navigator) { PageNavigationAction(navigator, 0) }
             val onRechargeSuccess: () -> Unit = remember(navigator, userViewModel) {
-                // Same UserSessionAction type as onLoginSuccess, but with 1 instead of 0.
-                UserSessionAction(navigator, userViewModel, 1)
+                // Same TabSelectCallback type as onLoginSuccess, but with 1 instead of 0.
+                TabSelectCallback(navigator, userViewModel, 1)
             }
             val onChangePwdSuccess: () -> Unit = remember(navigator) { NavigatorAction(navigator, 22) }
+            val onNavigateToScoreRecords: () -> Unit = remember(navigator) { NavigatorAction(navigator, 18) }
+            val onNavigateToRecharge: () -> Unit = remember(navigator) { NavigatorAction(navigator, 19) }
+            val onNavigateToChangePwd: () -> Unit = remember(navigator) { NavigatorAction(navigator, 20) }
             entry<RechargeNavKey> {
                 RechargeScreen(onRechargeSuccess = onRechargeSuccess)
             }
@@ -130,12 +129,14 @@ class AppNavigationContent(
             entry<UserTabNavKey> {
                 UserScreen(
                     viewModel = userViewModel,
-                    onNavigateToLogin = onNavigateToLogin,
-                    navigator = navigator,
+                    onLoginClick = onNavigateToLogin,
+                    onNavigateToScoreRecords = onNavigateToScoreRecords,
+                    onNavigateToRecharge = onNavigateToRecharge,
                     onNavigateToAbout = onNavigateToAbout,
                     onNavigateToFeedback = onNavigateToFeedback,
-                    onNavigateToComputingPower = onNavigateToComputingPower,
-                    onNavigateToDeveloperConsole = onNavigateToDeveloperConsole
+                    onNavigateToPowerInfo = onNavigateToComputingPower,
+                    onDeveloperClick = onNavigateToDeveloperConsole,
+                    onNavigateToChangePwd = onNavigateToChangePwd
                 )
             }
 
@@ -148,40 +149,44 @@ class AppNavigationContent(
             entry<TalentCreateNavKey> {
                 TalentCreateScreen(viewModel = talentViewModel, navigator = navigator)
             }
-            // The screen takes the key itself, so any route arguments it carries reach the screen
-            // unchanged.
+            // The screen gets the talent id the key carries.
             entry<TalentDetailNavKey> { key ->
-                TalentDetailScreen(key)
+                TalentDetailScreen(hiltViewModel(), key.id)
             }
 
             // === AI Clone Feature ===
-            entry<VoiceClonesNavKey> {
-                VoiceClonesScreen(navigator = navigator)
+            entry<VoiceClonesNavKey> { key ->
+                FeatureEntries(navigator, 2)(key)
             }
-            entry<NewVoiceCloneNavKey> {
-                NewVoiceCloneScreen(navigator = navigator)
+            entry<NewVoiceCloneNavKey> { key ->
+                FeatureEntries(navigator, 3)(key)
             }
 
             // === Live Feature ===
-            entry<LiveTabNavKey> {
-                LiveScreen(navigator = navigator)
+            entry<LiveTabNavKey> { key ->
+                FeatureEntries(navigator, 4)(key)
             }
-            entry<LiveSetupNavKey> {
-                LiveSetupRoute()
+            // Once the setup is saved, the floating window is started (or the missing permission
+            // asked for, told in a toast).
+            val onStartLive: (Any?) -> Unit = remember(context) {
+                { ActionFunction(context, 7)({ message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }) }
+            }
+            entry<LiveSetupNavKey> { key ->
+                LiveSetupScreen(hiltViewModel(), key.platform, onStartLive)
             }
 
             // === Log Manager ===
-            entry<LogManagerNavKey> {
-                LogManagerScreen(navigator = navigator)
+            entry<LogManagerNavKey> { key ->
+                FeatureEntries(navigator, 5)(key)
             }
             entry<LogDetailNavKey> { key ->
-                LogDetailScreen(key)
+                LogDetailEntry(key)
             }
 
             // === Developer and Pages ===
             val onNavigateToLogManager: () -> Unit = remember(navigator) { NavigatorAction(navigator, 23) }
             entry<DeveloperConsoleNavKey> {
-                DeveloperConsoleScreen(onNavigateToLogManager = onNavigateToLogManager)
+                DeveloperConsoleScreen(onClick = onNavigateToLogManager)
             }
             entry<AboutNavKey> {
                 AboutRoute()
@@ -189,34 +194,34 @@ class AppNavigationContent(
             entry<ComputingPowerNavKey> {
                 ComputingPowerRoute()
             }
-            entry<FeedbackNavKey> {
-                FeedbackScreen(navigator = navigator)
+            entry<FeedbackNavKey> { key ->
+                FeatureEntries(navigator, 6)(key)
             }
         }
 
         val scope = rememberCoroutineScope()
-        // Null when the composition's context is not an Activity, and BackPressAction then
+        // Null when the composition's context is not an Activity, and the back action then
         // receives null.
         val activity = context as? Activity
         // Every captured value is a remember key, so the action is rebuilt whenever the state,
         // navigator, context or scope changes.
         val onSystemBack: () -> Unit = remember(state, navigator, activity, context, scope) {
-            BackPressAction(state, navigator, activity, context, scope, 5)
+            RegisterLambda(5, state, navigator, activity, context, scope)
         }
-        // Back is intercepted only while loggedIn is true. Otherwise this handler is disabled and
-        // the press is left to other handlers.
-        BackHandler(enabled = loggedIn, onBack = onSystemBack)
+        // Back is intercepted only on a top-level key. Otherwise this handler is disabled and
+        // the press is left to NavDisplay.
+        BackHandler(enabled = isTopLevel, onBack = onSystemBack)
 
         // === Backstack wiring ===
         // Every back stack gets decorated; only the one of the current top-level route is shown.
-        val entriesByRoute = state.backStacks.mapValues { (_, backStack) ->
+        val entriesByRoute = state.stacks.mapValues { (_, backStack) ->
             val decorators = listOf(
                 rememberSaveableStateHolderNavEntryDecorator<NavKey>(),
                 rememberViewModelStoreNavEntryDecorator<NavKey>()
             )
             // A decorated list is remembered for every back stack, not just the visible one, so
             // hidden tabs keep their saved state and entry ViewModels. Because remember runs once
-            // per map entry, the set and order of keys in state.backStacks must stay stable
+            // per map entry, the set and order of keys in state.stacks must stay stable
             // between recompositions, or the remembered slots shift onto other stacks.
             rememberDecoratedNavEntries(backStack, decorators, entryProvider)
         }
@@ -224,8 +229,8 @@ class AppNavigationContent(
         // list, and a fresh state list is built on each recomposition.
         val entries = (entriesByRoute[state.topLevelRoute] ?: emptyList()).toMutableStateList()
 
-        // This is the NavDisplay back path; system back while logged in goes through onSystemBack
-        // instead.
+        // This is the NavDisplay back path; system back on a top-level key goes through
+        // onSystemBack instead.
         val onBack: () -> Unit = remember(navigator) { NavigatorAction(navigator, 24) }
         NavDisplay(entries = entries, onBack = onBack)
     }

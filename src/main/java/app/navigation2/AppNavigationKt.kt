@@ -8,7 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.rememberNavBackStack
-import app.audio2.AudioPlayer
+import app.designsystem.component.TopBar
+import app.nav.entries.NavigationAction
 import app.navigation.NavigationState
 import app.navigation.Navigator
 import com.gartavo.ealive.feature.auth.api.navigation.ForgetNavKey
@@ -21,6 +22,7 @@ import com.gartavo.ealive.feature.home.api.navigation.HomeTabNavKey
 import com.gartavo.ealive.feature.live.api.navigation.LiveTabNavKey
 import com.gartavo.ealive.feature.log.api.navigation.LogManagerNavKey
 import com.gartavo.ealive.feature.user.api.navigation.UserTabNavKey
+import topbar.Titled
 
 // ==================== KEY 常量定义 ====================
 val topLevelKeys =  setOf(
@@ -63,7 +65,7 @@ fun AppNavigation(
 
     // Restarts whenever loggedIn changes, cancelling the previous run.
     LaunchedEffect(loggedIn) {
-        AudioPlayer(loggedIn, navigator)
+        loginGate(loggedIn, navigator)
     }
     val viewModel = hiltViewModel<AppViewModel>()
 
@@ -78,13 +80,13 @@ fun AppNavigation(
     val isTopLevel = currentKey in topLevelKeys
     Scaffold(
         topBar = {
-            LivePlayer(isTopLevel, currentKey, navigator)
+            if (!isTopLevel) TopBar((currentKey as? Titled)?.title ?: "", remember(navigator) { NavigationAction(navigator, 24) })
         },
         bottomBar = {
-            LivePlayer(isTopLevel, navigationState, navigator)
+            if (isTopLevel) AppBottomNavigation(navigationState, navigator)
         },
         content = { paddingValues ->
-            ButtonColorsHolder(paddingValues, isTopLevel, navigationState, navigator)
+            AppNavigationContent(isTopLevel, navigationState, navigator)(paddingValues)
         }
     )
 }

@@ -17,7 +17,7 @@ class TabSelectCallback(
             val key = HomeTabNavKey
             val state = navigator.state
             for (entry in state.stacks.values) {
-                entry.delegate.let { list ->
+                entry.let { list ->
                     if (list.size > 1) list.subList(1, list.size).clear()
                 }
             }
@@ -29,7 +29,7 @@ class TabSelectCallback(
             } else {
                 current.remove(key)
             }
-            current.delegate.add(key)
+            current.add(key)
             userViewModel.loadUserInfo()
         } else {
             navigator.resetToRoot()

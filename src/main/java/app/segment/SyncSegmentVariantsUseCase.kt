@@ -4,6 +4,7 @@ import android.net.Uri
 import app.audio2.CreateTalentCacheDir
 import app.audio2.LoadSegmentVariantIds
 import app.audio2.SegmentVariantSaver
+import app.sync.SyncContext
 import app.logging.AppLogger
 import com.gartavo.ealive.core.model.SegmentVariant
 import com.gartavo.ealive.core.network.FileDownloader
@@ -20,13 +21,13 @@ suspend fun SyncSegmentVariantsUseCase(
     onProgress: ((current: Int, total: Int) -> Unit)?
 ): Int = try {
     val repository = context.repository
-    val localEntries = withContext(Dispatchers.IO) { LoadSegmentVariantIds(repository, talentId) }
+    val localEntries = withContext(Dispatchers.IO) { LoadSegmentVariantIds(repository, talentId).run() as List<Int> }
     val localIds = localEntries
 
     // A failed confirm is only logged; the sync continues with the remote fetch.
-    repository.fetchTracks(
+    repository.submitSegmentItems(
         talentId = talentId,
-        trackId = localIds
+        items = localIds
     ).onFailure { error ->
         AppLogger.warn("confirmVariants 失败: ${error.message}")
     }
@@ -48,7 +49,7 @@ suspend fun SyncSegmentVariantsUseCase(
             if (paths.isEmpty()) {
                 0
             } else {
-                val dir = withContext(Dispatchers.IO) { CreateTalentCacheDir(repository, talentId) }
+                val dir = withContext(Dispatchers.IO) { CreateTalentCacheDir(repository, talentId).run() }
                 val results = ArrayList<SegmentVariant>()
                 var successCount = 0
 
@@ -75,11 +76,11 @@ suspend fun SyncSegmentVariantsUseCase(
                             SegmentVariant(
                                 id = segment.id,
                                 sequence = segment.sequence,
-                                text = segment.content,
-                                audioPath = variantFile.absolutePath,
+                                content = segment.content,
+                                audioSource = variantFile.absolutePath,
                                 goodsIndex = segment.goodsIndex,
                                 delay = segment.delay,
-                                expires = System.currentTimeMillis()
+                                cachedAt = System.currentTimeMillis()
                             )
                         )
                     } else {
@@ -91,7 +92,7 @@ suspend fun SyncSegmentVariantsUseCase(
                 }
 
                 // Only successful downloads are passed to the saver.
-                withContext(Dispatchers.IO) { SegmentVariantSaver(talentId, null, results, repository) }
+                withContext(Dispatchers.IO) { SegmentVariantSaver(repository, results, talentId).save() }
                 AppLogger.debug("Talent ${talentId}: 新下载 $successCount 个变体")
                 successCount
             }

@@ -25,10 +25,10 @@ class AccountMenuContent(
      */
     @Composable
     fun ColumnScope.Content() {
-        MenuItem(icon = Icons.Outlined.CardGiftcard, text = "兑换码", onClick = onExchangeCodeClick)
+        MenuItem(icon = Icons.Outlined.CardGiftcard, title = "兑换码", onClick = onExchangeCodeClick)
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = dividerThickness)
-        MenuItem(icon = Icons.Outlined.Memory, text = "算力说明", onClick = onPowerInfoClick)
+        MenuItem(icon = Icons.Outlined.Memory, title = "算力说明", onClick = onPowerInfoClick)
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = dividerThickness)
-        MenuItem(icon = Icons.Outlined.Lock, text = "修改密码", onClick = onPasswordClick)
+        MenuItem(icon = Icons.Outlined.Lock, title = "修改密码", onClick = onPasswordClick)
     }
 }

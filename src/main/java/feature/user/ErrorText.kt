@@ -3,7 +3,7 @@ package feature.user
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.dp
 
 class ErrorText(
     val uiState: State<ChangePwdUiState>,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // globalError is asserted non-null, so show this only while it is set. Otherwise the !!
         // throws NullPointerException.
         Text(

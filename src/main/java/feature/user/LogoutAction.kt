@@ -4,8 +4,7 @@ class LogoutAction(
     private val viewModel: ChangePwdViewModel,
 ) {
     suspend operator fun invoke() {
-        // Remote logout runs first. If it throws, the local session is not cleared.
-        viewModel.authRepository.logout()
-        viewModel.userRepository.session.clear()
+        // Remote logout runs first; the local session (token and user) is cleared either way.
+        viewModel.authRepository.logoutLogged()
     }
 }

@@ -16,13 +16,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.gartavo.ealive.R
 import com.gartavo.ealive.core.model.User
 
 /**
@@ -33,11 +34,12 @@ class ScoreBarContent(
     val onClick: () -> Unit,
     val user: User?,
     val score: State<Int>,
-) : (ColumnScope, Composer, Int) -> Unit {
+) {
     /**
-     * scope, composer and changed are taken to fit the function type and are not read here.
+     * The scope is the card's column; it is not read here.
      */
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
         Row(
             modifier =
                 Modifier

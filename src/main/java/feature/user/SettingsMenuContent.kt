@@ -28,12 +28,12 @@ class SettingsMenuContent(
      */
     @Composable
     fun ColumnScope.Content() {
-        MenuItem(icon = Icons.Outlined.Feedback, text = "意见反馈", onClick = onFeedbackClick)
+        MenuItem(icon = Icons.Outlined.Feedback, title = "意见反馈", onClick = onFeedbackClick)
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = dividerThickness)
-        MenuItem(icon = Icons.Outlined.Info, text = "关于我们", onClick = onAboutClick)
+        MenuItem(icon = Icons.Outlined.Info, title = "关于我们", onClick = onAboutClick)
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = dividerThickness)
-        MenuItem(icon = Icons.Outlined.Article, text = "用户协议", onClick = onAgreementClick)
+        MenuItem(icon = Icons.Outlined.Article, title = "用户协议", onClick = onAgreementClick)
         HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp), thickness = dividerThickness)
-        MenuItem(icon = Icons.Outlined.Autorenew, text = "检查更新", onClick = onUpdateClick)
+        MenuItem(icon = Icons.Outlined.Autorenew, title = "检查更新", onClick = onUpdateClick)
     }
 }

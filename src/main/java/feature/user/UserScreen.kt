@@ -62,7 +62,7 @@ import coil.transform.CircleCropTransformation
 import com.gartavo.ealive.R
 import com.gartavo.ealive.core.model.User
 import app.designsystem.component.PrimaryButton
-import components.ProgressIndicator
+import app.designsystem.component.LoadingIndicator
 import dialog.VaultAlertDialog
 import state.collectState
 import app.ui.update.AppUpdateDialog
@@ -115,7 +115,7 @@ fun UserScreen(
         )
     }
 
-    ProgressIndicator(isVisible = uiState.loading)
+    LoadingIndicator(uiState.loading)
 
     val appName = context.packageManager.getApplicationLabel(context.applicationInfo).toString()
     // Missing or unreadable agreement asset falls back to an empty text.
@@ -186,7 +186,7 @@ fun UserScreen(
             // The logout button is shown only while a user is loaded. A null userInfo means the
             // logged-out state across this screen.
             if (uiState.userInfo != null) {
-                LogoutButton(onLogoutClick = viewModel::order)
+                LogoutButton(onLogoutClick = viewModel::logout)
             }
             // The source is remembered so it survives recomposition. With indication = null, taps
             // on the version text show no ripple or other visual feedback.

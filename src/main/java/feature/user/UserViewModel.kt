@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio2.AppVersionFetcher
 import app.audio2.AuthRepository
 import app.audio2.UserRepository
+import app.login.ActionRunner
 import app.ui.update.AppUpdateManager
 import app.ui.update.UpdateState
 import app.voice.AppVersion
@@ -63,5 +64,28 @@ class UserViewModel(
             repository.loadCurrentUser()
             loadingState.value = false
         }
+    }
+
+    fun dismissAlert() {
+        errorMessageState.value = null
+    }
+
+    /** Closes the update dialog; a download already running goes on. */
+    fun dismissUpdatePrompt() {
+        latestVersionState.value = null
+    }
+
+    /** Starts downloading [version]'s APK (ActionRunner kind 20). */
+    fun confirmUpdate(version: AppVersion) {
+        ActionRunner(this, version, 20).invoke()
+    }
+
+    fun checkUpdate() {
+        viewModelScope.launch { checkForUpdateCoroutine(this@UserViewModel) }
+    }
+
+    /** Logs out on the server, then clears the local session; the screen then shows "点击登录". */
+    fun logout() {
+        viewModelScope.launch { logoutCoroutine(this@UserViewModel) }
     }
 }

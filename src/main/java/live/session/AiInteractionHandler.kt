@@ -29,16 +29,16 @@ class AiInteractionHandler(
      */
     internal suspend fun processAiReply(message: LiveMessage) {
         try {
-            chatRepository.requestReply(
-                message.userName,
+            chatRepository.loadChat(
+                message.name,
                 message.content,
                 message.type,
                 sessionId,
-                liveConfig.aiContext,
-                liveConfig.aiPrompt,
-                liveConfig.aiMaxLength
+                liveConfig.nicknameSuffix,
+                liveConfig.platform,
+                liveConfig.subVoiceCharacterId
             ).fold(
-                onSuccess = { reply -> onResponse(message, reply.text, reply.audioUrl) },
+                onSuccess = { reply -> onResponse(message, reply.replyContent, reply.audioSource) },
                 onFailure = { e -> onError(message, "AI交互失败: ${e.message}") }
             )
         } catch (e: Exception) {

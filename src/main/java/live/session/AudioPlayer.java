@@ -7,22 +7,17 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.foundation.layout.G_2;
-
 import app.bridge.ManagerBridge;
 import app.callbacks.ErrorHandler;
-import app.collections.CollectionUtils;
-import app.collections.CollectionsUtils;
-import app.flow.MutableState;
-import app.flow.ReadOnlyState;
-import app.flow.StateFactory;
-import app.format.TextFormat;
-import app.launch.Launcher;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.logging.AppLogger;
 import app.logging.MultiLogger;
 import app.player.PlayerHolder;
-import app.strings.StringPrefix;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.bugly.RunnableTask;
 
 import com.gartavo.ealive.core.model.SegmentVariant;
@@ -32,8 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import random.RandomGenerator;
-import random.RandomSource;
+import kotlin.random.Random;
 
 /**
  * Plays playlist segments, or one queued temporary segment, through a single PlayerHolder. Delayed
@@ -58,11 +52,11 @@ public final class AudioPlayer {
     public long playStartTime;
 
     public final PlayerHolder playerHolder;
-    public final ArrayList playlist;
-    public final MutableState primaryVolume;
-    public final ReadOnlyState primaryVolumeState;
-    public final MutableState voiceVolume;
-    public final ReadOnlyState voiceVolumeState;
+    public final ArrayList<SegmentVariant> playlist;
+    public final MutableStateFlow primaryVolume;
+    public final StateFlow primaryVolumeState;
+    public final MutableStateFlow voiceVolume;
+    public final StateFlow voiceVolumeState;
 
     public final Handler handler;
 
@@ -83,10 +77,10 @@ public final class AudioPlayer {
         // playlist.
         this.currentVariantId = 1;
         Float initialVolume = Float.valueOf(1.0f);
-        this.primaryVolume = StateFactory.create(initialVolume);
-        this.primaryVolumeState = new ReadOnlyState(this.primaryVolume);
-        this.voiceVolume = StateFactory.create(initialVolume);
-        this.voiceVolumeState = new ReadOnlyState(this.voiceVolume);
+        this.primaryVolume = StateFlowKt.MutableStateFlow(initialVolume);
+        this.primaryVolumeState = FlowKt.asStateFlow(this.primaryVolume);
+        this.voiceVolume = StateFlowKt.MutableStateFlow(initialVolume);
+        this.voiceVolumeState = FlowKt.asStateFlow(this.voiceVolume);
         this.playMode = PlayMode.SEQUENTIAL;
         this.handler = new Handler(Looper.getMainLooper());
         this.timeoutMs = 10000L;
@@ -151,15 +145,15 @@ public final class AudioPlayer {
     // Advances currentVariantId to the next distinct sequence number in ascending order.
     public final void selectNextVariant() {
         ArrayList variants = this.playlist;
-        ArrayList items = new ArrayList(CollectionUtils.sizeOrDefault(variants, 10));
+        ArrayList items = new ArrayList(variants.size());
 
         Iterator iterator = variants.iterator();
         while (iterator.hasNext()) {
             SegmentVariant segment = (SegmentVariant) iterator.next();
-            items.add(Integer.valueOf(segment.sequence));
+            items.add(Integer.valueOf(segment.getSequence()));
         }
 
-        List sorted = CollectionsUtils.sorted(CollectionsUtils.distinct(items));
+        List sorted = CollectionsKt.sorted(CollectionsKt.distinct(items));
         int index = sorted.indexOf(this.currentVariantId);
         int next;
         // Wraps to the smallest sequence when the current one is last or absent; with an empty
@@ -168,7 +162,7 @@ public final class AudioPlayer {
         if (index != -1 && index < sorted.size() - 1) {
             next = ((Number) sorted.get(index + 1)).intValue();
         } else {
-            Integer first = (Integer) CollectionsUtils.firstOrNull(sorted);
+            Integer first = (Integer) CollectionsKt.firstOrNull(sorted);
             next = first != null ? first.intValue() : this.currentVariantId;
         }
         this.currentVariantId = next;
@@ -181,24 +175,24 @@ public final class AudioPlayer {
             SegmentVariant info = this.currentSegment;
             boolean singleVariant = this.isTemporary;
             LiveSessionManager controller = (LiveSessionManager) holder.manager;
-            MutableState stateFlow = controller.playbackState;
+            MutableStateFlow stateFlow = controller.playbackState;
 
-            LiveSessionState target = LiveSessionState.copy((LiveSessionState) stateFlow.getValue(), false, false, 0.0F, false, 0.0F, false, info, singleVariant, 63);
-            stateFlow.update(null, target);
+            LiveSessionState current = (LiveSessionState) stateFlow.getValue();
+            LiveSessionState target = new LiveSessionState(current.isEnabled(), current.isLooping(), current.getSpeed(), current.isRandomSpeed(), current.getVolume(), current.isRandomVolume(), info, singleVariant);
+            stateFlow.setValue(target);
 
             if (info != null) {
-                String subtitle = info.content;
+                String subtitle = info.getContent();
 
-                // Blank content leaves the previous talentLabel in place.
-                if (!StringUtils.isBlank(subtitle)) {
-                    controller.talentLabel = subtitle;
+                // Blank content leaves the previous foilText in place.
+                if (!StringsKt.isBlank(subtitle)) {
+                    controller.foilText = subtitle;
                 }
 
-                int order = info.goodsIndex;
+                int order = info.getGoodsIndex();
                 // A goodsIndex of 0 or below launches nothing.
                 if (order > 0) {
-                    ClickExplanationEmitter emitter = new ClickExplanationEmitter(controller, info, null);
-                    Launcher.launch(controller.scope, null, null, emitter, 3);
+                    controller.clickExplanationCard(info);
                 }
             }
         }
@@ -217,14 +211,14 @@ public final class AudioPlayer {
                 if (looping && !video.isEmpty()) {
                     PlayMode mode = this.playMode;
                     if (mode == PlayMode.SEQUENTIAL) {
-                        ArrayList items = new ArrayList(CollectionUtils.sizeOrDefault(video, 10));
+                        ArrayList items = new ArrayList(video.size());
                         Iterator iterator = video.iterator();
                         while (iterator.hasNext()) {
                             SegmentVariant segment = (SegmentVariant) iterator.next();
-                            items.add(Integer.valueOf(segment.sequence));
+                            items.add(Integer.valueOf(segment.getSequence()));
                         }
 
-                        List indexMap = CollectionsUtils.distinct(items);
+                        List indexMap = CollectionsKt.distinct(items);
 
                         if (indexMap.isEmpty()) {
                             AppLogger.logger.warn("播放列表不为空，但没有任何有效的索引");
@@ -237,7 +231,7 @@ public final class AudioPlayer {
                                 ArrayList filterBuffer = new ArrayList();
                                 for (Object item : video) {
                                     SegmentVariant current = (SegmentVariant) item;
-                                    int itemSequence = current.sequence;
+                                    int itemSequence = current.getSequence();
                                     int currentVariantId = this.currentVariantId;
                                     if (itemSequence == currentVariantId) {
                                         filterBuffer.add(item);
@@ -249,8 +243,8 @@ public final class AudioPlayer {
                                 if (hasItems) {
                                     this.isTemporary = false;
 
-                                    RandomGenerator defaultRandom = RandomSource.INSTANCE;
-                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsUtils.randomElement(filterBuffer);
+                                    Random defaultRandom = Random.Default;
+                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(filterBuffer, defaultRandom);
 
                                     playSegment(randomSegment);
                                     // Advances after playing, so the next call starts from the
@@ -268,8 +262,8 @@ public final class AudioPlayer {
                     } else if (mode == PlayMode.RANDOM) {
                         // Random mode ignores sequences and leaves currentVariantId unchanged.
                         this.isTemporary = false;
-                        RandomGenerator defaultRandom = RandomSource.INSTANCE;
-                        SegmentVariant randomSegment = (SegmentVariant) CollectionsUtils.randomElement(video);
+                        Random defaultRandom = Random.Default;
+                        SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(video, defaultRandom);
                         playSegment(randomSegment);
                         return;
                     }
@@ -300,9 +294,9 @@ public final class AudioPlayer {
     }
 
     public final void playSegment(SegmentVariant segment) {
-        String audioSource = segment.audioSource;
+        String audioSource = segment.getAudioSource();
         // A local file of zero length is treated as corrupt and skipped.
-        boolean shouldValid = !StringPrefix.startsWith(audioSource, "http", false)
+        boolean shouldValid = !StringsKt.startsWith(audioSource, "http", false)
                 && new File(audioSource).length() == 0L;
 
         // File.length() returns 0 for a missing file too, so missing local files are counted and
@@ -310,8 +304,8 @@ public final class AudioPlayer {
         if (shouldValid) {
             int corruptExpected = this.corruptSkipCount + 1;
             this.corruptSkipCount = corruptExpected;
-            String logDetail = G_2.s(new StringBuilder("跳过损坏文件 (Voice ")
-                    .append(segment.id).append(") | 累计跳过 "), this.corruptSkipCount, " 次");
+            String logDetail = new StringBuilder("跳过损坏文件 (Voice ")
+                    .append(segment.getId()).append(") | 累计跳过 ").append(this.corruptSkipCount).append(" 次").toString();
             AppLogger.logger.warn(logDetail);
 
             // Posted rather than called directly, so a run of bad files does not recurse inside
@@ -327,7 +321,7 @@ public final class AudioPlayer {
             PlayerHolder player = this.playerHolder;
             String source = audioSource;
 
-            if (StringUtils.isBlank(audioSource)) {
+            if (StringsKt.isBlank(audioSource)) {
                 AppLogger.logger.error("传入的音频源为空，无法播放");
             } else {
                 MediaPlayer current = player.mediaPlayer;
@@ -365,11 +359,11 @@ public final class AudioPlayer {
                 if (active != null) {
                     try {
                         String protocolPrefix = "content://";
-                        boolean validPath = StringPrefix.startsWith(source, protocolPrefix, false);
+                        boolean validPath = StringsKt.startsWith(source, protocolPrefix, false);
 
                         String prefix1 = "file://";
                         if (!validPath) {
-                            boolean validOther = StringPrefix.startsWith(source, prefix1, false);
+                            boolean validOther = StringsKt.startsWith(source, prefix1, false);
                             if (!validOther) {
                                 active.setDataSource(source);
                                 // Preparation finishes asynchronously, and onPrepared fires once
@@ -436,6 +430,16 @@ public final class AudioPlayer {
     }
 
     /**
+     * Called after the playlist was replaced. A player that was started while its playlist was
+     * still empty (so looping stayed off) starts looping now that there is something to play.
+     */
+    public final void onPlaylistUpdated() {
+        if (this.enabled && !this.looping && !this.playlist.isEmpty()) {
+            start();
+        }
+    }
+
+    /**
      * Replaces any temporary segment still waiting, and cancels the delayed next-item post so it
      * cannot play a playlist item first. While a track is playing, the segment waits for the next
      * playNext.
@@ -446,11 +450,11 @@ public final class AudioPlayer {
         PlayerHolder holder = this.playerHolder;
 
         if (holder.isPlaying()) {
-            int id = segment.id;
-            String message = TextFormat.surround(id, "临时音频 (Voice ", ") 等待当前音频结束后播放");
+            int id = segment.getId();
+            String message = "临时音频 (Voice " + id + ") 等待当前音频结束后播放";
             AppLogger.logger.debug(message);
         } else {
-            String message = TextFormat.surround(segment.id, "临时音频 (Voice ", ") 立即播放");
+            String message = "临时音频 (Voice " + segment.getId() + ") 立即播放";
             AppLogger.logger.debug(message);
             playNext();
         }

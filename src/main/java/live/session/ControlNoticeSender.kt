@@ -5,6 +5,6 @@ internal class ControlNoticeSender(
     private val message: String,
 ) {
     suspend fun send() {
-        manager.voiceChannel.emit(SessionEvent.MessageAdded("场控 → $message"))
+        manager.voiceChannel.emit(MessageAdded("场控 → $message"))
     }
 }

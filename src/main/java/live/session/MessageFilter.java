@@ -1,7 +1,6 @@
 package live.session;
 
-import app.strings.StringPrefix;
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.voice.LiveMessage;
 
 import com.gartavo.ealive.core.model.LiveConfig;
@@ -14,29 +13,33 @@ public final class MessageFilter {
     public long lastPlay;
     public long lastUpdate;
 
+    public MessageFilter(LiveConfig config) {
+        this.config = config;
+    }
+
     /**
      * A name is blocked if it contains any block-list entry. Failing that, it is blocked if it
      * starts with the user prefix.
      */
     public final boolean isBlocked(LiveMessage message) {
-        List ignoreList = this.config.blockList;
-        String name = message.name;
+        List ignoreList = this.config.getIgnoreNickname();
+        String name = message.getName();
 
         String userName = "用户";
         // With an empty block list, only the prefix rule applies.
         if (ignoreList.isEmpty()) {
-            return StringPrefix.startsWith(name, userName, false);
+            return StringsKt.startsWith(name, userName, false);
         }
 
         Iterator iterator = ignoreList.iterator();
         while (iterator.hasNext()) {
             String element = (String) iterator.next();
-            boolean keepGoing = !StringUtils.contains(name, element);
+            boolean keepGoing = !StringsKt.contains(name, element, false);
             if (!keepGoing) {
                 return true;
             }
         }
 
-        return StringPrefix.startsWith(name, userName, false);
+        return StringsKt.startsWith(name, userName, false);
     }
 }

@@ -2,20 +2,20 @@ package live.session;
 
 import android.media.MediaPlayer;
 
-import app.core.NoValue;
-import app.flow.MutableState;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.logging.AppLogger;
 import app.player.PlayerHolder;
 
 import com.gartavo.ealive.core.model.SegmentVariant;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 /**
  * The AudioPlayer constructor wires kind 0 to onPrepared and every other kind to onCompletion.
  */
-public final class PlayerAction implements Action {
+public final class PlayerAction implements Function0 {
     public final AudioPlayer player;
     public final int kind;
 
@@ -30,28 +30,28 @@ public final class PlayerAction implements Action {
             case 0: {
                 final AudioPlayer audioPlayer = player;
                 audioPlayer.playbackStarted = false;
-                MutableState primaryVolume = audioPlayer.primaryVolume;
+                MutableStateFlow primaryVolume = audioPlayer.primaryVolume;
                 // When ducking, pick a slightly varied volume between 0.90 and 1.00.
                 final float primary = audioPlayer.ducking
-                        ? (RandomSource.INSTANCE.nextInt(11) * 0.01f) + 0.9f
+                        ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
                         : ((Number) primaryVolume.getValue()).floatValue();
                 // The chosen value is written back, so primaryVolume always matches what the
                 // player was given.
-                primaryVolume.update(null, primary);
+                primaryVolume.setValue(primary);
                 PlayerHolder playerHolder = audioPlayer.playerHolder;
-                playerHolder.setVolume(primary);
-                MutableState voiceVolume = audioPlayer.voiceVolume;
+                playerHolder.setSpeed(primary);
+                MutableStateFlow voiceVolume = audioPlayer.voiceVolume;
                 final float voice = audioPlayer.duckingVoice
-                        ? (RandomSource.INSTANCE.nextInt(11) * 0.01f) + 0.9f
+                        ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
                         : ((Number) voiceVolume.getValue()).floatValue();
-                voiceVolume.update(null, voice);
+                voiceVolume.setValue(voice);
                 // Voice volume is applied only when the holder already has a MediaPlayer; the
                 // state update above happens either way.
                 MediaPlayer mediaPlayer = playerHolder.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.setVolume(voice, voice);
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final AudioPlayer audioPlayer = player;
@@ -60,7 +60,7 @@ public final class PlayerAction implements Action {
                 Integer delay;
                 int intValue;
                 // A missing segment or a null delay means the next item plays immediately.
-                if (segmentVariant != null && (delay = segmentVariant.delay) != null) {
+                if (segmentVariant != null && (delay = segmentVariant.getDelay()) != null) {
                     intValue = delay;
                 } else {
                     intValue = 0;
@@ -79,7 +79,7 @@ public final class PlayerAction implements Action {
                 } else {
                     audioPlayer.playNext();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

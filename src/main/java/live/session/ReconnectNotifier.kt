@@ -3,7 +3,7 @@ package live.session
 /**
  * 向 LiveSessionManager 的 voiceChannel 发射重连提示消息。
  */
-internal class ReconnectNotifier(private val manager: TalentDetailAction) {
+internal class ReconnectNotifier(private val manager: LiveSessionManager) {
 
     suspend fun run() {
         // The text is fixed, and no connection state is checked here.

@@ -5,6 +5,6 @@ internal class ScriptMessageSender(
     private val command: String,
 ) {
     suspend fun send() {
-        manager.switchChannel.emit(SessionEvent.ExecuteScript("sendMessage('$command');"))
+        manager.switchChannel.emit(ExecuteScript("sendMessage('$command');"))
     }
 }

@@ -9,7 +9,7 @@ internal fun String.escapeForJsString(): String =
 /**
  * 功能：将消息包装为 JS sendMessage() 调用字符串，发出 ModelStatus。
  */
-internal class SendMessageEmitter(private val manager: TalentDetailAction, private val message: String) {
+internal class SendMessageEmitter(private val manager: LiveSessionManager, private val message: String) {
 
     suspend fun run() {
         // Escaping keeps quotes inside the literal: it's becomes it\'s in the script.

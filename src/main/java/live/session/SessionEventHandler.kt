@@ -1,6 +1,7 @@
 package live.session
 
 import app.voice.LiveMessage
+import com.gartavo.ealive.core.model.SegmentVariant
 import kotlinx.coroutines.launch
 
 // kind 决定处理哪一种回调
@@ -21,43 +22,43 @@ class SessionEventHandler(
             }
             1 -> {
                 val updatedVoices = value as List<*>
-                manager.updateVoices(updatedVoices, false)
+                manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false)
             }
             2 -> {
                 val message = value as String
                 // Publishing is launched separately, so it may finish after the speak and submit
                 // steps below.
-                manager.scope.launch { manager.publishMessage(message) }
+                manager.scope.launch { ControlMessageEmitter(manager, message).run() }
                 val config = manager.liveConfig
-                if (config.aiReplyEnabled || config.autoSpeakEnabled) {
-                    if (config.autoSpeakEnabled) {
-                        manager.scope.launch { manager.speakMessage(message) }
+                if (config.isGuideVoice || config.isGuideText) {
+                    if (config.isGuideText) {
+                        manager.scope.launch { SendMessageEmitter(manager, message).run() }
                     }
-                    if (manager.liveConfig.aiReplyEnabled) {
-                        // AI replies are queued through submitMessage with an empty user name and
+                    if (manager.liveConfig.isGuideVoice) {
+                        // AI replies are queued through handleEvent with an empty user name and
                         // the type "script".
-                        manager.submitMessage(LiveMessage("", System.currentTimeMillis(), message, "script"))
+                        manager.handleEvent(LiveMessage(name = "", timestamp = System.currentTimeMillis(), content = message, type = "script"))
                     }
                 }
             }
             // Kind 3 is handled exactly like kind 2.
             3 -> {
                 val message = value as String
-                manager.scope.launch { manager.publishMessage(message) }
+                manager.scope.launch { ControlMessageEmitter(manager, message).run() }
                 val config = manager.liveConfig
-                if (config.aiReplyEnabled || config.autoSpeakEnabled) {
-                    if (config.autoSpeakEnabled) {
-                        manager.scope.launch { manager.speakMessage(message) }
+                if (config.isGuideVoice || config.isGuideText) {
+                    if (config.isGuideText) {
+                        manager.scope.launch { SendMessageEmitter(manager, message).run() }
                     }
-                    if (manager.liveConfig.aiReplyEnabled) {
-                        manager.submitMessage(LiveMessage("", System.currentTimeMillis(), message, "script"))
+                    if (manager.liveConfig.isGuideVoice) {
+                        manager.handleEvent(LiveMessage(name = "", timestamp = System.currentTimeMillis(), content = message, type = "script"))
                     }
                 }
             }
             else -> {
                 // Any unlisted kind is treated like kind 1.
                 val updatedVoices = value as List<*>
-                manager.updateVoices(updatedVoices, false)
+                manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false)
             }
         }
     }

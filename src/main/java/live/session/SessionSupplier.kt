@@ -15,25 +15,25 @@ class SessionSupplier(
      * and return Unit.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> service.liveConfig.messageInterval.toLong()
+        0 -> service.liveConfig.guideInterval.toLong()
         1 -> {
             AppLogger.d("LiveSessionManager: 检测到WebView离线")
             // Offline handling and the reload are launched as separate coroutines, so their order
             // is not guaranteed. No reload happens when liveUrl is null.
-            service.scope.launch { service.handleWebViewOffline() }
-            val url = service.liveConfig.liveUrl
+            service.scope.launch { ReconnectNotifier(service).run() }
+            val url = service.liveConfig.url.ifEmpty { null }
             if (url != null) {
-                service.scope.launch { service.reloadPage(url) }
+                service.scope.launch { PlaybackSegmentEmitter(service, service.liveConfig.platformJs.orEmpty()).run() }
             }
             Unit
         }
-        2 -> service.liveConfig.messageInterval.toLong()
-        3 -> service.liveConfig.timeReportInterval.toLong()
+        2 -> service.liveConfig.guideInterval.toLong()
+        3 -> service.liveConfig.tellTimeInterval.toLong()
         4 -> {
             val config = service.liveConfig
-            if (config.timeReportEnabled || config.timeReportAiEnabled) {
+            if (config.isTellTimeVoice || config.isTellTimeText) {
                 // Either time-report flag queues one "报时" message.
-                service.submitMessage(LiveMessage.create(System.currentTimeMillis(), "", "报时"))
+                service.handleEvent(LiveMessage.create(System.currentTimeMillis(), "", "报时"))
             }
             Unit
         }
@@ -41,9 +41,9 @@ class SessionSupplier(
         else -> {
             val config = service.liveConfig
             // An empty foilText skips queuing even when a foil flag is on.
-            if ((config.foilEnabled || config.foilAiEnabled) && service.foilText.length > 0) {
+            if ((config.isFoilVoice || config.isFoilText) && service.foilText.length > 0) {
                 val content = service.foilText
-                service.submitMessage(LiveMessage("", System.currentTimeMillis(), content, "foil"))
+                service.handleEvent(LiveMessage(name = "", timestamp = System.currentTimeMillis(), content = content, type = "foil"))
             }
             Unit
         }

@@ -8,8 +8,8 @@ internal class SlotCountNotice(
 ) {
     suspend fun send() {
         val slotIndex = manager.slotIndex
-        val totalSlots = manager.liveConfig.voices.size
-        val talentName = slot.talent.name ?: "未知"
-        manager.voiceChannel.emit(SessionEvent.TalentSwitched(slotIndex, totalSlots, talentName))
+        val totalSlots = manager.liveConfig.talentSlots.size
+        val talentName = slot.talent.title ?: "未知"
+        manager.voiceChannel.emit(TalentSwitched(slotIndex, totalSlots, talentName))
     }
 }

@@ -10,7 +10,7 @@ import app.live.timer.LiveTellTimer
 import app.live.timer.TimerRegistry
 import app.live.timer.VoiceSyncTimer
 import app.logging.AppLogger
-import app.usecase.SyncContext
+import app.sync.SyncContext
 import app.voice.LiveMessage
 import app.voice.PlayMode
 import com.gartavo.ealive.core.model.LiveConfig
@@ -20,51 +20,53 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-public class TalentDetailAction(
-    private val player: LivePlayer,
-    private val scope: CoroutineScope,
-    private val chatRepository: ChatRepository,
-    private val talentRepository: TalentRepository,
-    private val syncSegmentVariantsUseCase: SyncContext,
-    private var liveConfig: LiveConfig
+public class LiveSessionManager(
+    val player: AudioPlayer,
+    val scope: CoroutineScope,
+    val chatRepository: ChatRepository,
+    val talentRepository: TalentRepository,
+    val syncSegmentVariantsUseCase: SyncContext,
+    var liveConfig: LiveConfig
 ) {
-    private val timerManager = TimerRegistry()
-    private val playbackState = MutableStateFlow(LiveSessionState())
-    private val voiceState = MutableStateFlow(TimerState(System.currentTimeMillis()))
-    private val voiceChannel = MutableSharedFlow<String>(extraBufferCapacity = 5)
-    private val switchChannel = MutableSharedFlow<String>(extraBufferCapacity = 5)
+    val timerManager = TimerRegistry()
+    @JvmField val playbackState = MutableStateFlow(LiveSessionState())
+    val voiceState = MutableStateFlow(TimerState(System.currentTimeMillis()))
+    val voiceChannel = MutableSharedFlow<SessionEvent>(extraBufferCapacity = 5)
+    val switchChannel = MutableSharedFlow<SessionCommand>(extraBufferCapacity = 5)
 
     public val playbackFlow = playbackState.asStateFlow()
     public val voiceFlow = voiceChannel.asSharedFlow()
-    public val playMode = switchChannel.asSharedFlow()
+    public val commands = switchChannel.asSharedFlow()
 
-    private var slotIndex = 0
-    private var talentLabel = ""
+    var slotIndex = 0
+    var talentLabel = ""
     private var talentVoices = emptyList<String>()
 
-    private var guideTimer: LiveGuideTimer? = null
+    var guideTimer: LiveGuideTimer? = null
     private var rotationJob: Job? = null
-    private var voiceSyncTimer: VoiceSyncTimer? = null
+    var voiceSyncTimer: VoiceSyncTimer? = null
 
-    private var segmentRunner: SegmentRunner? = null
-    private var configHolder: ConfigHolder? = null
+    var segmentRunner: AiInteractionHandler? = null
+    var configHolder: MessageFilter? = null
     private var lastPlayTime = 0L
 
     private var sessionStartTime = 0L
 
     // 下载远程临时音频，超过 5 秒或失败时返回 null
-    private suspend fun downloadTempAudio(url: String): String? {
+    internal suspend fun downloadTempAudio(url: String): String? {
         return try {
             // Timeout is caught first so it is logged as a warning rather than an error. Either
             // failure returns null and the caller skips playback.
-            withTimeout(5000L) { chatRepository.downloadAudio(url) }
+            withTimeout(5000L) { TempAudioLoader(this@LiveSessionManager, url).load() }
         } catch (e: TimeoutCancellationException) {
             AppLogger.warn("临时音频下载超时（>5s），跳过: $url")
             null
@@ -74,7 +76,7 @@ public class TalentDetailAction(
         }
     }
 
-    private suspend fun loadTalentVoices(talentId: Int) {
+    suspend fun loadTalentVoices(talentId: Int) {
         val voices = talentRepository.getSegmentVariants(talentId)
         talentVoices = talentRepository.getLocalAudioPaths(talentId)
         applyVoiceList(voices, true)
@@ -102,7 +104,7 @@ public class TalentDetailAction(
         if (event.content == "实时报时") {
             val cfg = liveConfig
             if (!cfg.isTellTimeVoice && !cfg.isTellTimeText) {
-                scope.launch { voiceChannel.emit("实时报时功能未开启") }
+                scope.launch { FixedTimeDisabledNotice(this@LiveSessionManager).send() }
                 return
             }
             val now = System.currentTimeMillis()
@@ -112,15 +114,15 @@ public class TalentDetailAction(
                 // Integer division truncates. For example, 45,500 ms elapsed leaves 14,500 ms,
                 // shown as 14 seconds.
                 val remain = (60_000L - elapsed) / 1000
-                scope.launch { voiceChannel.emit("实时报时冷却中，请 ${remain} 秒后再试") }
+                scope.launch { RealtimeCooldownNotice(this@LiveSessionManager, remain).send() }
                 return
             }
             lastPlayTime = now
         }
         if (event.isValid()) {
             // Events are queued only while a runner is running; otherwise they are dropped.
-            segmentRunner?.takeIf { it.running }?.let { runner ->
-                if (event.isValid()) runner.queue.trySend(event)
+            segmentRunner?.takeIf { it.isProcessing }?.let { runner ->
+                if (event.isValid()) runner.channel.trySend(event)
             }
         }
     }
@@ -134,11 +136,9 @@ public class TalentDetailAction(
             SegmentVariant(
                 id = idx + maxSeq + 1,
                 sequence = idx + maxSeq + 1,
-                audioId = "",
+                content = "",
                 audioSource = line,
-                durationTimeSec = 0,
-                audioOrigin = null,
-                pendingSegmentId = 0L
+                goodsIndex = 0
             )
         }
         val merged = when (liveConfig.playMode) {
@@ -176,36 +176,36 @@ public class TalentDetailAction(
                 if (updateSlot) {
                     // The new position is the smallest sequence in the filtered list.
                     val firstSequence = playlist.map { it.sequence }.distinct().sorted().firstOrNull()
-                    player.currentSequence = firstSequence ?: 1
+                    player.currentVariantId = firstSequence ?: 1
                 }
                 player.onPlaylistUpdated()
             }
         }
-        player.playOrder = order
+        player.playMode = order
         AppLogger.info("LiveSessionManager: 应用播放模式 ${liveConfig.playMode.label}，最终列表包含 ${merged.size} 个音频")
     }
 
     public fun setPlaying(enabled: Boolean) {
-        player.playingVoiceEnabled = enabled
-        // Turning this off restores full volume so a lowered level does not stay in effect.
+        player.ducking = enabled
+        // Turning this off restores normal speed so a varied speed does not stay in effect.
         if (!enabled) {
-            player.playingVoiceVolume.value = 1.0f
+            player.primaryVolume.value = 1.0f
             val holder = player.playerHolder
             if (holder.isPlaying()) {
-                holder.setVolume(1.0f)
+                holder.setSpeed(1.0f)
             }
         }
-        playbackState.value = playbackState.value.copy(playingVoice = enabled)
+        playbackState.value = playbackState.value.copy(isRandomSpeed = enabled)
     }
 
     public fun setVoiceEnabled(enabled: Boolean) {
-        player.voiceEnabled = enabled
+        player.duckingVoice = enabled
         // Same as setPlaying: disabling resets volume to 1.0.
         if (!enabled) {
             player.voiceVolume.value = 1.0f
             player.playerHolder.mediaPlayer?.setVolume(1.0f, 1.0f)
         }
-        playbackState.value = playbackState.value.copy(playingTempVoice = enabled)
+        playbackState.value = playbackState.value.copy(isRandomVolume = enabled)
     }
 
     public fun playVariant(variant: SegmentVariant) {
@@ -215,11 +215,11 @@ public class TalentDetailAction(
             scope.launch {
                 val localPath = downloadTempAudio(variant.audioSource)
                 if (localPath != null) {
-                    player.playSegment(variant.copy(audioSource = localPath))
+                    player.queueTemporary(variant.copy(audioSource = localPath))
                 }
             }
         } else {
-            player.playSegment(variant)
+            player.queueTemporary(variant)
         }
     }
 
@@ -236,7 +236,7 @@ public class TalentDetailAction(
                 }
             }
         }
-        playbackState.value = playbackState.value.copy(looping = true)
+        playbackState.value = playbackState.value.copy(isLooping = true)
     }
 
     public fun startSegmentRunner() {
@@ -246,22 +246,22 @@ public class TalentDetailAction(
         val config = liveConfig
         val talentId = currentSlotId()
 
-        val runner = SegmentRunner(
+        val runner = AiInteractionHandler(
             scope,
             config,
             talentId,
             chatRepository,
-            this::playVariant,
-            { }
+            this::onAiReply,
+            this::onAiError
         )
         segmentRunner = runner
 
-        if (!runner.running) {
-            runner.running = true
-            runner.job = scope.launch { runner.processQueue() }
+        if (!runner.isProcessing) {
+            runner.isProcessing = true
+            runner.aiJob = runner.launchDispatch(scope)
         }
 
-        configHolder = ConfigHolder(liveConfig)
+        configHolder = MessageFilter(liveConfig)
     }
 
     public fun startRotation() {
@@ -281,13 +281,9 @@ public class TalentDetailAction(
         // Cancels any pending switch so only one rotation timer is ever scheduled.
         rotationJob?.cancel()
         rotationJob = scope.launch {
-            delay(intervalMs)
-            // Advances to the next slot and wraps around. For example, with 3 slots, index 2
-            // becomes 0. The recursive startRotation then schedules the next switch using the new
-            // slot's duration.
-            slotIndex = (slotIndex + 1) % liveConfig.talentSlots.size
-            loadTalentVoices(currentSlotId())
-            startRotation()
+            // Waits, then switches to the next slot (wrapping around) with its voices, timers and
+            // page state; the job then schedules the next switch using the new slot's duration.
+            TalentRotationJob(intervalMs, this@LiveSessionManager).run()
         }
 
         AppLogger.info("轮播已启动，当前 slot=${slotIndex}，时长=${slot.durationMinutes}min")
@@ -331,17 +327,17 @@ public class TalentDetailAction(
         player.playerHolder.mediaPlayer = null
         AppLogger.info("LivePlayer 资源已释放")
 
-        playbackState.value = playbackState.value.copy(enabled = false)
+        playbackState.value = playbackState.value.copy(isEnabled = false)
     }
 
     public fun stopSegmentRunner() {
-        segmentRunner?.takeIf { it.running }?.apply {
-            running = false
-            job?.cancel()
-            job = null
+        segmentRunner?.takeIf { it.isProcessing }?.apply {
+            isProcessing = false
+            aiJob?.cancel()
+            aiJob = null
             // 丢弃队列中尚未处理的消息
-            while (!queue.isEmpty) {
-                queue.tryReceive()
+            while (!channel.isEmpty) {
+                channel.tryReceive()
             }
         }
         segmentRunner = null
@@ -350,35 +346,131 @@ public class TalentDetailAction(
         configHolder = null
     }
 
+    /** Text of the segment now playing; the interjection timer asks the AI about it. */
+    @JvmField
+    var foilText = ""
+
+    /** Notices for the panel's message list (timers, rotation, AI replies). */
+    val incomingMessages: Flow<LiveMessage> = voiceFlow.mapNotNull { event ->
+        when (event) {
+            is MessageAdded -> LiveMessage.create(System.currentTimeMillis(), "", event.text)
+            is TalentSwitched -> LiveMessage.create(
+                System.currentTimeMillis(), "", "切换模型 → ${event.talentName}（${event.slotIndex + 1}/${event.totalSlots}）"
+            )
+            else -> null
+        }
+    }
+
+    /**
+     * Starts the session: activates the current talent, starts the player loop, the AI reply
+     * queue, every registered timer and the talent rotation.
+     */
+    fun start() {
+        if (liveConfig.talentSlots.isEmpty()) {
+            AppLogger.error("LiveConfig 无效（talentSlots 为空），无法启动")
+            return
+        }
+        sessionStartTime = System.currentTimeMillis()
+        AppLogger.info("直播会话启动")
+        scope.launch { TalentActivator(this@LiveSessionManager).run() }
+        // Enables the player and starts its loop (and watchdog) when the playlist has items.
+        player.start()
+        startSegmentRunner()
+        timerManager.timers.values.forEach { it.start() }
+        AppLogger.info("定时器已启动: ${timerManager.timers.keys.toList()}")
+        startRotation()
+        playbackState.value = playbackState.value.copy(isEnabled = true, isLooping = player.looping)
+    }
+
+    /** Pauses the session: timers, rotation, AI queue and player stop; [start] resumes it. */
+    fun stop() {
+        rotationJob?.cancel()
+        rotationJob = null
+        stopSegmentRunner()
+        timerManager.timers.values.forEach { it.stop() }
+        player.stop()
+        playbackState.value = playbackState.value.copy(isEnabled = false, isLooping = false)
+        AppLogger.info("直播会话停止")
+    }
+
+    suspend fun publishDuration(duration: String) {
+        voiceChannel.emit(DurationUpdated(duration))
+    }
+
+    /** Has the page click the explanation card of the segment now playing. */
+    fun clickExplanationCard(variant: SegmentVariant) {
+        scope.launch { ClickExplanationEmitter(this@LiveSessionManager, variant).run() }
+    }
+
+    /**
+     * Handles an AI reply to [message]: a notice in the panel (not for interjections), then the
+     * reply text sent to the page and/or its audio queued before the next loop item, each as the
+     * config allows for the kind of message.
+     */
+    fun onAiReply(message: LiveMessage, reply: String, audioSource: String?) {
+        val type = message.type
+        val content = message.content
+        if (type != "foil") {
+            val notice = if (content.isNotBlank()) {
+                if (message.name.isBlank()) "$content → $reply" else "${message.name}: $content → $reply"
+            } else {
+                reply
+            }
+            scope.launch { TextNoticeEmitter(this@LiveSessionManager, notice).run() }
+        }
+        val cfg = liveConfig
+        val isTimeReport = type == "action" && (content == "报时" || content == "实时报时")
+        // The time report is tested before the other actions, which are greetings.
+        val (sendText, playVoice) = when {
+            type == "foil" -> cfg.isFoilText to cfg.isFoilVoice
+            type == "script" -> false to cfg.isGuideVoice
+            isTimeReport -> cfg.isTellTimeText to cfg.isTellTimeVoice
+            type == "action" -> cfg.isGreetText to cfg.isGreetVoice
+            else -> cfg.isReplyText to cfg.isReplyVoice
+        }
+        if (sendText && reply.isNotEmpty()) {
+            scope.launch { SendMessageEmitter(this@LiveSessionManager, reply).run() }
+        }
+        if (playVoice && !audioSource.isNullOrEmpty()) {
+            val variant = SegmentVariant(id = 0, sequence = 0, content = reply, audioSource = audioSource, goodsIndex = 0)
+            playVariant(variant)
+        }
+    }
+
+    fun onAiError(message: LiveMessage?, error: String) {
+        AppLogger.warn("$error | ${message?.content}")
+    }
+
     init {
         val voiceStateFlow = voiceState.asStateFlow()
-        scope.launch { loadTalentVoices(currentSlotId()) }
-        timerManager.register(LiveDurationTimer(scope) { startMainLoop() })
+        scope.launch { PlayerInitializer(this@LiveSessionManager).run() }
+        timerManager.register(LiveDurationTimer(scope, SessionEventHandler(this, 0)))
         // The flow timer is registered only for these two platform values.
         if (liveConfig.platform == "kuaishou_common" || liveConfig.platform == "douyin_live_ordinary_version") {
-            timerManager.register(LiveFlowTimer(scope, voiceStateFlow) { startSegmentRunner() })
+            timerManager.register(LiveFlowTimer(scope, voiceStateFlow, SessionSupplier(this, 1)))
         }
-        val guideScript = liveConfig.talentSlots.getOrNull(slotIndex)?.talent?.script ?: talentVoices
+        val guideScript = liveConfig.talentSlots.getOrNull(slotIndex)?.talent?.guide ?: emptyList()
         guideTimer = LiveGuideTimer(
             scope = scope,
-            onStartRotation = { startRotation() },
-            guideVoices = guideScript,
-            setPlaying = ::setPlaying
+            intervalProvider = { SessionSupplier(this, 0)() as Long },
+            messages = guideScript,
+            sender = SessionEventHandler(this, 2)
         ).also { timerManager.register(it) }
 
-        timerManager.register(LiveTellTimer(scope, { startRotation() }, { stopSegmentRunner() }))
-        timerManager.register(LiveFoilTimer(scope, { startRotation() }, { release() }))
+        timerManager.register(LiveTellTimer(scope, { SessionSupplier(this, 3)() as Long }, { SessionSupplier(this, 4)() }))
+        timerManager.register(LiveFoilTimer(scope, SessionSupplier(this, 5), SessionSupplier(this, 6)))
         // The sync timer is bound to the slot id current at construction.
         if (liveConfig.talentSlots.isNotEmpty()) {
-            voiceSyncTimer = VoiceSyncTimer(scope, currentSlotId(), syncSegmentVariantsUseCase, talentRepository, ::setVoiceEnabled)
+            voiceSyncTimer = VoiceSyncTimer(scope, currentSlotId(), syncSegmentVariantsUseCase, talentRepository, SessionEventHandler(this, 1))
                 .also { timerManager.register(it) }
         }
 
         setPlaying(true)
         setVoiceEnabled(true)
 
-        // Every incoming chat message goes through handleEvent.
-        scope.launch { chatRepository.messages.collect { handleEvent(it) } }
         scope.launch { talentLabel = talentRepository.getTalentName(currentSlotId()) }
+        // The player's speed and volume are mirrored into the session state.
+        scope.launch { StateCollector(this@LiveSessionManager).collect() }
+        scope.launch { SecondaryFlowCollector(this@LiveSessionManager).collect() }
     }
 }

@@ -13,24 +13,24 @@ import kotlinx.coroutines.launch
  */
 internal class TalentRotationJob(
     private val talentId: Long,
-    private val manager: TalentDetailAction,
+    private val manager: LiveSessionManager,
 ) {
     suspend fun run() {
         // talentId is the wait in milliseconds before the next slot.
         delay(talentId)
         // This wraps around: with 3 slots, index 2 advances to 0.
         manager.slotIndex =
-            (manager.slotIndex + 1) % manager.liveConfig.slots.size
+            (manager.slotIndex + 1) % manager.liveConfig.talentSlots.size
         // If no slot exists at the new index, it returns without rebuilding timers or restarting
         // rotation.
-        val talent = manager.liveConfig.slots.getOrNull(manager.slotIndex) ?: return
+        val talent = manager.liveConfig.talentSlots.getOrNull(manager.slotIndex) ?: return
 
         AppLogger.info(
             "切换到 slot=${manager.slotIndex}，talentId=${talent.talentId}，talent=${talent.talent.title}",
         )
 
         // 激活 talent（异步）
-        manager.scope.launch { TalentActivator2(manager, talent).run() }
+        manager.scope.launch { TalentActivator2(manager).activate(talent) }
 
         // 移除旧计时器
         manager.timerManager.unregister("voice_sync_timer")
@@ -38,23 +38,23 @@ internal class TalentRotationJob(
         manager.timerManager.unregister("live_guide_timer")
 
         // 重建并注册计时器
-        manager.slotTimer = VoiceSyncTimer(
+        manager.voiceSyncTimer = VoiceSyncTimer(
             scope = manager.scope,
-            slotId = talent.talentId,
-            syncUseCase = manager.syncSegmentVariantsUseCase,
+            talentId = talent.talentId,
+            syncSegmentVariantsUseCase = manager.syncSegmentVariantsUseCase,
             talentRepository = manager.talentRepository,
-            onSynced = SessionEventHandler(handler = manager, action = 1),
+            onSync = SessionEventHandler(manager, 1),
         )
         // The guide timer draws its script from this slot's talent, or an empty list if absent.
-        manager.voiceTimer = LiveGuideTimer(
+        manager.guideTimer = LiveGuideTimer(
             scope = manager.scope,
-            slotListProvider = SessionSupplier(provider = manager, action = 0),
-            sourceList = talent.talent.script ?: emptyList(),
-            onFire = SessionEventHandler(handler = manager, action = 2),
+            intervalProvider = { SessionSupplier(manager, 0)() as Long },
+            messages = talent.talent.guide ?: emptyList(),
+            sender = SessionEventHandler(manager, 2),
         )
         // Registration waits until both timers have been assigned above.
-        manager.timerManager.register(manager.slotTimer!!)
-        manager.timerManager.register(manager.voiceTimer!!)
+        manager.timerManager.register(manager.voiceSyncTimer!!)
+        manager.timerManager.register(manager.guideTimer!!)
 
         // 启动导购计时器
         manager.timerManager.start("live_guide_timer")
@@ -63,10 +63,10 @@ internal class TalentRotationJob(
         manager.stopSegmentRunner()
 
         // 向 WebView 同步当前 slot
-        manager.scope.launch { TalentSlotSync(manager, talent).run() }
+        manager.scope.launch { TalentSlotSync(manager, talent).sync() }
 
         // The sync and the notice are launched separately, so their order is not fixed.
-        manager.scope.launch { SlotCountNotice(manager, talent).run() }
+        manager.scope.launch { SlotCountNotice(manager, talent).send() }
 
         // 重新开始轮播
         manager.startRotation()

@@ -7,10 +7,10 @@ internal class TalentSlotSync(
     private val slot: TalentSlot,
 ) {
     suspend fun sync() {
-        manager.player.stopPlayback()
+        manager.player.stop()
         manager.loadTalentVoices(slot.talentId)
-        manager.player.startPlayback()
+        manager.player.start()
         manager.startSegmentRunner()
-        manager.timerManager.cancel("voice_sync_timer")
+        manager.timerManager.start("voice_sync_timer")
     }
 }

@@ -13,10 +13,10 @@ internal class TempAudioDownloader(
     suspend fun download(): String {
         val talentRepository = manager.talentRepository
         val talentId = manager.currentSlotId()
-        val talentDir = withContext(Dispatchers.IO) { app.audio2.CreateTalentCacheDir(talentId) }
+        val talentDir = withContext(Dispatchers.IO) { app.audio2.CreateTalentCacheDir(talentRepository, talentId).run() }
         val tempDir = File(talentDir.parentFile!!, "temp").also { it.mkdirs() }
         val mp3Files =
-            tempDir.listFiles(TypedFileFilter(0))
+            tempDir.listFiles { file -> file.extension == "mp3" }
                 ?.sortedBy { it.lastModified() }
                 .orEmpty()
         // Keep at most four older temp files before adding a new one

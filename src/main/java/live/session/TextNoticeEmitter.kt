@@ -3,7 +3,7 @@ package live.session
 /**
  * 向 [manager] 的 voiceChannel 发射纯文本提示消息。
  */
-internal class TextNoticeEmitter(private val manager: TalentDetailAction, private val text: String) {
+internal class TextNoticeEmitter(private val manager: LiveSessionManager, private val text: String) {
 
     suspend fun run() {
         // The text is emitted unchanged, with no prefix added.

@@ -1,11 +1,11 @@
 package live.session;
 
-import app.core.NoValue;
-import app.coroutines.context.Resumable;
-import app.flow.MutableState;
-import app.flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class VolumeCollector implements ValueCollector {
+public final class VolumeCollector implements FlowCollector {
     public final LiveSessionManager controller;
     public final int kind;
 
@@ -15,26 +15,28 @@ public final class VolumeCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Resumable continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // value must be a Number, or the cast fails. Kind 0 and every other kind each change a
         // different float field of the copied state.
         switch (kind) {
             case 0: {
                 final float floatValue = ((Number) value).floatValue();
-                MutableState stateFlow = controller.playbackState;
+                MutableStateFlow stateFlow = controller.playbackState;
                 // Each emission replaces playbackState with a copy made from its current value.
-                stateFlow.update(null, LiveSessionState.copy((LiveSessionState) stateFlow.getValue(), false, false, floatValue, false, 0.0F, false, null, false, 0b11111011));
-                return NoValue.INSTANCE;
+                LiveSessionState s = (LiveSessionState) stateFlow.getValue();
+                stateFlow.setValue(new LiveSessionState(s.isEnabled(), s.isLooping(), floatValue, s.isRandomSpeed(), s.getVolume(), s.isRandomVolume(), s.getPlayingVoice(), s.isPlayingTempVoice()));
+                return Unit.INSTANCE;
             }
             default: {
                 final float floatValue2 = ((Number) value).floatValue();
 
-                final MutableState stateFlow2 = controller.playbackState;
+                final MutableStateFlow stateFlow2 = controller.playbackState;
 
-                final LiveSessionState copy = LiveSessionState.copy((LiveSessionState) stateFlow2.getValue(), false, false, 0.0f, false, floatValue2, false, null, false, 239);
+                final LiveSessionState s2 = (LiveSessionState) stateFlow2.getValue();
+                final LiveSessionState copy = new LiveSessionState(s2.isEnabled(), s2.isLooping(), s2.getSpeed(), s2.isRandomSpeed(), floatValue2, s2.isRandomVolume(), s2.getPlayingVoice(), s2.isPlayingTempVoice());
 
-                stateFlow2.update(null, copy);
-                return NoValue.INSTANCE;
+                stateFlow2.setValue(copy);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,7 +14,7 @@ class NavKeyCallback(
         // Casts throw if p1 is null or not the String or Int that type expects.
         when (type) {
             0 -> navigator.navigate(LogDetailNavKey(logPath = p1 as String))
-            else -> navigator.navigate(TalentDetailNavKey(nodeId = p1 as Int))
+            else -> navigator.navigate(TalentDetailNavKey(id = p1 as Int))
         }
     }
 }

@@ -1,5 +1,8 @@
 package talent.ui
 
+import app.audio2.AudioRepository
+import app.audio2.ClearTalentAudioCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,3 +38,11 @@ internal suspend fun runCacheClear(
         viewModel.state.value = viewModel.state.value.copy(loading = false, error = "提示： ${e.message}")
     }
 }
+
+/** Submits deep training for [talentId] and clears its local audio cache ([runCacheClear]). */
+class CacheClearJob(private val viewModel: TalentViewModel2, private val talentId: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = runCacheClear(viewModel, talentId)
+}
+
+/** Deletes the talent's audio cache directory and rows; false when anything failed. */
+internal suspend fun clearTalentAudioCache(repo: AudioRepository, talentId: Int) = ClearTalentAudioCache(repo, talentId).run()

@@ -1,7 +1,7 @@
 package talent.ui
 
 import android.util.Log
-import app.audio2.SyncLocalSegments
+import app.audio2.TalentCacheSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 class CacheSyncJob(
     private val viewModel: TalentViewModel2,
     private val talentId: Int,
-    private val syncList: List<Any>
+    private val syncList: List<TalentSegment>
 ) {
     suspend fun run() {
         val repo = viewModel.talentRepository
         // A false result only logs a warning; the caller gets no signal.
-        val success = withContext(Dispatchers.IO, SyncLocalSegments(talentId, null, syncList, repo))
+        val success = withContext(Dispatchers.IO) { TalentCacheSync(repo, talentId, syncList).sync() }
         if (!success) {
             Log.w("TalentDetailViewModel", "本地缓存元数据同步失败: talentId=$talentId")
         }

@@ -18,15 +18,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the picked audio files into the user's local audio folder and
  * returns the error messages of the files that could not be copied.
  */
-public final class CopyAudioFilesCoroutine extends SuspendLambda implements Function2 {
+public final class CopyAudioFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final String userId;
@@ -63,7 +65,7 @@ public final class CopyAudioFilesCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ContentResolver contentResolver = this.context.getContentResolver();
-        File file = new File(this.context.getFilesDir(), androidx.datastore.preferences.protobuf.L_2.r(new StringBuilder("users/"), this.userId, "/local_audio"));
+        File file = new File(this.context.getFilesDir(), "users/" + this.userId + "/local_audio");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -111,8 +113,8 @@ public final class CopyAudioFilesCoroutine extends SuspendLambda implements Func
                     }
                     if (name != null) {
                         // Keep only the last path segment and reject "." and ".."
-                        String baseName = j4.o_2.J0('/', name, name);
-                        String safeName = j4.o_2.Q0(j4.o_2.J0('\\', baseName, baseName)).toString();
+                        String baseName = StringsKt.substringAfterLast(name, '/', name);
+                        String safeName = StringsKt.trim((CharSequence) StringsKt.substringAfterLast(baseName, '\\', baseName)).toString();
                         // An empty, "." or ".." name would point at the folder itself or its
                         // parent, so these fall back to the generated name.
                         if (safeName.length() > 0 && !safeName.equals(".") && !safeName.equals("..")) {
@@ -136,7 +138,7 @@ public final class CopyAudioFilesCoroutine extends SuspendLambda implements Func
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file2);
                             try {
-                                q1.f_2.l(openInputStream, fileOutputStream);
+                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                             } catch (Throwable error) {
                                 CloseableKt.closeFinally(fileOutputStream, error);
                                 throw error;

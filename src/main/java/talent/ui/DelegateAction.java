@@ -1,11 +1,12 @@
 package talent.ui;
 
-import app.ui.functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that resets the target's page, whatever the kind.
  */
-public final class DelegateAction implements ClickAction {
+public final class DelegateAction implements Function0<Unit> {
     public final int kind;
     public final TalentViewModel target;
 
@@ -15,8 +16,8 @@ public final class DelegateAction implements ClickAction {
     }
 
     @Override
-    public final java.lang.Object invoke() {
+    public final Unit invoke() {
         this.target.resetPage();
-        return O3.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,3 +16,8 @@ private fun TalentViewModel2.deleteSegmentCache(segmentId: Int) {
             }
     }
 }
+
+/** Deletes the server copy of one cached segment audio (segment/deleteById). */
+class TalentReloadJob(private val viewModel: TalentViewModel2, private val segmentId: Int) {
+    fun run() = viewModel.deleteSegmentCache(segmentId)
+}

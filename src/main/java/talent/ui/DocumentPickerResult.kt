@@ -15,7 +15,7 @@ class DocumentPickerResult private constructor(
     private val context: Context,
     private val selection: MutableState<Any?>,
     private val attachments: MutableState<Any?>
-) {
+) : (Any?) -> Unit {
     /**
      * Only parameter order picks the mode: selection first gives mode 0, context first gives mode
      * 1.
@@ -27,7 +27,7 @@ class DocumentPickerResult private constructor(
         attachments: MutableState<Any?>
     ) : this(1, context, selection, attachments)
 
-    operator fun invoke(value: Any?) {
+    override fun invoke(value: Any?) {
         if (mode == 0) {
             // A non-Boolean value fails this cast and throws.
             val success = value as Boolean
@@ -92,7 +92,7 @@ class DocumentPickerResult private constructor(
                     listOf("")
                 }
                 selection.value = result
-                IndexedCallback.setFlag(attachments, false)
+                TalentCreateComponents.setFlagState(attachments, false)
             }
         }
     }

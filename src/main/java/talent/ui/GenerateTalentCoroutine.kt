@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.update
 class GenerateTalentCoroutine(
     private val repository: TalentViewModel,
     private val name: String,
-    private val voices: List<VoiceCharacter>,
+    private val images: List<String>,
 ) {
     suspend fun run() {
         // Both outcomes cancel and clear loadJob before isGenerating drops, leaving no job running
         // after generation.
-        repository.talentRepository.generateTalent(name, voices)
+        repository.talentRepository.generateTalent(name, images)
             .onSuccess { content ->
                 repository.loadJob?.cancel()
                 repository.loadJob = null

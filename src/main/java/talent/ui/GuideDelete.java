@@ -1,11 +1,10 @@
 package talent.ui;
 
-import app.io.CloseableUtils;
 
 /**
  * Delete request for an index; requests with equal indices are equal and hash alike.
  */
-public final class GuideDelete extends CloseableUtils {
+public final class GuideDelete extends TalentDialogEvent {
     public final int index;
     public GuideDelete(final int i) {
         super();

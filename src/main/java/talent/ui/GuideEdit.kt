@@ -1,8 +1,7 @@
 package talent.ui
 
-import common.CloseableUtils
 
 /**
  * Equality, hashCode and copy cover only index and content.
  */
-data class GuideEdit(val index: Int, val content: String) : CloseableUtils()
+data class GuideEdit(val index: Int, val content: String) : TalentDialogEvent()

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred handler that passes the stored int, boxed, to the callback. Every variant does the same
  * thing, so the variant only selects an identical branch.
  */
-public final class IntCallbackAction implements Function0 {
+public final class IntCallbackAction implements Function0<Unit> {
     public final int variant;
     public final Function1 callback;
 
@@ -21,7 +21,7 @@ public final class IntCallbackAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 Integer valueOf = Integer.valueOf(this.value);

@@ -1,5 +1,9 @@
 package talent.ui
 
+import app.audio2.AudioPathCounter
+import app.audio2.AudioRepository
+import app.audio2.LoadLocalAudioPaths
+import app.audio2.LocalAudioDeleter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,3 +27,12 @@ internal suspend fun runListAction(
     val paths = withContext(Dispatchers.IO) { loadLocalAudioPaths(repo, talentId) }
     viewModel.state.value = viewModel.state.value.copy(localAudioPaths = paths)
 }
+
+/** Appends [path] to the talent's local audio list. */
+internal suspend fun saveLocalAudio(repo: AudioRepository, talentId: Int, path: String) = AudioPathCounter(repo, talentId, path).run()
+
+/** Deletes the talent's [index]-th local audio file and its row. */
+internal suspend fun deleteLocalAudio(repo: AudioRepository, talentId: Int, index: Int) = LocalAudioDeleter(repo, talentId, index).delete()
+
+/** The talent's local audio paths in list order. */
+internal suspend fun loadLocalAudioPaths(repo: AudioRepository, talentId: Int) = LoadLocalAudioPaths(repo, talentId).run()

@@ -3,7 +3,14 @@ package talent.ui;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import app.ui.functions.ComposeFunction2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.InputStream;
 
@@ -11,12 +18,12 @@ import java.io.InputStream;
  * 从 Uri 解码 Bitmap，失败时返回 null
  *
  */
-public final class LoadBitmapCoroutine extends U3.i_2 implements ComposeFunction2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public java.lang.Object realInvokeSuspend;
     public final Context context;
     public final Uri uri;
 
-    public LoadBitmapCoroutine(Context context, Uri uri, S3.c_2 completion) {
+    public LoadBitmapCoroutine(Context context, Uri uri, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.uri = uri;
@@ -24,10 +31,10 @@ public final class LoadBitmapCoroutine extends U3.i_2 implements ComposeFunction
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object composableBlock) {
-        T3.a_2 coroutineSingletons = T3.a_2.COROUTINE_SUSPENDED;
-        J4.l_2.C(composableBlock);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(composableBlock);
         java.lang.Object obj;
-        m4.v coroutineScope = (m4.v)realInvokeSuspend;
+        CoroutineScope coroutineScope = (CoroutineScope)realInvokeSuspend;
         Uri imageUri = this.uri;
         try {
             InputStream stream = context.getContentResolver().openInputStream(imageUri);
@@ -38,12 +45,12 @@ public final class LoadBitmapCoroutine extends U3.i_2 implements ComposeFunction
                 stream.close();
             }
         } catch (Throwable th) {
-            obj = J4.l_2.j(th);
+            obj = ResultKt.createFailure(th);
         }
-        return obj instanceof O3.l_2 ? null : obj;
+        return obj instanceof Result.Failure ? null : obj;
     }
     @Override
-    public final S3.c_2 create(java.lang.Object value, S3.c_2 result) {
+    public final Continuation create(java.lang.Object value, Continuation result) {
         LoadBitmapCoroutine coroutine =
                 new LoadBitmapCoroutine(context, uri, result);
         // The value handed to create is kept so the new instance can read it when it runs.
@@ -53,6 +60,6 @@ public final class LoadBitmapCoroutine extends U3.i_2 implements ComposeFunction
     @Override
     public final java.lang.Object invoke(java.lang.Object result, java.lang.Object obj) {
         // Runs a fresh copy on every call, so the same instance can be invoked repeatedly.
-        return ((LoadBitmapCoroutine) create((m4.v) result, (S3.c_2) obj)).invokeSuspend(O3.F_2.a);
+        return ((LoadBitmapCoroutine) create((CoroutineScope) result, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

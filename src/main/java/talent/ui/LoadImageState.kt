@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,5 @@ import kotlinx.coroutines.withContext
  * producer's context.
  */
 suspend fun ProduceStateScope<Bitmap?>.loadImage(context: Context, imageUri: Uri) {
-    value = withContext(Dispatchers.IO) {
-        LoadBitmapCoroutine(context, imageUri)()
-    }
+    value = withContext(Dispatchers.IO, LoadBitmapCoroutine(context, imageUri, null) as suspend CoroutineScope.() -> Bitmap?)
 }

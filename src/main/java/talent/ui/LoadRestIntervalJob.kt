@@ -1,6 +1,7 @@
 package talent.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** 设置休息间隔，成功后刷新片段列表及缓存变体 */
@@ -23,4 +24,18 @@ private fun TalentViewModel2.loadRestInterval(
                 state.value = state.value.copy(loading = false, error = "休息间隔设置失败：${e.message}")
             }
     }
+}
+
+/**
+ * The batch rest-interval sheet's apply job: every [lineStep]-th line gets a random rest of
+ * [minDelay] to [maxDelay] seconds.
+ */
+class LoadRestIntervalJob(
+    private val viewModel: TalentViewModel2,
+    private val talentId: Int,
+    private val lineStep: Int,
+    private val minDelay: Int,
+    private val maxDelay: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadRestInterval(talentId, lineStep, minDelay, maxDelay)
 }

@@ -1,16 +1,20 @@
 package talent.ui
 
-class LoadVoicesCoroutine(private val viewModel: TalentViewModel2) {
+import kotlinx.coroutines.CoroutineScope
+
+class LoadVoicesCoroutine(private val viewModel: TalentViewModel2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Loading ends on both outcomes; on failure the previous voice list is kept.
      */
     suspend fun run() {
         viewModel.voiceCharacterRepository.listVoiceCharacters()
             .onSuccess { voices ->
-                viewModel.state.value = viewModel.state.value.copy(voiceCharacters = voices, isLoading = false)
+                viewModel.state.value = viewModel.state.value.copy(voiceCharacters = voices, loading = false)
             }
             .onFailure { e ->
-                viewModel.state.value = viewModel.state.value.copy(isLoading = false, error = e.message)
+                viewModel.state.value = viewModel.state.value.copy(loading = false, error = e.message)
             }
     }
 }

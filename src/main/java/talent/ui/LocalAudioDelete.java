@@ -1,11 +1,10 @@
 package talent.ui;
 
-import app.io.CloseableUtils;
 
 /**
  * Delete request for an index; equality and hash depend only on the index.
  */
-public final class LocalAudioDelete extends CloseableUtils {
+public final class LocalAudioDelete extends TalentDialogEvent {
     public final int index;
     public LocalAudioDelete(final int i) {
         super();

@@ -18,7 +18,7 @@ class ModelNameField(
 ) {
     @Composable
     fun ColumnScope.Content() {
-        SectionLabel("模型名称")
+        TalentCreateComponents.LabelText("模型名称")
         Spacer(Modifier.height(12.dp))
         AuthTextField(modelName, onNameChanged, "为这个模型起个名称")
     }

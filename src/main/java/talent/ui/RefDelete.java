@@ -1,11 +1,10 @@
 package talent.ui;
 
-import app.io.CloseableUtils;
 
 /**
  * Delete request for an index; two requests match whenever their indices match.
  */
-public final class RefDelete extends CloseableUtils {
+public final class RefDelete extends TalentDialogEvent {
     public final int index;
     public RefDelete(final int i) {
         super();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads the talent list. It has no suspension point, so it finishes in one
  * step on whatever dispatcher started it.
  */
-public final class RefreshTalentsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshTalentsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TalentDetailViewModel viewModel;
 
     public RefreshTalentsCoroutine(TalentDetailViewModel viewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ internal suspend fun runSaveSettings(
         content = updated.content,
         voiceCharacterId = updated.voiceCharacterId,
         faq = updated.faq,
-        script = updated.script,
+        script = updated.guide,
         popup = updated.popup,
         referenceMaterial = updated.referenceMaterial,
         trainPrompt = updated.trainPrompt,

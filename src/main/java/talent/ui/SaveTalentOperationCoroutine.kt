@@ -20,7 +20,7 @@ class SaveTalentOperationCoroutine(
             "edit" -> target.talentRepository.searchSegments(catalog, names, level.trim(), scenes)
             "delete" -> target.talentRepository.listSegmentsByAlbum(catalog)
             else -> {
-                target.state.value = target.state.value.copy(isLoading = false, error = "未知的操作类型")
+                target.state.value = target.state.value.copy(loading = false, error = "未知的操作类型")
                 return
             }
         }
@@ -32,7 +32,7 @@ class SaveTalentOperationCoroutine(
             // viewModelScope, so this update never waits for it.
             target.state.value = target.state.value.copy(
                 segments = cached, cachedVariants = patterns,
-                isLoading = false, operationMessage = message
+                loading = false, message = message
             )
             // 后台同步本地缓存
             target.viewModelScope.launch { SyncTalentCacheCoroutine(target, date, cached).run() }
@@ -44,7 +44,7 @@ class SaveTalentOperationCoroutine(
                 else -> "操作失败"
             }
             // The prefix records which operation failed.
-            target.state.value = target.state.value.copy(isLoading = false, error = "$prefix: ${e.message}")
+            target.state.value = target.state.value.copy(loading = false, error = "$prefix: ${e.message}")
         }
     }
 }

@@ -1,10 +1,9 @@
 package talent.ui
 
-import util.CloseableUtils
 
 /**
  * Never equal to a SegmentContentEdit with identical fields, because generated equals checks the
  * type.
  */
 data class SegmentDelayEdit(val id: Int, val content: String, val goodsIndex: Int, val delay: Int) :
-    CloseableUtils()
+    TalentDialogEvent()

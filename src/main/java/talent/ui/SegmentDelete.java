@@ -1,12 +1,11 @@
 package talent.ui;
 
-import app.io.CloseableUtils;
 
 /**
  * Delete request keyed by segment id; equality and hash use only that id, and toString labels it
  * id.
  */
-public final class SegmentDelete extends CloseableUtils {
+public final class SegmentDelete extends TalentDialogEvent {
     public final int segmentId;
     public SegmentDelete(final int i) {
         super();

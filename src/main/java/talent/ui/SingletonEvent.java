@@ -1,12 +1,12 @@
 package talent.ui;
 
-import app.io.CloseableUtils;
 
 /**
- * Three shared, separate instances that carry no data of their own.
+ * Three shared, separate instances that carry no data of their own: the deep-training confirm
+ * dialog, the batch rest-interval sheet, and no dialog.
  */
-public final class SingletonEvent extends CloseableUtils {
-    public static final SingletonEvent instanceA = new SingletonEvent();
-    public static final SingletonEvent instanceB = new SingletonEvent();
-    public static final SingletonEvent instanceC = new SingletonEvent();
+public final class SingletonEvent extends TalentDialogEvent {
+    public static final SingletonEvent RemoveConfirm = new SingletonEvent();
+    public static final SingletonEvent BatchDelay = new SingletonEvent();
+    public static final SingletonEvent None = new SingletonEvent();
 }

@@ -1,13 +1,14 @@
 package talent.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.ui.functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.voice.VoiceCharacter;
 
 /**
  * Click handler whose kind decides what is written into state.
  */
-public final class StateSetterAction implements ClickAction {
+public final class StateSetterAction implements Function0<Unit> {
     public final int kind;
     public final MutableState state;
     public final VoiceCharacter item;
@@ -28,19 +29,19 @@ public final class StateSetterAction implements ClickAction {
     }
 
     @Override
-    public final java.lang.Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // Kind 0 stores the id, not the character itself.
-                state.setValue(this.item.id);
-                return O3.F_2.a;
+                state.setValue(this.item.getId());
+                return Unit.INSTANCE;
             default:
                 VoiceCharacter item = this.item;
                 // only characters with a demo URL are selected
-                if(item.demoUrl != null && !item.demoUrl.isEmpty()) {
+                if(item.getDemoUrl() != null && !item.getDemoUrl().isEmpty()) {
                     state.setValue(item);
                 }
-                return O3.F_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

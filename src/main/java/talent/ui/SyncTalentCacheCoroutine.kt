@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 class SyncTalentCacheCoroutine(
     private val viewModel: TalentViewModel2,
     private val talentId: Int,
-    private val voices: List<VoiceCharacter>
+    private val voices: List<TalentSegment>
 ) {
     suspend fun run() {
-        val sync = TalentCacheSync(talentId, voices, viewModel.talentRepository)
+        val sync = TalentCacheSync(viewModel.talentRepository, talentId, voices)
         // Stays true unless sync.run() reports failure; a failure is only logged, never put in
         // state.
         var isSuccess = true
         withContext(Dispatchers.IO) {
-            isSuccess = sync.run()
+            isSuccess = sync.sync()
         }
         if (!isSuccess) {
             Log.w("TalentDetailViewModel", "本地缓存同步失败: talentId=$talentId")

@@ -17,7 +17,7 @@ import app.designsystem.component.ElActionIconButton
 @Composable
 fun TalentActionsContent(onEdit: () -> Unit, onDelete: () -> Unit) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        ElActionIconButton(icon = Icons.Outlined.Edit, contentDescription = "编辑", onClick = onEdit)
-        ElActionIconButton(icon = Icons.Outlined.Delete, contentDescription = "删除", onClick = onDelete, style = ButtonStyle.Destructive)
+        ElActionIconButton(icon = Icons.Outlined.Edit, label = "编辑", onClick = onEdit)
+        ElActionIconButton(icon = Icons.Outlined.Delete, label = "删除", onClick = onDelete, style = ButtonStyle.Destructive)
     }
 }

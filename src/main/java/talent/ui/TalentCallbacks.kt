@@ -27,7 +27,7 @@ internal class TalentCallbacks(
                 val total = p2 as Int
                 // Integer division rounds down, e.g. 1 of 3 gives 33. A total of zero or less
                 // gives 0.
-                viewModel.state.value = viewModel.state.value.copy(progress = if (total > 0) done * 100 / total else 0)
+                viewModel.state.value = viewModel.state.value.copy(audioSyncProgress = if (total > 0) done * 100 / total else 0)
             }
         }
     }

@@ -1,9 +1,12 @@
 package talent.ui
 
 import android.content.Context
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,19 +15,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.audio.FilePickAction
 import app.clone.ui.VoiceCloneAction
-import backhandler.ScreenNavigator
 
 /**
- * 创建按钮组
+ * 创建按钮组: the image source choice of the AI帮写 sheet, from the gallery ([onBatchImport], a
+ * GetContent launcher) or the camera ([onAiWrite] takes the picture, [onCreateTalent] asks for the
+ * camera permission). [nameState] is the chooser's visibility, [contentState] the pending camera
+ * Uri and [loadingState] the error text.
  */
 internal class TalentCreateButtons(
-    private val onBatchImport: ScreenNavigator,
+    private val onBatchImport: ActivityResultLauncher<String>,
     private val context: Context,
-    private val onAiWrite: ScreenNavigator,
-    private val onCreateTalent: ScreenNavigator,
-    private val nameState: MutableState<String>,
-    private val contentState: MutableState<String>,
-    private val loadingState: MutableState<Boolean>
+    private val onAiWrite: ActivityResultLauncher<Uri>,
+    private val onCreateTalent: ActivityResultLauncher<String>,
+    private val nameState: MutableState<Any?>,
+    private val contentState: MutableState<Any?>,
+    private val loadingState: MutableState<Any?>
 ) {
     @Composable
     operator fun invoke() {
@@ -40,7 +45,7 @@ internal class TalentCreateButtons(
             TextButton(
                 onClick = batchImportClick,
                 modifier = Modifier.fillMaxWidth(),
-                content = TalentComposables2.batchImportContent
+                content = { Text("从相册选择") }
             )
 
             // Keyed on context, onAiWrite and onCreateTalent; a change to any of them creates a
@@ -49,9 +54,9 @@ internal class TalentCreateButtons(
                 VoiceCloneAction(context, onAiWrite, onCreateTalent, nameState, contentState, loadingState)
             }
             TextButton(
-                onClick = aiWriteClick,
+                onClick = { aiWriteClick() },
                 modifier = Modifier.fillMaxWidth(),
-                content = TalentComposables2.aiWriteContent
+                content = { Text("拍照") }
             )
         }
     }

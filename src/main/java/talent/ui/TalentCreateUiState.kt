@@ -1,5 +1,7 @@
 package talent.ui
 
+import app.voice.VoiceCharacter
+
 /**
  * isLoadingVoices defaults to true until a voice fetch clears it.
  */

@@ -1,6 +1,6 @@
 package talent.ui
 
-import app.audio2.LoadLocalAudioPaths
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,9 @@ import kotlinx.coroutines.withContext
 class TalentDetailLoader(
     private val viewModel: TalentViewModel2,
     private val talentId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run(): Unit {
         val repo = viewModel.talentRepository
         repo.getTalentById(talentId)
@@ -29,7 +31,7 @@ class TalentDetailLoader(
 
                 // Local audio paths are read on the IO dispatcher, and only after the talent
                 // passes validation.
-                val favList = withContext(Dispatchers.IO, LoadLocalAudioPaths(repo, talentId, null))
+                val favList = withContext(Dispatchers.IO) { loadLocalAudioPaths(repo, talentId) }
                 val newState = viewModel.state
                 val oldState3 = newState.value
                 newState.value = oldState3.copy(

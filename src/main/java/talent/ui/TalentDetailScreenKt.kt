@@ -56,11 +56,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.designsystem.component.AudioPreviewSheet
+import app.designsystem.component.ElAudioPreviewSheet
+import app.designsystem.component.ElVoiceCharacterItem
 import app.designsystem.component.ElVoicePreviewSheet
 import app.designsystem.component.PrimaryButton
 import app.designsystem.component.TabRow
 import app.shared.utils.CommonUtils
+import app.voice.VoiceCharacter
 import kotlinx.coroutines.launch
 
 /**
@@ -156,8 +158,8 @@ fun TalentDetailScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TabRow(
-                tabTitles = tabTitles,
-                selectedIndex = currentTab,
+                tabs = tabTitles,
+                selectedTabIndex = currentTab,
                 onTabSelected = { currentTab = it }
             )
             // Any index without a branch renders nothing under the tab row.
@@ -166,7 +168,7 @@ fun TalentDetailScreen(
                     segments = uiState.segments ?: emptyList(),
                     cachedVariants = uiState.cachedVariants,
                     audioSyncProgress = uiState.audioSyncProgress,
-                    isEditable = uiState.talent?.voiceModelId != null,
+                    isEditable = uiState.talent?.trainingSubmissionTime != null,
                     onEditContent = { index, segment, content ->
                         talentDetailViewModel.dispatch(TalentDetailAction.EditSegmentContent(index, segment, content))
                     },
@@ -188,7 +190,7 @@ fun TalentDetailScreen(
                 )
 
                 1 -> Stores(
-                    referenceMaterialList = uiState.talent?.stores ?: emptyList(),
+                    referenceMaterialList = uiState.talent?.referenceMaterial ?: emptyList(),
                     onEditClick = { index, item ->
                         talentDetailViewModel.dispatch(TalentDetailAction.EditStore(index, item))
                     },
@@ -197,7 +199,7 @@ fun TalentDetailScreen(
                 )
 
                 2 -> Guide(
-                    scriptList = uiState.talent?.guides ?: emptyList(),
+                    scriptList = uiState.talent?.guide ?: emptyList(),
                     onEditClick = { index, item ->
                         talentDetailViewModel.dispatch(TalentDetailAction.EditGuide(index, item))
                     },
@@ -206,7 +208,7 @@ fun TalentDetailScreen(
                 )
 
                 3 -> LocalAudio(
-                    audios = uiState.localAudios,
+                    audios = uiState.localAudioPaths,
                     audioPreviewPath = localAudioPath,
                     onDeleteClick = { path ->
                         talentDetailViewModel.dispatch(TalentDetailAction.DeleteLocalAudio(path))
@@ -240,12 +242,12 @@ fun TalentDetailScreen(
         // This is placed after the Column inside the Box, so the dialog draws above the tab
         // content. With no segments loaded it receives 0.
         CommonUtils.showTalentDialog(
-            dialogState = uiState.dialogState,
-            talentId = talentId,
-            selectedVoiceCharacterId = selectedVoiceCharacterId.value,
-            segmentsSize = uiState.segments?.size ?: 0,
-            viewModel = talentDetailViewModel,
-            onDialogDismiss = { talentDetailViewModel.dispatch(TalentDetailAction.DismissDialog) }
+            uiState.dialogState,
+            talentId,
+            selectedVoiceCharacterId.value,
+            uiState.segments?.size ?: 0,
+            talentDetailViewModel,
+            { talentDetailViewModel.dispatch(TalentDetailAction.DismissDialog) }
         )
     }
 }
@@ -308,12 +310,12 @@ fun LocalAudio(
     // The path is decoded before it is split, so encoded slashes also count as separators. For
     // example, "/a/My%20Clip.mp3" gives the file name "My Clip.mp3".
     selectedPath?.let { path ->
-        AudioPreviewSheet(
-            audioUrl = path,
+        ElAudioPreviewSheet(
+            url = path,
             onDismiss = { selectedPath = null },
             title = "本地音频",
             subtitle = "点击播放试听",
-            fileName = Uri.decode(path).substringAfterLast('/')
+            header = Uri.decode(path).substringAfterLast('/')
         )
     }
 }
@@ -436,11 +438,10 @@ fun AdvancedSettings(
     livePrompt: String,
     onSave: (String, String) -> Unit
 ) {
-    // The text is seeded from the parameters only once. If trainPrompt or livePrompt change while
-    // this tab stays composed, the fields keep the edited text. Leaving the tab and coming back
-    // seeds them again.
-    var trainPromptText by remember { mutableStateOf(trainPrompt) }
-    var livePromptText by remember { mutableStateOf(livePrompt) }
+    // The text is seeded from the parameters, and seeded again when they change, e.g. once the
+    // talent has loaded.
+    var trainPromptText by remember(trainPrompt) { mutableStateOf(trainPrompt) }
+    var livePromptText by remember(livePrompt) { mutableStateOf(livePrompt) }
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -613,8 +614,8 @@ fun VoiceSetting(
             contentPadding = PaddingValues(8.dp)
         ) {
             items(voiceCharacters) { voice ->
-                VoiceCharacterCard(
-                    voice = voice,
+                ElVoiceCharacterItem(
+                    character = voice,
                     selected = voice.id == selectedVoiceCharacterId.value,
                     onClick = { selectedVoiceCharacterId.value = voice.id },
                     onPreview = { previewVoice = voice }

@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.audio2.AudioRepository
 import app.audio2.VoiceRepository
 import app.clone.ui.UiEventSink
-import app.floating.FlowWrapper
-import common.FlowBuilders
+import app.result.CloneVoicesIdle
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import loadstate.CloneVoicesIdle
 
 class TalentDetailViewModel(
     val talentRepository: AudioRepository,
@@ -28,7 +27,7 @@ class TalentDetailViewModel(
      */
     fun loadTalents() {
         viewModelScope.launch {
-            FlowBuilders.build(FlowWrapper(FlowWrapper(CollectTalentsJob(this@TalentDetailViewModel)), 1)).collect(UiEventSink(this@TalentDetailViewModel, 3))
+            flow(CollectTalentsJob(this@TalentDetailViewModel)).collect(UiEventSink(this@TalentDetailViewModel, 3))
         }
     }
 }

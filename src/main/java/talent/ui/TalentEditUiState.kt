@@ -1,5 +1,6 @@
 package talent.ui
 
+import app.voice.VoiceCharacter
 import com.gartavo.ealive.core.model.Talent
 
 /**
@@ -12,8 +13,8 @@ data class TalentEditUiState(
     val talent: Talent?,
     val segments: List<TalentSegment>?,
     val cachedVariants: List<TalentSegmentVariant>,
-    val voiceCharacters: List<Talent.ElVoiceCharacter>,
+    val voiceCharacters: List<VoiceCharacter>,
     val audioSyncProgress: Int,
     val localAudioPaths: List<String>,
-    val dialogState: EditTalentDialogState,
+    val dialogState: TalentDialogEvent,
 )

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.callback.ItemCallback
 import app.clone.ui.TalentIdAssigner
 import app.clone.ui.ValueAssigner
 import app.designsystem.component.ElVoiceCharacterItem
@@ -22,18 +21,18 @@ fun LazyItemScope.TalentItemContent(index: Int, mode: Int, items: List<*>, onCli
             val talent = items[index] as Talent
             val onClickCallback = remember(onClick, talent) { TalentSelectAction(onClick, talent, 0) }
             // Keyed on talent only, so a new selectedState or selection is picked up only when
-            // talent changes.
-            val onEditCallback = remember(talent) { TalentIdAssigner(talent, selectedState, selection as MutableState<*>, 1) }
-            val onDeleteCallback = remember(onClick, talent) { TalentSelectAction(onClick, talent, 1) }
+            // talent changes. Delete stores the id and shows the confirm; edit opens the talent.
+            val onDeleteCallback = remember(talent) { TalentIdAssigner(talent, selectedState, selection as MutableState<*>, 1) }
+            val onEditCallback = remember(onClick, talent) { TalentSelectAction(onClick, talent, 1) }
             // A null title shows as an empty string; count is the one-based position.
             TalentCard(title = talent.title ?: "", onClick = onClickCallback, onEdit = onEditCallback, onDelete = onDeleteCallback, count = index + 1)
         }
         else -> {
             val character = items[index] as VoiceCharacter
             val islambdaselected = (selection as Int) == character.id
-            val islambdaclick = remember(onClick, character) { ItemCallback(onClick, character, 5) }
+            val islambdaclick = remember(onClick, character) { { onClick(character) } }
             val islambdalongpress = remember(character) { ValueAssigner(character, selectedState, 2) }
-            ElVoiceCharacterItem(character = character, isSelected = islambdaselected, onClick = islambdaclick, onLongClick = islambdalongpress)
+            ElVoiceCharacterItem(character = character, selected = islambdaselected, onClick = islambdaclick, onPreview = islambdalongpress)
         }
     }
 }

@@ -1,6 +1,7 @@
 package talent.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,13 +12,15 @@ import kotlinx.coroutines.launch
 class TalentKnowledgeLoader(
     private val viewModel: TalentViewModel2,
     private val talentId: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val repo = viewModel.talentRepository
         repo.listFavorites(talentId)
             .onSuccess { localAudioPaths ->
                 val pair = viewModel.loadVariants(talentId, localAudioPaths)
-                val segments: List<Any> = pair.first
+                val segments: List<TalentSegment> = pair.first
                 val cache = pair.second
 
                 val newState = viewModel.state

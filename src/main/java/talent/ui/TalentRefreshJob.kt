@@ -8,27 +8,28 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * 知识库刷新任务
+ * 知识库刷新任务: deletes the cached audio [segmentId] of talent [talentId] and refreshes the
+ * segments' cached flags.
  */
 class TalentRefreshJob(
     private val viewModel: TalentViewModel2,
-    private val talentId: Int,
-    private val userId: Int
+    private val segmentId: Int,
+    private val talentId: Int
 ) {
     suspend fun run(scope: CoroutineScope) {
         // 先在 IO 线程执行仓库操作，失败时忽略并继续刷新
         try {
             val repo = viewModel.talentRepository
-            val ids = listOf(talentId)
-            // Only this talent's id is passed as the list.
-            withContext(Dispatchers.IO, RemoveSegmentAudio(userId, null, ids, repo))
+            val ids = listOf(segmentId)
+            // Only this segment's id is passed as the list.
+            withContext(Dispatchers.IO) { RemoveSegmentAudio(talentId, ids, repo).run() }
         } catch (ignored: Throwable) {
         }
         // Launched in viewModelScope and not awaited, so refreshSegments runs without waiting for
         // the reload to finish.
         viewModel.viewModelScope.launch {
-            TalentReloadJob(viewModel, talentId).run()
+            TalentReloadJob(viewModel, segmentId).run()
         }
-        viewModel.refreshSegments(userId)
+        viewModel.refreshSegments(talentId)
     }
 }

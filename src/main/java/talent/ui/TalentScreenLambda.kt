@@ -26,7 +26,7 @@ private fun ColumnScope.ImagePremiseSheetContent(
         onGenerate = {
             showSheet.value = false
             val items = imageItems.value
-            scope.launch { viewModel.importImages(context, items, imagePremiseText) }
+            scope.launch { viewModel.importImages(items, context, imagePremiseText) }
         },
     )
 }

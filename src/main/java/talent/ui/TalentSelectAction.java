@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred handler that passes the talent's id to the callback. Both variants behave the same, and
  * a null id is passed on as null.
  */
-public final class TalentSelectAction implements Function0 {
+public final class TalentSelectAction implements Function0<Unit> {
 
     public final int variant;
 
@@ -25,14 +25,14 @@ public final class TalentSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                Integer num = this.talent.id;
+                Integer num = this.talent.getId();
                 this.callback.invoke(num);
                 return Unit.INSTANCE;
             default:
-                Integer num2 = this.talent.id;
+                Integer num2 = this.talent.getId();
                 this.callback.invoke(num2);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,18 @@
 package talent.ui
 
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio2.AudioRepository
 import app.audio2.UserRepository
 import app.audio2.VoiceRepository
-import app.dialog.DialogState
 import app.sync.SyncContext
 import app.voice.Segment
 import com.gartavo.ealive.core.model.SegmentVariant
 import com.gartavo.ealive.core.model.Talent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,25 +20,33 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class TalentViewModel2(
-    private val talentRepository: AudioRepository,
-    private val voiceCharacterRepository: VoiceRepository,
-    private val mediaStore: SyncContext,
-    private val userRepository: UserRepository
+    val talentRepository: AudioRepository,
+    val voiceCharacterRepository: VoiceRepository,
+    val mediaStore: SyncContext,
+    val userRepository: UserRepository
 ) : ViewModel()  {
 
     private val _uiState = MutableStateFlow(
-        TalentEditUiState(null, false, null, null, emptyList(), emptyList(), emptyList(), -1, emptyList(), NoDialog)
+        TalentEditUiState(null, false, null, null, emptyList(), emptyList(), emptyList(), -1, emptyList(), SingletonEvent.None)
     )
     val uiState: StateFlow<TalentEditUiState> = _uiState
 
-    private var loadJob: Job? = null
+    /** Writable state for the load, save and sync jobs of this screen. */
+    val state: MutableStateFlow<TalentEditUiState> get() = _uiState
+
+    var loadJob: Job? = null
+
+    /** Loads the talent, its segments, voices and local audio, then syncs the segment audio. */
+    fun load(talentId: Int) {
+        viewModelScope.launch(block = LoadTalentCoroutine(this, talentId, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     /**
      * Drops segments with a non-positive id or empty content. A segment is marked cached only when
      * a variant with the same sequence has an audioSource path that exists on disk. No path or a
      * missing file gives false.
      */
-    private suspend fun loadSegments(audioId: Int, segments: List<Segment>): Pair<List<Segment>, List<SegmentVariant>> {
+    suspend fun loadVariants(audioId: Int, segments: List<Segment>): Pair<List<Segment>, List<SegmentVariant>> {
         val filtered = segments.filter { it.id > 0 && it.content.isNotEmpty() }
         val variants = talentRepository.prefetchSegment(audioId)
         // associateBy keeps the last variant for each sequence, so with duplicate sequences the
@@ -44,7 +55,7 @@ class TalentViewModel2(
         val segmentsWithCache = filtered
                 .map { seg ->
                     val cached = bySequence[seg.sequence]?.audioSource?.let { File(it).exists() } ?: false
-                    seg.withCached(cached)
+                    seg.copy(isCached = cached)
                 }
         return segmentsWithCache to variants
     }
@@ -53,17 +64,17 @@ class TalentViewModel2(
      * Recomputes cached flags for the segments already in state, without the id/content filter.
      * When state holds null segments they stay null, but the variants are still replaced.
      */
-    private suspend fun refreshSegments(audioId: Int) {
+    suspend fun refreshSegments(audioId: Int) {
         val variants = talentRepository.prefetchSegment(audioId)
         val bySequence = variants.associateBy { it.sequence }
         val current = _uiState.value.segments
         val updated = current?.map { seg ->
             val cached = bySequence[seg.sequence]?.audioSource?.let { File(it).exists() } ?: false
-            seg.withCached(cached)
+            seg.copy(isCached = cached)
         }
         _uiState.value = _uiState.value.copy(
             segments = updated ?: _uiState.value.segments,
-            segmentAudioVariants = variants
+            cachedVariants = variants
         )
     }
 
@@ -96,7 +107,7 @@ class TalentViewModel2(
             else -> "未知的操作类型"
         }
 
-        // A validation failure only sets message. isLoading and error keep their values and no
+        // A validation failure only sets message. loading and error keep their values and no
         // repository call is made.
         if (validationError != null) {
             _uiState.value = _uiState.value.copy(message = validationError)
@@ -105,32 +116,76 @@ class TalentViewModel2(
 
         // Clears old feedback before the work starts, so a previous message is not shown alongside
         // the new result.
-        _uiState.value = _uiState.value.copy(message = null, isLoading = true, error = null)
+        _uiState.value = _uiState.value.copy(message = null, loading = true, error = null)
 
         viewModelScope.launch {
-            // "add" inserts at insertIndex when given, otherwise at videoSegmentIndex. Only
-            // "delete" reaches the else branch, because other types fail validation.
-            val segments = when (operationType) {
-                "add" -> talentRepository.insertSegment(audioId, insertIndex ?: videoSegmentIndex, content.trim())
-                "edit" -> talentRepository.updateSegment(audioId, videoSegmentId, content.trim())
-                else -> talentRepository.deleteSegment(audioId, videoSegmentId)
-            }
-            val (segs, variants) = loadSegments(audioId, segments)
-            _uiState.value = _uiState.value.copy(
-                isLoading = false,
-                segments = segs,
-                segmentAudioVariants = variants
-            )
+            // videoSegmentIndex is the goods index and insertIndex the delay that "edit" sends.
+            SaveTalentOperationCoroutine(operationType!!, this@TalentViewModel2, audioId, content, videoSegmentId, videoSegmentIndex, insertIndex).run()
         }
     }
 
-    fun emitEvent(event: DialogState) {
+    fun emitEvent(event: TalentDialogEvent) {
         // Retries until the dialog state is written onto the latest value, so a concurrent change
         // to other fields is not overwritten.
         do {
             val oldState = _uiState.value
             val newState = oldState.copy(dialogState = event)
         } while (!_uiState.compareAndSet(oldState, newState))
+    }
+
+    /**
+     * Runs a detail-screen action. Edits and deletes only open their dialog; the dialog's confirm
+     * calls [save] or [updateField].
+     */
+    fun dispatch(action: TalentDetailAction) {
+        val current = _uiState.value
+        when (action) {
+            TalentDetailAction.DismissError -> _uiState.value = current.copy(error = null)
+            TalentDetailAction.DismissMessage -> _uiState.value = current.copy(message = null)
+            TalentDetailAction.DismissDialog -> emitEvent(SingletonEvent.None)
+            is TalentDetailAction.EditSegmentContent -> action.segment.let {
+                emitEvent(SegmentContentEdit(it.id, action.content, it.goodsIndex, it.delay ?: 0))
+            }
+            is TalentDetailAction.EditSegmentGoodsIndex -> action.segment.let {
+                emitEvent(SegmentValueEdit(it.id, it.content, action.goodsIndex, it.delay ?: 0))
+            }
+            is TalentDetailAction.EditSegmentDelay -> action.segment.let {
+                emitEvent(SegmentDelayEdit(it.id, it.content, it.goodsIndex, action.delay))
+            }
+            is TalentDetailAction.DeleteSegment -> emitEvent(SegmentDelete(action.segment.id))
+            // A negative id opens the content dialog in add mode.
+            TalentDetailAction.AddSegment -> emitEvent(SegmentContentEdit(-1, "", 0, 0))
+            TalentDetailAction.BatchDelay -> emitEvent(SingletonEvent.BatchDelay)
+            TalentDetailAction.SubmitTraining -> emitEvent(SingletonEvent.RemoveConfirm)
+            is TalentDetailAction.SelectSegment -> current.cachedVariants
+                .filter { it.sequence == action.segment.sequence }
+                .forEach { variant ->
+                    viewModelScope.launch { TalentRefreshJob(this@TalentViewModel2, variant.id, action.talentId).run(this) }
+                }
+            is TalentDetailAction.EditStore -> TalentCallbacks(1, this).invoke(action.index, action.item)
+            is TalentDetailAction.DeleteStore ->
+                emitEvent(RefDelete(current.talent?.referenceMaterial.orEmpty().indexOf(action.item)))
+            TalentDetailAction.AddStore -> emitEvent(RefEdit(-1, ""))
+            is TalentDetailAction.EditGuide -> TalentCallbacks(2, this).invoke(action.index, action.item)
+            is TalentDetailAction.DeleteGuide ->
+                emitEvent(GuideDelete(current.talent?.guide.orEmpty().indexOf(action.item)))
+            TalentDetailAction.AddGuide -> emitEvent(GuideEdit(-1, ""))
+            is TalentDetailAction.DeleteLocalAudio ->
+                emitEvent(LocalAudioDelete(current.localAudioPaths.indexOf(action.path)))
+            // The dialog host reads the chosen voice from the screen's selection.
+            is TalentDetailAction.SaveVoiceCharacter -> emitEvent(ConfirmDialogState)
+            is TalentDetailAction.SavePrompts -> TalentCallbacks(0, this).invoke(action.trainPrompt, action.livePrompt)
+        }
+    }
+
+    /**
+     * Copies the picked audio into the user's local audio folder and lists it. Returns the failure
+     * text, or null when the copy worked.
+     */
+    suspend fun importLocalAudio(context: Context, uri: Uri): String? {
+        val errorMessage = mutableStateOf<String?>(null)
+        VoiceImportJob(this, context, listOf(uri), errorMessage).invoke(viewModelScope)
+        return errorMessage.value
     }
 
     /**
@@ -166,24 +221,13 @@ class TalentViewModel2(
         }
 
         val talent = uiState.value.talent
-        // local_audio changes audio files, not talent fields. It refreshes segment cache flags
-        // instead of saving the talent, and talent.id is used as the audio id.
+        // local_audio changes audio files, not talent fields. It adds or removes the file's row
+        // and reloads the local audio list instead of saving the talent.
         if (field == "local_audio") {
             if (talent == null) return
             val talentId = talent.id
             viewModelScope.launch {
-                when (action) {
-                    "update" -> {
-                        // A non-string value ends the coroutine before the refresh. An unknown
-                        // action still refreshes.
-                        val uriString = value as? String ?: return@launch
-                        talentRepository.saveLocalAudio(talentId, index, uriString)
-                    }
-                    "remove" -> {
-                        talentRepository.removeLocalAudio(talentId, index)
-                    }
-                }
-                refreshSegments(talentId)
+                runListAction(this@TalentViewModel2, action, value, talentId, index)
             }
             return
         }
@@ -191,7 +235,7 @@ class TalentViewModel2(
 
         val updatedTalent: Talent = when (field) {
             "guide" -> {
-                val newList = talent.script?.toMutableList() ?: mutableListOf()
+                val newList = talent.guide?.toMutableList() ?: mutableListOf()
                 // A non-string value returns with no change, even for "remove", which otherwise
                 // ignores the value. An out-of-range index leaves the list as is but the talent is
                 // still saved.
@@ -201,7 +245,7 @@ class TalentViewModel2(
                     "update" -> if (index in newList.indices) newList[index] = strValue
                     "remove" -> if (index in newList.indices) newList.removeAt(index)
                 }
-                talent.copy(script = newList)
+                talent.copy(guide = newList)
             }
             "referenceMaterial" -> {
                 val newList = talent.referenceMaterial?.toMutableList() ?: mutableListOf()
@@ -230,17 +274,12 @@ class TalentViewModel2(
             else -> return
         }
 
-        // State changes before the save runs, so the screen shows the edit even while updateEaf is
+        // State changes before the save runs, so the screen shows the edit even while the save is
         // still pending.
         _uiState.value = _uiState.value.copy(talent = updatedTalent)
 
         viewModelScope.launch {
-            val data = updatedTalent.toSaveData()
-            talentRepository.updateEaf(data)
-            // Only a voice character change is also pushed to the video's voice.
-            if (field == "voiceCharacterId") {
-                talentRepository.updateVideoUseVoice(updatedTalent.id, updatedTalent.voiceCharacterId)
-            }
+            runVoiceCharacterSwitch(this@TalentViewModel2, updatedTalent, field)
         }
     }
 }

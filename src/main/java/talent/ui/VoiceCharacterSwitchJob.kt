@@ -16,7 +16,7 @@ internal suspend fun runVoiceCharacterSwitch(
         content = talent.content,
         voiceCharacterId = talent.voiceCharacterId,
         faq = talent.faq,
-        script = talent.script,
+        script = talent.guide,
         popup = talent.popup,
         referenceMaterial = talent.referenceMaterial,
         trainPrompt = talent.trainPrompt,

@@ -8,19 +8,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.gartavo.ealive.core.model.Talent
+import app.designsystem.component.ElVoiceCharacterRow
+import app.voice.VoiceCharacter
 
 /**
  * This card holds no state of its own. The options, selectedIndex and onSelect are passed
  * unchanged to ElVoiceCharacterRow, so the caller owns the selection.
  */
 @Composable
-private fun ColumnScope.VoiceColorCardContent(
-    options: List<Talent.ElVoiceCharacter>,
+internal fun ColumnScope.VoiceColorCardContent(
+    options: List<VoiceCharacter>,
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
 ) {
-    SectionLabel("声音角色")
+    TalentCreateComponents.LabelText("声音角色")
     Spacer(modifier = Modifier.height(4.dp))
     Text(
         text = "选择主播音色，点「试听」可听示范音",
@@ -28,8 +29,8 @@ private fun ColumnScope.VoiceColorCardContent(
         color = MaterialTheme.colorScheme.onSurfaceVariant,
     )
     ElVoiceCharacterRow(
-        options = options,
+        characters = options,
         selectedIndex = selectedIndex,
-        onSelect = onSelect,
+        onCharacterClick = onSelect,
     )
 }

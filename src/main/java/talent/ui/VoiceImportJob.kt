@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,8 +14,8 @@ import kotlinx.coroutines.withContext
  */
 class VoiceImportJob(private val voiceImporter: TalentViewModel2, private val context: Context, private val uris: List<Uri>, private val errorMessage: MutableState<String?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = voiceImporter.userRepository.dataStore.getUserId() as String
-        val failedFiles = withContext(Dispatchers.IO, CopyAudioFilesCoroutine(context, userId, uris, voiceImporter)) as List<*>
+        val userId = voiceImporter.userRepository.scope.first()?.userId?.toString() ?: "default"
+        val failedFiles = withContext(Dispatchers.IO, CopyAudioFilesCoroutine(context, userId, uris, voiceImporter, null) as suspend CoroutineScope.() -> List<*>)
         // Cleared to null when every copy succeeds; otherwise shows the failure count and names
         // only the first failed entry.
         errorMessage.value = if (failedFiles.isEmpty()) null else failedFiles.size.toString() + " 个音频导入失败：" + failedFiles.first() as String

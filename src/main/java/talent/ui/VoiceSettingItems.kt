@@ -20,8 +20,8 @@ class VoiceSettingItems(
         val isSelected = character.id == selectedId.value
         // Keyed on the state and character, so the click action is rebuilt only when either one
         // changes.
-        val onClick = remember(selectedId, character) { VoiceClickAction(selectedId, character) }
-        val onPreview = remember(character) { VoiceClickAction(character, onSelect) }
+        val onClick = remember(selectedId, character) { StateSetterAction(selectedId, character) }
+        val onPreview = remember(character) { StateSetterAction(character, onSelect) }
         ElVoiceCharacterItem(character, isSelected, onClick, onPreview)
     }
 }

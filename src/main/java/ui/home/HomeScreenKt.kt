@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.nav.entries.NavigationAction
+import com.gartavo.ealive.R
 import navigation.Navigator
 
 @Composable
@@ -74,7 +75,7 @@ fun AiLiveCard(clickAction: () -> Unit, modifier: Modifier) {
 
         // —— 机器人 —— 垂直居中且右贴，不伸出界 —— //
         Image(
-            painter = painterResource(id = 2131165486),
+            painter = painterResource(id = R.drawable.home_ai_robot),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterEnd)
@@ -142,7 +143,7 @@ fun AiLiveCard(clickAction: () -> Unit, modifier: Modifier) {
                     )
                     .border(
                         width = 1.2.dp,
-                        brush = ApiException(flowAngle),
+                        brush = flowBorderBrush(flowAngle),
                         shape = CircleShape
                     )
                     .clickable(
@@ -197,7 +198,7 @@ fun AiQuoteBanner(modifier: Modifier) {
     ) {
         // 使用fillMaxSize填充整个Box
         Image(
-            painter = painterResource(id = 2131165487),
+            painter = painterResource(id = R.drawable.home_quote_bg),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
@@ -238,7 +239,7 @@ fun BannerCarousel() {
     // high. The clip and the border use the same 18dp radius, so the border lines up with the
     // clipped corners.
     Image(
-        painter = painterResource(id = 2131165489),
+        painter = painterResource(id = R.drawable.home_banner),
         contentDescription = "运营 Banner",
         modifier = Modifier
             .fillMaxWidth()
@@ -279,14 +280,14 @@ fun FeatureCard(iconRes: Int, label: String, clickAction: () -> Unit) {
 }
 
 @Composable
-fun HomeScreen(navigator: Navigator) {
+fun YinglingChuangkeHomeScreen(navigator: Navigator) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart
     ) {
         // FillBounds stretches the image to the screen size and ignores its aspect ratio.
         Image(
-            painter = painterResource(id = 2131165490),
+            painter = painterResource(id = R.drawable.home_page_bg),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
@@ -317,17 +318,17 @@ fun HomeScreen(navigator: Navigator) {
                 // remember(navigator) keeps one NavigationAction for each destination. It is
                 // rebuilt only when navigator changes.
                 FeatureCard(
-                    2131165491,
+                    R.drawable.home_card_script,
                     "主播话术",
                     remember(navigator) { NavigationAction(navigator, NavRoutes.ZHUBO_SCRIPT) }
                 )
                 FeatureCard(
-                    2131165494,
+                    R.drawable.home_card_clone,
                     "声音克隆",
                     remember(navigator) { NavigationAction(navigator, NavRoutes.SHENGYIN_KELONG) }
                 )
                 FeatureCard(
-                    2131165493,
+                    R.drawable.home_card_power,
                     "算力兑换",
                     remember(navigator) { NavigationAction(navigator, NavRoutes.SUANLI_DUIHUAN) }
                 )

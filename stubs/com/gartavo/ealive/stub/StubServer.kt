@@ -52,8 +52,12 @@ class StubServer {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /** The app's data (talents, voices, records, ...): see StubData. */
+    val data: StubData
+
     init {
         userRoutes()
+        data = StubData(this)
         server.createContext("/") { handle(it) }
     }
 
@@ -149,7 +153,7 @@ class StubServer {
         when {
             type.startsWith("application/x-www-form-urlencoded") -> fields += form(String(body))
             type.startsWith("application/json") -> (Json.parseToJsonElement(String(body)) as? JsonObject)?.forEach { (k, v) ->
-                fields[k] = if (v is JsonPrimitive) v.content else v.toString()
+                if (v !is JsonNull) fields[k] = if (v is JsonPrimitive) v.content else v.toString()
             }
             type.startsWith("multipart/form-data") -> multipart(body, type.substringAfter("boundary=").trim('"'), fields, files)
         }

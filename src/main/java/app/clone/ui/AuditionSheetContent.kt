@@ -51,7 +51,12 @@ internal fun auditionSheetContent(
             style = MaterialTheme.typography.bodySmall,
         )
         Spacer(Modifier.height(18.dp))
-        // autoPlay = false means nothing plays until the user starts it.
-        AudioComparePlayer(originalAudio, aiAudio, autoPlay = false)
+        // notify = false means nothing plays until the user starts it.
+        AudioComparePlayer(originalAudio, aiAudio, notify = false)
     }
 }
+
+/** The sheet body as AuditionSheet calls it: the original recording and the AI demo. */
+@Composable
+fun ColumnScope.AuditionSheetContent(clone: VoiceCharacter, audioUrl: String, sampleText: String) =
+    auditionSheetContent(clone, audioUrl, sampleText)(this)

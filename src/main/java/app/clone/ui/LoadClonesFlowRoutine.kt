@@ -1,5 +1,7 @@
 package app.clone.ui
 
+import app.result.CloneVoicesError
+import app.result.CloneVoicesSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoadClonesFlowRoutine(
@@ -7,8 +9,7 @@ class LoadClonesFlowRoutine(
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val result = viewModel.repository.listVoiceCharacters()
-        // getOrThrow ends the flow with the repository's exception instead of emitting a failure
-        // value.
-        collector.emit(result.getOrThrow())
+        // A failed request is emitted as a failure value, so the screen shows its error state.
+        collector.emit(result.fold({ CloneVoicesSuccess(it) }, { CloneVoicesError(it.message) }))
     }
 }

@@ -38,6 +38,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,15 +55,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.audio.AuditionComponents
+import app.audio.AudioComparePlayer
+import app.audio.AudioSuccess
 import app.audio.StudioAccents
 import app.audio.StudioPalette
-import app.audio.recordingControl
+import app.audio.RecordingControl
 import app.designsystem.component.LoadingIndicator
 
 @Composable
 fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Unit) {
-    val state by viewModel.uiState.observeState()
+    val state by viewModel.uiState.collectAsState()
     var name by remember { mutableStateOf("") }
     var nameError by remember { mutableStateOf<String?>(null) }
     // This default is the same text as the first preset, so the screen opens on that preset.
@@ -119,7 +121,7 @@ fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Un
                 Button(onClick = {
                     val selected = models.getOrElse(selectedModel) { models.first() }
                     showConfirm = false
-                    viewModel.createClone(name, refText, selected.model)
+                    viewModel.createClone(name, refText, selected.value)
                 }) {
                     Text("保存并启用")
                 }
@@ -137,7 +139,7 @@ fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Un
         PresetPickerSheet(
             presets = presets,
             onSelect = {
-                refText = it.content
+                refText = it.text
                 showPresetSheet = false
             },
             onDismiss = { showPresetSheet = false }
@@ -307,7 +309,7 @@ fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Un
             // 底部区域：未录音显示提示，录音后显示试听与操作按钮
             if (audioUrl.isNotBlank()) {
                 // The preview slot gets an empty string until a preview has been generated.
-                AuditionComponents(audioUrl, preview?.audioUrl ?: "")
+                AudioComparePlayer(audioUrl, preview?.demoUrl ?: "")
                 Spacer(Modifier.height(16.dp))
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -327,7 +329,7 @@ fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Un
                     if (preview == null) {
                         AccentButton(
                             text = "生成 AI 试听",
-                            onClick = { viewModel.createCloneFromAudio(audioUrl, refText, models.getOrElse(selectedModel) { models.first() }.model) },
+                            onClick = { viewModel.createCloneFromAudio(audioUrl, refText, models.getOrElse(selectedModel) { models.first() }.value) },
                             modifier = Modifier.weight(1f)
                         )
                     } else {
@@ -364,14 +366,14 @@ fun NewVoiceCloneScreen(viewModel: VoiceCloneViewModel, onNavigateBack: () -> Un
                     style = MaterialTheme.typography.bodySmall
                 )
 
-                // `recordingControl` reports the finished recording's URL and each start or stop
+                // `RecordingControl` reports the finished recording's path and each start or stop
                 // of recording. Those two values drive the bottom area and the card tint.
                 Spacer(Modifier.height(20.dp))
 
                 // 录音按钮
-                recordingControl(
-                    onRecorded = { url -> audioUrl = url },
-                    isRecording = { isRec -> isRecording = isRec },
+                RecordingControl(
+                    onRecorded = { result -> audioUrl = (result as AudioSuccess).path },
+                    onRecordingChange = { isRec -> isRecording = isRec },
                 )
             }
 
@@ -420,14 +422,14 @@ private fun PresetPickerSheet(
                     ) {
                         Column(modifier = Modifier.weight(1f)) {
                             Text(
-                                preset.name,
+                                preset.label,
                                 color = StudioPalette.TextPrimary,
                                 fontWeight = FontWeight.Medium,
                                 style = MaterialTheme.typography.bodyLarge
                             )
                             Spacer(Modifier.height(2.dp))
                             Text(
-                                preset.content,
+                                preset.text,
                                 color = StudioPalette.TextTertiary,
                                 style = MaterialTheme.typography.bodySmall,
                                 maxLines = 2,
@@ -534,8 +536,3 @@ private fun GhostButton(onClick: () -> Unit, modifier: Modifier) {
     }
 }
 
-/**
- * `name` is the label shown in the picker. `content` becomes the reading text when the preset is
- * picked.
- */
-private data class RefTextPreset(val name: String, val content: String)

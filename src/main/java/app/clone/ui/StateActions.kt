@@ -1,18 +1,7 @@
 package app.clone.ui
 
-import androidx.compose.foundation.lazy.LazyItemScopeImpl
-import androidx.compose.foundation.lazy.LazyListItemProviderKt
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.pager.LazyLayoutPagerKt
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.changelist.OperationKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import app.login.ActionRunner
 import app.clone.list.ListHolder
@@ -38,7 +27,7 @@ class StateActions(
     val v1: Any,
     val v2: Any,
     val kind: Int,
-) : () -> Any? {
+) : () -> Unit {
 
     /**
      * The states come first here but land in v0 and v1; the leading argument becomes v2.
@@ -51,7 +40,7 @@ class StateActions(
     constructor(v1: Any, v2: Any, v0: MutableState<*>, kind: Int) : this(v0 as Any, v1, v2, kind)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any? {
+    override fun invoke() {
         return when (kind) {
             // Blank name: show an error; otherwise flag the input as accepted.
             0 -> {
@@ -68,8 +57,8 @@ class StateActions(
             1 -> {
                 // Truncates any fractional value, so 3.9 becomes id 3.
                 val talentId = (v0 as MutableState<Number>).value.toInt()
-                val store = v2 as TalentStore
-                store.viewModelScope.launch(block = TalentStoreJob(store, talentId))
+                val store = v2 as VoiceCloneViewModel2
+                store.viewModelScope.launch(block = DeleteCloneRoutine(store, talentId))
                 (v1 as MutableState<Boolean>).value = false
                 Unit
             }
@@ -161,26 +150,6 @@ class StateActions(
                     updateModelId.invoke(models[1].talent.id)
                 }
                 Unit
-            }
-
-            6 -> {
-                LazyListItemProviderKt.b(v0 as State<*>, v1 as LazyListState, v2 as LazyItemScopeImpl)
-            }
-
-            7 -> {
-                LazyLayoutPagerKt.c(v0 as State<*>, v1 as State<*>, v2 as () -> Any?)
-            }
-
-            8 -> {
-                BringIntoViewResponderNode.a(
-                    v0 as BringIntoViewResponderNode,
-                    v1 as LayoutCoordinates,
-                    v2 as () -> Any?
-                )
-            }
-
-            9 -> {
-                OperationKt.a(v0 as Anchor, v1 as SlotWriter, v2 as OperationErrorContext)
             }
 
             // Pass both text values to the two-argument callback.

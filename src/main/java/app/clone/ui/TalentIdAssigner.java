@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.voice.VoiceCharacter;
 import com.gartavo.ealive.core.model.Talent;
 
-public final class TalentIdAssigner implements b4.a_2 {
+public final class TalentIdAssigner implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MutableState idState;
     public final MutableState visibleState;
     public final Object source;
@@ -23,24 +23,24 @@ public final class TalentIdAssigner implements b4.a_2 {
         this.source = source;
     }
 
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (kind) {
             default: {
                 Talent talent = (Talent) this.source;
-                Integer id = talent.id;
+                Integer id = talent.getId();
                 // The id is stored as is, null included, and visibility is set to true in every
                 // case.
                 idState.setValue(id);
                 Boolean visible = Boolean.TRUE;
                 visibleState.setValue(visible);
-                return O3.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 VoiceCharacter vc = (VoiceCharacter) this.source;
-                Integer id = vc.id;
+                Integer id = vc.getId();
                 idState.setValue(id);
                 visibleState.setValue(Boolean.TRUE);
-                return O3.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,6 +11,8 @@ import app.live.FloatingPanelController
 import app.log.ui.LogViewModel
 import app.logging.AppLogger
 import app.result.CloneVoicesResult
+import app.voice.LogFileEntry
+import state.LoadState
 import app.window.FloatingInflater
 import com.gartavo.ealive.R
 import com.gartavo.ealive.feature.floating.window.FloatingWindowService
@@ -27,6 +29,7 @@ class UiEventSink(
     val kind: Int
 ) : FlowCollector<Any?> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
@@ -168,27 +171,15 @@ class UiEventSink(
             }
 
             2 -> {
-                val result = value as CloneVoicesResult
+                val result = value as LoadState<List<LogFileEntry>>
                 val viewModel = target as LogViewModel
-                viewModel.logState.update { it.copy(logFilesResult = result) }
+                viewModel.logState.update { it.copy(logs = result) }
             }
 
             3 -> {
                 val result = value as CloneVoicesResult
                 val viewModel = target as TalentDetailViewModel
                 viewModel.state.update { it.copy(talentsResult = result) }
-            }
-
-            4 -> {
-                (target as o4.s_2 as o4.r_2).d.l(value)
-            }
-
-            else -> {
-                // Every kind outside 0 to 4 ends up here.
-                val work = target as l0.M_2
-                if (work.h.s() !is l0.N_2) {
-                    l0.M_2.b(work, true)
-                }
             }
         }
     }

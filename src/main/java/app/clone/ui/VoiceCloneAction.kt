@@ -1,5 +1,6 @@
 package app.clone.ui
 
+import talent.ui.importImages
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -9,8 +10,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.login.ActionRunner
-import app.login.RegisterLambda
 import talent.ui.TalentCreateComponents
 import talent.ui.TalentViewModel
 import feedback.FeedbackViewModel
@@ -30,7 +29,7 @@ class VoiceCloneAction(
     val textState: MutableState<Any?>,
     val messageState: MutableState<Any?>,
     val resultState: Any?,
-) : () -> Any {
+) : () -> Unit {
 
     /**
      * Kind 0. The view model goes into target and the option list into source; the selected index
@@ -98,7 +97,7 @@ class VoiceCloneAction(
      * Each kind reads the positional fields with its own casts, so a field mix-up from the wrong
      * constructor throws ClassCastException. The result is always Unit.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         when (kind) {
             0 -> {
                 val speechText = titleState.value as String
@@ -107,9 +106,9 @@ class VoiceCloneAction(
                 val tempCmd = source as List<*>
                 val captrued = target
                 // An index outside the option list throws IndexOutOfBoundsException.
-                val preset = (tempCmd[selectedIndex] as VoiceOption).value
+                val preset = (tempCmd[selectedIndex] as CloneTypeOption).value
                 val viewModel = captrued as VoiceCloneViewModel
-                val currentValue = viewModel.state.value.clonePreview
+                val currentValue = viewModel.state.value.preview
                 // Cloning needs a finished preview. Without one, only an error message is set and
                 // nothing is launched.
                 if (currentValue == null) {
@@ -118,9 +117,9 @@ class VoiceCloneAction(
                 } else {
                     // The flag is set before launching, so it is already true when this call
                     // returns.
-                    viewModel.state.updateAndGet { it.copy(isCloning = true) }
+                    viewModel.state.updateAndGet { it.copy(isLoading = true) }
                     viewModel.viewModelScope.launch {
-                        viewModel.startClone(speechText, controlInstruct, currentValue, preset)
+                        viewModel.saveClone(speechText, controlInstruct, currentValue, preset)
                     }
                 }
                 (resultState as MutableState<Any?>).value = false
@@ -149,7 +148,7 @@ class VoiceCloneAction(
                         val recordedPath = messageState.value as String
                         onRecorded(recordedPath)
                         // On success the path and duration are kept for the caller.
-                        return Unit
+                        return
                     }
                 }
                 (source as MutableState<Any?>).value = "录音长度需在5~15秒之间，或录音文件不存在"
@@ -158,19 +157,14 @@ class VoiceCloneAction(
                 durationState.value = 0
             }
             2 -> {
-                val nameCheck = RegisterLambda(titleState.value as String, "请输入您的称呼", 22)
-                val contactCheck = RegisterLambda(textState.value as String, "请输入您的联系方式", 22)
-                val contentCheck = RegisterLambda(messageState.value as String, "请输入话术内容", 22)
+                val nameCheck = { if ((titleState.value as String).isBlank()) "请输入您的称呼" else null }
+                val contactCheck = { if ((textState.value as String).isBlank()) "请输入您的联系方式" else null }
+                val contentCheck = { if ((messageState.value as String).isBlank()) "请输入话术内容" else null }
                 val validationResultArray = arrayOf<() -> Any?>(nameCheck, contactCheck, contentCheck)
 
-                val submitAction = ActionRunner(
-                    target as FeedbackViewModel,
-                    source as MutableState<Any?>,
-                    titleState,
-                    textState,
-                    messageState,
-                    3
-                    )
+                val submitAction = {
+                    (target as FeedbackViewModel).submit(titleState.value as String, textState.value as String, messageState.value as String)
+                }
                 // The first validator returning a message stops the submission.
                 val errorMessage = run {
                     var result: String? = null
@@ -269,6 +263,5 @@ class VoiceCloneAction(
                 }
             }
         }
-        return Unit
     }
 }

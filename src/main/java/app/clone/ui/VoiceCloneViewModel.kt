@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * ViewModel for managing the state of the voice cloning screen.
@@ -18,37 +19,64 @@ import kotlinx.coroutines.launch
  * @property voiceCharacterRepository [VoiceRepository]
  */
 class VoiceCloneViewModel(
-    private val commonRepository: UploadRepository,
-    private val voiceCharacterRepository: VoiceRepository
+    val commonRepository: UploadRepository,
+    val voiceCharacterRepository: VoiceRepository
 ) : ViewModel() {
 
     // The single source of truth for the screen's UI state.
-    private val _uiState = MutableStateFlow(CloneUiState(false, null, false, null))
+    val state = MutableStateFlow(CloneUiState(false, null, false, null))
 
     // Publicly exposed, read-only version of the UI state.
-    val uiState: StateFlow<CloneUiState> = _uiState
+    val uiState: StateFlow<CloneUiState> = state
+
+    fun clearMessage() = state.update { it.copy(errorMessage = null) }
+
+    /** Re-record: the preview of the previous recording is dropped. */
+    fun clearPreview() = state.update { it.copy(preview = null) }
+
+    /**
+     * Uploads the recording and asks for an AI preview of it. Blank reference text does nothing.
+     */
+    fun createCloneFromAudio(path: String, refText: String, cloneType: String) {
+        if (refText.isBlank()) return
+        state.update { it.copy(isLoading = true) }
+        viewModelScope.launch(block = UploadReferenceAction(this, File(path), refText, cloneType))
+    }
+
+    /**
+     * Saving needs a finished preview; without one only the message is set.
+     */
+    fun createClone(name: String, refText: String, cloneType: String) {
+        val preview = state.value.preview
+        if (preview == null) {
+            state.update { it.copy(errorMessage = "请先试听") }
+        } else {
+            state.update { it.copy(isLoading = true) }
+            saveClone(name, refText, preview, cloneType)
+        }
+    }
 
     /**
      * Saves the voice clone through the repository and reflects the outcome in the UI state.
      */
     fun saveClone(
-        voiceId: String,
         name: String,
-        preview: ClonePreview,
         refText: String,
+        preview: ClonePreview,
+        cloneType: String,
     ) {
-        // isSaving is never set to true here, only cleared when the call completes.
+        // createClone sets isLoading; it is cleared when the call completes.
         viewModelScope.launch {
             // saveClone returns a Result, so failures arrive through onFailure rather than as
             // exceptions.
-            voiceCharacterRepository.saveClone(voiceId, name, preview.audioUrl, refText, preview.audioKey)
+            voiceCharacterRepository.createVoiceClone(name, refText, preview.refVoiceSrc, cloneType, preview.trialToken)
                 .onSuccess {
-                    // A success also clears uploadingPrimary; a failure leaves it as it was.
-                    _uiState.update { it.copy(isSaving = false, uploadingPrimary = false) }
+                    // saved sends the screen back to the list.
+                    state.update { it.copy(isLoading = false, saved = true) }
                 }
                 .onFailure { error ->
-                    _uiState.update { state ->
-                        state.copy(isSaving = false, errorMessage = error.message ?: "保存失败")
+                    state.update { state ->
+                        state.copy(isLoading = false, errorMessage = error.message ?: "保存失败")
                     }
                 }
         }

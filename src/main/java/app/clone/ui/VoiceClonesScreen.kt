@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Mic
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -40,6 +41,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.audio.StudioPalette
+import app.designsystem.component.LoadingIndicator
+import app.result.CloneVoicesError
+import app.result.CloneVoicesIdle
+import app.result.CloneVoicesSuccess
 import app.voice.VoiceCharacter
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -48,8 +53,8 @@ fun AuditionSheet(character: VoiceCharacter, onDismiss: () -> Unit) {
 	// The sheet opens straight to full height, with no half-open stop.
 	val state: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-	// 参考音频为相对路径，非空时拼接服务器地址，否则为空字符串
-	val audioUrl = character.refVoiceSrc?.takeIf { it.isNotBlank() }?.let { "https://media.example$it" } ?: ""
+	// 参考音频地址由服务器返回完整地址，为空时为空字符串
+	val audioUrl = character.refVoiceSrc ?: ""
 	// A null `demoUrl` becomes an empty sample text.
 	val sampleText = character.demoUrl ?: ""
 
@@ -176,10 +181,10 @@ fun VoiceClonesScreen(
             when (state.cloneVoicesResult) {
                 is CloneVoicesIdle -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                 is CloneVoicesError -> CloneVoiceEmptyState("加载失败，请重试", modifier = Modifier.fillMaxSize())
-                is CloneVoicesSuccess -> {
+                is CloneVoicesSuccess<*> -> {
                     // Smart casts don't apply through the delegated `state`, so the `when` branch
                     // has to cast explicitly to read the list.
-                    val characters = (state.cloneVoicesResult as CloneVoicesSuccess).a
+                    val characters = (state.cloneVoicesResult as CloneVoicesSuccess<VoiceCharacter>).items
                     if (characters.isEmpty()) {
                         CloneVoiceEmptyState("还没有克隆声音", "点击下方按钮录制你的第一个声音", Modifier.fillMaxSize())
                     } else {
@@ -190,10 +195,10 @@ fun VoiceClonesScreen(
                         ) {
                             items(characters) { c ->
                                 VoiceCloneCard(
-                                    avatarText = c.avatarText,
-                                    name = c.voiceName,
-                                    description = c.description,
-                                    status = c.status,
+                                    avatarText = c.name?.take(1) ?: "",
+                                    name = c.name ?: "",
+                                    description = c.refText ?: "",
+                                    status = c.isActive,
                                     onAuditionClick = { previewCharacter = c },
                                     onEditRefTextClick = { editingCharacter = c },
                                     onDeleteClick = { deletingId = c.id; showDeleteConfirm = true }
@@ -205,14 +210,13 @@ fun VoiceClonesScreen(
             }
         }
 
-        ActionButtonLambda(
-            "添加",
+        Button(
             onNavigateToNewClone,
             Modifier
                 .fillMaxWidth()
                 .navigationBarsPadding()
                 .padding(16.dp)
-        )
+        ) { Text("添加") }
     }
 
     // 6. 弹窗组件

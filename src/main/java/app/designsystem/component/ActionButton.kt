@@ -98,6 +98,6 @@ fun ElActionIconButton(
 @Composable
 fun toneColor(style: ButtonStyle): Color = when (style) {
     ButtonStyle.Normal -> MaterialTheme.colorScheme.onSurfaceVariant
-    ButtonStyle.Active -> MaterialTheme.colorScheme.primary
-    ButtonStyle.Danger -> MaterialTheme.colorScheme.error
+    ButtonStyle.Primary -> MaterialTheme.colorScheme.primary
+    ButtonStyle.Destructive -> MaterialTheme.colorScheme.error
 }

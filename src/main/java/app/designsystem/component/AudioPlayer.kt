@@ -5,6 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import app.audio.EffectDisposer
 
 /**
  * 音频播放器状态：封装 [MediaPlayer] 以及播放、进度、时长与就绪状态。
@@ -45,7 +46,11 @@ class AudioPlayer(val context: Context) {
 
     init {
         // 监听 MediaPlayer 的核心事件。
-        player.setOnPreparedListener { readyState.value = true }
+        player.setOnPreparedListener {
+            durationMs.intValue = it.duration
+            isPreparing = false
+            readyState.value = true
+        }
         player.setOnCompletionListener { playingState.value = false }
         // Both flags are cleared so the UI stops showing playback and rejects seeks after a
         // failure.
@@ -53,6 +58,34 @@ class AudioPlayer(val context: Context) {
             readyState.value = false
             playingState.value = false
             true // 错误已处理，不再回调 OnCompletion
+        }
+    }
+
+    /** Loads [url] for playback (see prepareSource); a blank url is ignored. */
+    fun prepare(url: String) = prepareSource(this, url)
+
+    /** Frees the MediaPlayer; the panel calls it when it leaves composition. */
+    fun release() = EffectDisposer(this, 2).dispose()
+
+    /** Reads the playback position once while playing, for the panel's time label and bar. */
+    fun refreshPosition() {
+        if (isPlaying) positionMs.intValue = player.currentPosition
+    }
+
+    /** Seeks to [ms], clamped to the duration; ignored until the source is prepared. */
+    fun seekTo(ms: Int) {
+        AudioPlayerLambda(this, 1).invoke(ms)
+    }
+
+    /** Starts or pauses playback once the source is prepared. */
+    fun togglePlay() {
+        if (!readyState.value) return
+        if (player.isPlaying) {
+            player.pause()
+            playingState.value = false
+        } else {
+            player.start()
+            playingState.value = true
         }
     }
 }

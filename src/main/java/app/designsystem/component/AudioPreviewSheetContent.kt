@@ -44,11 +44,10 @@ fun ColumnScope.AudioPreviewSheetContent(
             Spacer(Modifier.height(20.dp))
         }
         // 音频播放器
-        AudioPlayer(
-            source = source,
-            player = null,
-            kindLabel = kindLabel,
-            description = detail,
+        ElAudioPlayer(
+            url = source,
+            title = kindLabel,
+            subtitle = detail ?: "",
         )
     }
 }

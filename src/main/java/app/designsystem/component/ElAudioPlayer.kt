@@ -48,13 +48,16 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 
-private val gradientStart = Color(0xFF222B40)
+internal val gradientStart = Color(0xFF222B40)
 private val gradientEnd = Color(0xFF151A26)
 private val borderColor = Color(0x1FFFFFFF)
 private val trackColor = Color(0x33FFFFFF)
-private val titleColor = Color(0xFFEAEDF6)
-private val timeColor = Color(0xFFB4BCCD)
-private val subtitleColor = Color(0xFF828BA0)
+internal val titleColor = Color(0xFFEAEDF6)
+internal val timeColor = Color(0xFFB4BCCD)
+internal val subtitleColor = Color(0xFF828BA0)
+
+/** Container colour of the preview sheets, the dark end of the player gradient. */
+val SheetContainerColor = gradientEnd
 
 /**
  * 公共复用的音频播放器面板。

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.avatar.CharacterAvatar
 import app.voice.VoiceCharacter
+import com.gartavo.ealive.R
 
 @Composable
 fun ElVoiceCharacterItem(
@@ -117,13 +119,14 @@ fun ElVoiceCharacterRow(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ElVoicePreviewSheet(character: VoiceCharacter, onDismiss: () -> Unit) {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = SheetContainerColor,
-        content = { VoicePreviewSheetContent(character) }
+        content = { VoicePreviewSheetContent(character)(this) }
     )
 }
 

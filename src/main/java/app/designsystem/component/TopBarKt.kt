@@ -1,6 +1,7 @@
 package app.designsystem.component
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -14,6 +15,7 @@ import androidx.compose.ui.unit.dp
  * Color defaults are read from MaterialTheme when the bar is composed, so they follow the current
  * theme unless a caller overrides them.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBar(
     title: String,

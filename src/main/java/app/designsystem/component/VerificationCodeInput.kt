@@ -27,6 +27,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.dp
+import app.clone.ui.ComposeSlots
 
 object VerificationCodeInput {
     val inputShape: RoundedCornerShape = RoundedCornerShape(16.dp)
@@ -43,9 +44,10 @@ object VerificationCodeInput {
             mutableStateOf(false)
         }
 
-        var countDown by remember {
+        val countDownState = remember {
             mutableStateOf(0)
         }
+        var countDown by countDownState
 
         // Keyed on stepCountDown, so a new value cancels the running effect and starts it again.
         // The lambda is the only place countDown is written.
@@ -100,7 +102,7 @@ object VerificationCodeInput {
                     enabled = countDown == 0,
                     contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp)
                 ) {
-                    ComposeSlots(countDown)
+                    ComposeSlots(2, countDownState).Slot {}
                 }
             }
 

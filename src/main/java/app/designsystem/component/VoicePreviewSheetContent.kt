@@ -21,19 +21,19 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
-import app.image.CharacterAvatar
+import androidx.compose.runtime.Composable
+import app.avatar.CharacterAvatar
+import com.gartavo.ealive.R
 import app.voice.VoiceCharacter
 
 /**
- * Implements the composable ColumnScope lambda type, so an instance can be passed anywhere sheet
- * content of that shape is expected.
+ * Sheet content for one voice character; the sheet calls it with its ColumnScope.
  */
 class VoicePreviewSheetContent(
     private val character: VoiceCharacter
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         val name = character.name
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -49,7 +49,7 @@ class VoicePreviewSheetContent(
                 // The modifier order matters: clip comes before background, so the gradientStart
                 // fill is circular. Placeholder and error share one drawable, so a failed load
                 // looks the same as a load still in progress.
-                CharacterAvatar(
+                CharacterAvatar.Avatar(
                     avatarUrl = character.avatar,
                     contentDescription = name,
                     modifier = Modifier
@@ -84,8 +84,8 @@ class VoicePreviewSheetContent(
             Spacer(modifier = Modifier.height(20.dp))
             
             // A null demoUrl is passed to AudioPlayer as an empty string rather than null.
-            AudioPlayer(
-                audioUrl = character.demoUrl ?: "",
+            ElAudioPlayer(
+                url = character.demoUrl ?: "",
                 title = name ?: "未命名角色",
                 subtitle = "示范音 · 点击播放试听"
             )

@@ -65,7 +65,7 @@ fun DeveloperConsoleScreen(onClick: () -> Unit) {
                     containerColor = MaterialTheme.colorScheme.primaryContainer
                 )
             ) {
-                DeveloperStatusContent()
+                with(DeveloperConsoleCardContent) { Content() }
             }
 
 
@@ -99,6 +99,6 @@ fun DeveloperMenuItem(
             defaultElevation = 2.dp
         )
     ) {
-        DeveloperMenuItemContent()
+        with(DeveloperMenuItemContent()) { Content() }
     }
 }

@@ -79,5 +79,5 @@ class LiveDurationTimer(
         stop()
     }
 
-    override fun getName(): String = TAG
+    override val timerName: String = TAG
 }

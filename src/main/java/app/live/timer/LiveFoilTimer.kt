@@ -71,5 +71,5 @@ class LiveFoilTimer(
         stop()
     }
 
-    override fun getName(): String = TAG
+    override val timerName: String = TAG
 }

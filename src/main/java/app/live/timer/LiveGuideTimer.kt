@@ -82,5 +82,5 @@ class LiveGuideTimer(
         messages = emptyList()
     }
 
-    override fun getName(): String = TAG
+    override val timerName: String = TAG
 }

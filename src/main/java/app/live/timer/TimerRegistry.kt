@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 用于统一管理所有定时器
  */
 class TimerRegistry {
-    private val timers = ConcurrentHashMap<String, LiveTimer>()
+    val timers = ConcurrentHashMap<String, LiveTimer>()
     
     /**
      * 注册定时器

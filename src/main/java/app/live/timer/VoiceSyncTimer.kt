@@ -1,9 +1,9 @@
 package app.live.timer
 
 import app.logging.AppLogger
-import app.segment.Segment
-import app.segment.SyncSegmentVariantsUseCase
-import app.talent.TalentRepository
+import app.audio2.TalentRepository
+import app.sync.SyncContext
+import com.gartavo.ealive.core.model.SegmentVariant
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 class VoiceSyncTimer(
     private val scope: CoroutineScope,
     private val talentId: Int,
-    private val syncSegmentVariantsUseCase: SyncSegmentVariantsUseCase,
+    private val syncSegmentVariantsUseCase: SyncContext,
     private val talentRepository: TalentRepository,
-    private val onSync: (List<Segment>) -> Unit
+    private val onSync: (List<SegmentVariant>) -> Unit
 ) : LiveTimer {
     override val timerName = "voice_sync_timer"
 

@@ -36,9 +36,9 @@ import java.util.Locale
 internal class LogFileItemContent(
     private val item: LogFileEntry,
     private val state: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(receiver: ColumnScope) {
+    operator fun invoke(receiver: ColumnScope) {
         // Built on each composition, so this non-thread-safe formatter is never shared. Output
         // follows the device locale and time zone.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())

@@ -21,9 +21,9 @@ class LogListItemLambda(
         private val onItemClick: (Any?) -> Unit,
         private val owner: Any,
         private val kind: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
             receiver: androidx.compose.foundation.lazy.LazyItemScope,
             index: Int
     ) {
@@ -46,7 +46,7 @@ class LogListItemLambda(
                     sectionNumber = index + 1,
                     chapterNumber = index + 1,
                     textContent = Uri.decode(logUri).substringAfterLast('/'),
-                    noOpAction = remember { NoOpAction },
+                    noOpAction = remember { NoOpAction.first },
                     onClick = remember(onItemClick, index) {
                         IntCallbackAction(index, 1, onItemClick)
                     },

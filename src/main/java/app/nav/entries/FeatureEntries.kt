@@ -32,10 +32,10 @@ class FeatureEntries(val navigator: Navigator, val position: Int) {
                 // Each callback is remembered per navigator so the screen receives a stable
                 // instance. Action codes differ per branch: 2 to 7, then 16.
                 val backCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 2)
+                    NavigationAction(navigator, 2)
                 }
                 val nextCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 3)
+                    NavigationAction(navigator, 3)
                 }
                 RegisterScreen(authViewModel, backCallback, nextCallback)
             }
@@ -43,10 +43,10 @@ class FeatureEntries(val navigator: Navigator, val position: Int) {
             1    -> {
                 val forgetPasswordViewModel = hiltViewModel<ForgetPasswordViewModel>()
                 val backCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 4)
+                    NavigationAction(navigator, 4)
                 }
                 val nextCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 5)
+                    NavigationAction(navigator, 5)
                 }
                 ForgetPasswordScreen(
                     forgetPasswordViewModel
@@ -60,7 +60,7 @@ class FeatureEntries(val navigator: Navigator, val position: Int) {
                 // so the two screens get separate view models.
                 val voiceCloneViewModel = hiltViewModel<VoiceCloneViewModel2>()
                 val action = remember(navigator) {
-                    NavigationAction(navigator, action = 6)
+                    NavigationAction(navigator, 6)
                 }
               VoiceClonesScreen(voiceCloneViewModel, action)
             }
@@ -68,9 +68,9 @@ class FeatureEntries(val navigator: Navigator, val position: Int) {
             3  -> {
                 val newCloneViewModel = hiltViewModel<VoiceCloneViewModel>()
                 val guardCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 7)
+                    NavigationAction(navigator, 7)
                 }
-                NewVoiceCloneScreen(cloneViewModel = newCloneViewModel, onBack = guardCallback)
+                NewVoiceCloneScreen(viewModel = newCloneViewModel, onNavigateBack = guardCallback)
             }
 
             4  -> {
@@ -81,18 +81,19 @@ class FeatureEntries(val navigator: Navigator, val position: Int) {
             5 -> {
                 val logViewModel = hiltViewModel<LogViewModel>()
                 val backCallback = remember(navigator) {
-                    // This action 0 is handed to NavKeyCallback, not NavigationAction.
-                    NavKeyCallback(navigator, action = 0)
+                    // This action 0 is handed to NavKeyCallback, not NavigationAction: a tapped log
+                    // file opens its detail.
+                    NavKeyCallback(navigator, 0)
                 }
-                LogManagerScreen(logViewModel, onBack = backCallback)
+                LogManagerScreen(logViewModel, backCallback)
             }
 
             else -> {
                 val feedbackViewModel = hiltViewModel<FeedbackViewModel>()
                 val backCallback = remember(navigator) {
-                    NavigationAction(navigator, action = 16)
+                    NavigationAction(navigator, 16)
                 }
-                FeedbackScreen(feedbackViewModel, onBack = backCallback)
+                FeedbackScreen(feedbackViewModel, onSubmitSuccess = backCallback)
             }
         }
     }

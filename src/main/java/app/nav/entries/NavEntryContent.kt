@@ -27,8 +27,8 @@ class NavEntryContent(val navigator: Navigator, val clickAction: () -> Unit) {
         val loginViewModel = hiltViewModel<LoginViewModel>()
         // Keyed on navigator, so one callback instance is kept across recompositions and rebuilt
         // only when a different Navigator is passed.
-        val backCallback = remember(navigator) { NavigationAction(navigator, action = 0) }
-        val nextCallback = remember(navigator) { NavigationAction(navigator, action = 1) }
+        val backCallback = remember(navigator) { NavigationAction(navigator, 0) }
+        val nextCallback = remember(navigator) { NavigationAction(navigator, 1) }
         LoginScreen(
             loginViewModel, clickAction, backCallback, nextCallback,
         )

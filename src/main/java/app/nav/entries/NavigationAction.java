@@ -1,8 +1,9 @@
 package app.nav.entries;
 
-import O3.F_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import com.gartavo.ealive.feature.auth.api.navigation.ForgetNavKey;
 import com.gartavo.ealive.feature.auth.api.navigation.LoginNavKey;
@@ -20,11 +21,11 @@ import com.gartavo.ealive.feature.user.api.navigation.RechargeNavKey;
 import com.gartavo.ealive.feature.user.api.navigation.ScoreRecordsNavKey;
 
 /**
- * Runs one navigation step chosen by kind and returns F_2.a. Several kinds lead to the same place:
+ * Runs one navigation step chosen by kind and returns Unit. Several kinds lead to the same place:
  * Login for 2, 4, 22 and 26; goBack for 3, 5, 16, 21 and 24; Recharge for 11, 14 and 19;
  * TalentCreate for 9, 12 and 17; TalentIndex for 8 and 15; VoiceClones for 10 and 13.
  */
-public final class NavigationAction implements b4.a_2 {
+public final class NavigationAction implements Function0<Unit> {
     public final Navigator navigator;
     public final int kind;
 
@@ -37,7 +38,7 @@ public final class NavigationAction implements b4.a_2 {
      * This switch is the only mapping from kind to destination. Renumbering a case redirects every
      * instance built with that number.
      */
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 27: {
                 navigator.navigate(AboutNavKey.INSTANCE);
@@ -158,6 +159,6 @@ public final class NavigationAction implements b4.a_2 {
                 break;
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.nav.entries;
 
-public final class StringConversion implements b4.c_2 {
+public final class StringConversion implements kotlin.jvm.functions.Function1 {
     public static final StringConversion FIRST;
     public static final StringConversion SECOND;
     public static final StringConversion THIRD;

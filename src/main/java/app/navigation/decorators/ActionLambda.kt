@@ -2,28 +2,14 @@ package app.navigation.decorators
 
 import android.app.Activity
 import android.app.DownloadManager
-import android.os.Build
 import android.view.ViewParent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import app.audio.AudioPlayerController
 import app.designsystem.component.AudioPlayer
-import app.floating.FloatingViewManager
-import app.live.FloatingPanelController
-import app.preview.PreviewPlayer
-import app.update.UpdateDownloader
-import com.gartavo.ealive.feature.floating.window.FloatingWindowService
-import kotlinx.coroutines.cancel
-import kotlinx.serialization.descriptors.SerialDescriptor
+import app.audio.AudioPlayerController as PreviewPlayer
+import app.ui.update.UpdateManager as UpdateDownloader
 
 /**
  * Shared no-argument function object; [kind] selects which body runs and
@@ -34,6 +20,13 @@ class ActionLambda(
     @JvmField val kind: Int,
 ) : Function0<Any?> {
 
+    /**
+     * Kinds 1, 2, 5, 6, 11 to 15, 18, 19 and 23 were Navigation 3, Compose, lifecycle and
+     * kotlinx-serialization internals, and the last branch accompanist's system-bar controller;
+     * the real libraries run those (the activity sets its bars edge to edge), so they are left out.
+     * Kinds 7 to 9 (floating ball, service stop, panel messages) are done by FloatingViewModel and
+     * FloatingWindowService themselves. An unknown kind throws.
+     */
     override fun invoke(): Any? = when (kind) {
 
         // True unless the activity is being recreated for a configuration change.
@@ -43,98 +36,24 @@ class ActionLambda(
             activity?.isChangingConfigurations != true
         }
 
-        // Creates a back stack from the captured keys.
-        1 -> {
-            val keys = payload as Array<G0.l_2>
-            // The spread copies the keys into a new state list, so later changes do not write back
-            // to the array.
-            G0.h_2(mutableStateListOf(*keys))
-        }
-
-        2 -> ShaderBrushSpan.a(payload as ShaderBrushSpan)
-
         3 -> (payload as Transition<*>).isRunning
 
+        // Stops the comparison playback if it is playing.
         4 -> {
-            (payload as AudioPlayerController).stop()
-            Unit
-        }
-
-        5 -> kotlin.jvm.internal.s_2.k(payload as Array<Any?>)
-
-        // Registers the saved-state lifecycle observer.
-        6 -> {
-            val owner = payload as R0.g_2
-            // Registers a new observer on every call.
-            owner.lifecycle.a(R0.b_2(owner, 0))
-            Unit
-        }
-
-        // Clears messages when the ball is shown, otherwise shows the ball.
-        7 -> {
-            val viewModel = (payload as FloatingViewManager).viewModel
-            val uiState = viewModel.uiState
-            // Repeated calls alternate: the first shows the ball, a later one clears messages.
-            if (uiState.value.isBallVisible) {
-                viewModel.clearMessages()
-            } else {
-                uiState.value = uiState.value.copy(isBallVisible = true)
-            }
-            Unit
-        }
-
-        // Cancels the service's coroutines and stops the service.
-        8 -> {
-            val service = payload as FloatingWindowService
-            // The scope is cancelled before stopSelf so no service coroutine keeps running after
-            // the stop.
-            service.serviceScope.cancel(null)
-            service.stopSelf()
-            Unit
-        }
-
-        9 -> {
-            val panelController = payload as FloatingPanelController
-            (panelController.managerRef.value as FloatingViewManager).viewModel.clearMessages()
+            (payload as AudioPlayerController).run { if (isPlaying()) togglePlayback() }
             Unit
         }
 
         // Slider value stored in hundredths.
         10 -> (payload as MutableIntState).intValue / 100.0f
 
-        11 -> LazyStaggeredGridItemProviderKt.a(payload as State<*>)
-
-        12 -> TextAnnotatedStringNode.d(payload as TextAnnotatedStringNode)
-
-        13 -> TextStringSimpleNode.a(payload as TextStringSimpleNode)
-
-        14 -> SnapshotStateObserver.b(payload as SnapshotStateObserver)
-
-        15 -> androidx.lifecycle.V_2.f(payload as androidx.lifecycle.h0)
-
         // Opens the document picker for any MIME type.
         16 -> {
-            (payload as f.o_2).H(arrayOf("*/*"))
+            (payload as ActivityResultLauncher<Array<String>>).launch(arrayOf("*/*"))
             Unit
         }
 
         17 -> payload as ViewParent
-
-        // Builds the polymorphic descriptor bound to the serializer's base class.
-        18 -> {
-            val serializer = payload as kotlinx.serialization.c_2
-            val descriptor = E3.c_2.o(
-                "kotlinx.serialization.Polymorphic",
-                v4.c_2.k,
-                arrayOf<SerialDescriptor>(),
-                G0.m(serializer, 16),
-            )
-            val baseClass = serializer.a
-            v4.b_2(descriptor, baseClass)
-        }
-
-        // Only the first element is used; an empty list throws IndexOutOfBoundsException.
-        19 -> ((payload as ArrayList<*>)[0] as x4.L_2).b()
 
         20 -> {
             (payload as AudioPlayer).setPlaying(false)
@@ -152,9 +71,9 @@ class ActionLambda(
             val player = payload as PreviewPlayer
             // Before preparation the call does nothing, since starting an unprepared MediaPlayer
             // throws IllegalStateException.
-            if (player.isPrepared.value) {
+            if (player.preparedState.value) {
                 val playing = player.isPlaying()
-                val mediaPlayer = player.mediaPlayer
+                val mediaPlayer = player.player
                 // The MediaPlayer call and the player's playing flag change together so the UI
                 // state matches playback.
                 if (playing) {
@@ -168,36 +87,6 @@ class ActionLambda(
             Unit
         }
 
-        23 -> {
-            val descriptor = payload as v4.g_2
-            x4.b0_2.e(descriptor, descriptor.k)
-        }
-
-        // Makes status and navigation bars transparent with light content.
-        else -> {
-            // Transparent has zero alpha, so both bar colours become 0.
-            val transparent = Color.Transparent
-            val systemUiController = payload as L1.a_2
-            val insetsController = systemUiController.b
-            // A missing insets controller or window skips only its own steps; the rest still run.
-            if (insetsController != null) {
-                (insetsController.a as E3.b_2).J(false)
-            }
-            val window = systemUiController.a
-            if (window != null) {
-                window.statusBarColor = transparent.toArgb()
-            }
-            if (insetsController != null) {
-                (insetsController.a as E3.b_2).I(false)
-            }
-            // This call runs only on API 29 and above.
-            if (Build.VERSION.SDK_INT >= 29 && window != null) {
-                androidx.core.view.l0_2.p(window)
-            }
-            if (window != null) {
-                window.navigationBarColor = transparent.toArgb()
-            }
-            Unit
-        }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

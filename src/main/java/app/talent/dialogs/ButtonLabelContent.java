@@ -3,11 +3,11 @@ package app.talent.dialogs;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Plain text buttons of the talent detail dialogs; the index picks the dialog's label.
 public final class ButtonLabelContent implements Function2 {
@@ -42,7 +42,7 @@ public final class ButtonLabelContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(216812185, i, -1, "com.gartavo.ealive.feature.talent.dialogs.TalentDetailDialogs.<anonymous> (TalentDetailDialogs.kt:125)");
                     }
-                    ComposableLambda composableLambda = ComposableSingletons.removeGuideDismissLabel;
+                    Function3 composableLambda = ComposableSingletons.removeGuideDismissLabel;
                     // No colours are passed here, unlike the confirm buttons, which set the error
                     // colour.
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda, composer2, 805306368, 510);
@@ -60,7 +60,7 @@ public final class ButtonLabelContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(466090586, i2, -1, "com.gartavo.ealive.feature.talent.dialogs.TalentDetailDialogs.<anonymous> (TalentDetailDialogs.kt:140)");
                     }
-                    ComposableLambda composableLambda2 = ComposableSingletons.removeLocalAudioDismissLabel;
+                    Function3 composableLambda2 = ComposableSingletons.removeLocalAudioDismissLabel;
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda2, composer3, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -77,7 +77,7 @@ public final class ButtonLabelContent implements Function2 {
                         ComposerKt.traceEventStart(715368987, i3, -1, "com.gartavo.ealive.feature.talent.dialogs.TalentDetailDialogs.<anonymous> (TalentDetailDialogs.kt:152)");
                     }
                     // Case 2 is the fifth dialog, not remove reference.
-                    ComposableLambda composableLambda3 = ComposableSingletons.fifthDialogDismissLabel;
+                    Function3 composableLambda3 = ComposableSingletons.fifthDialogDismissLabel;
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda3, composer4, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -93,7 +93,7 @@ public final class ButtonLabelContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(570661341, i4, -1, "com.gartavo.ealive.feature.talent.dialogs.TalentDetailDialogs.<anonymous> (TalentDetailDialogs.kt:164)");
                     }
-                    ComposableLambda composableLambda4 = ComposableSingletons.sixthDialogDismissLabel;
+                    Function3 composableLambda4 = ComposableSingletons.sixthDialogDismissLabel;
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda4, composer5, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -111,7 +111,7 @@ public final class ButtonLabelContent implements Function2 {
                     }
                     // Case 4 is the first dialog, so the numbering does not follow the singleton
                     // order.
-                    ComposableLambda composableLambda5 = ComposableSingletons.firstDialogDismissLabel;
+                    Function3 composableLambda5 = ComposableSingletons.firstDialogDismissLabel;
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda5, composer6, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -128,7 +128,7 @@ public final class ButtonLabelContent implements Function2 {
                         ComposerKt.traceEventStart(-281744617, i6, -1, "com.gartavo.ealive.feature.talent.dialogs.TalentDetailDialogs.<anonymous> (TalentDetailDialogs.kt:96)");
                     }
                     // Any index outside 0 to 4 falls through to the remove-reference label.
-                    ComposableLambda composableLambda6 = ComposableSingletons.removeReferenceDismissLabel;
+                    Function3 composableLambda6 = ComposableSingletons.removeReferenceDismissLabel;
                     ButtonKt.TextButton(this.clickAction$inlined, null, false, null, null, null, null, null, null, composableLambda6, composer7, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -2,7 +2,6 @@ package app.talent.dialogs;
 
 import app.clone.ui.VoiceCloneViewModel2;
 import app.clone.ui.StateActions;
-import app.clone.ui.VoiceClonesSingletons;
 
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
@@ -14,11 +13,12 @@ import androidx.lifecycle.ViewModel;
 
 import talent.ui.TalentViewModel2;
 
-import common.CloseableUtils;
+import talent.ui.TalentDialogEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Error-coloured confirm buttons: the remove dialogs of the talent details (cases 0 to 2) and the voice clones screen.
 public final class ComposableButtonContent implements Function2 {
@@ -66,12 +66,12 @@ public final class ComposableButtonContent implements Function2 {
                     // Uses | rather than || so every changed() call runs. Each records its
                     // argument in the slot table, and short-circuiting would shift the later
                     // slots.
-                    boolean changedInstance = composer2.changedInstance(talentViewModel2) | composer2.changed((CloseableUtils) this.first) | composer2.changed((Function0) this.second);
+                    boolean changedInstance = composer2.changedInstance(talentViewModel2) | composer2.changed((TalentDialogEvent) this.first) | composer2.changed((Function0) this.second);
                     Object remembered = composer2.rememberedValue();
                     // A new RemoveItemAction is built only when an input changed or nothing is
                     // remembered yet, so the button keeps one click action across recompositions.
                     if (changedInstance || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new RemoveItemAction(0, (CloseableUtils) this.first, (Function0) this.second, talentViewModel2);
+                        remembered = new RemoveItemAction(0, (TalentDialogEvent) this.first, (Function0) this.second, talentViewModel2);
                         composer2.updateRememberedValue(remembered);
                     }
                     Function0 clickAction = (Function0) remembered;
@@ -81,7 +81,7 @@ public final class ComposableButtonContent implements Function2 {
                     int i = MaterialTheme.$stable;
                     int i2 = ButtonDefaults.$stable;
                     // Only the second colour argument gets the theme's error colour.
-                    ButtonKt.TextButton(clickAction, null, false, null, buttonDefaults.textButtonColors_ro_MJ88(0L, materialTheme.getColorScheme(composer2, i).getError_0d7_KjU(), 0L, 0L, composer2, i2 << 12, 13), null, null, null, null, ComposableSingletons.removeGuideConfirmLabel, composer2, 805306368, 494);
+                    ButtonKt.TextButton(clickAction, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer2, 0), null, null, null, null, (Function3) ComposableSingletons.removeGuideConfirmLabel, composer2, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -98,10 +98,10 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     TalentViewModel2 talentViewModel22 = (TalentViewModel2) this.owner;
                     composer3.startReplaceGroup(-142946314);
-                    boolean changedInstance2 = composer3.changedInstance(talentViewModel22) | composer3.changed((CloseableUtils) this.first) | composer3.changed((Function0) this.second);
+                    boolean changedInstance2 = composer3.changedInstance(talentViewModel22) | composer3.changed((TalentDialogEvent) this.first) | composer3.changed((Function0) this.second);
                     Object remembered2 = composer3.rememberedValue();
                     if (changedInstance2 || remembered2 == Composer.Companion.getEmpty()) {
-                        remembered2 = new RemoveItemAction(1, (CloseableUtils) this.first, (Function0) this.second, talentViewModel22);
+                        remembered2 = new RemoveItemAction(1, (TalentDialogEvent) this.first, (Function0) this.second, talentViewModel22);
                         composer3.updateRememberedValue(remembered2);
                     }
                     Function0 clickAction2 = (Function0) remembered2;
@@ -110,7 +110,7 @@ public final class ComposableButtonContent implements Function2 {
                     MaterialTheme materialTheme2 = MaterialTheme.INSTANCE;
                     int i3 = MaterialTheme.$stable;
                     int i4 = ButtonDefaults.$stable;
-                    ButtonKt.TextButton(clickAction2, null, false, null, buttonDefaults2.textButtonColors_ro_MJ88(0L, materialTheme2.getColorScheme(composer3, i3).getError_0d7_KjU(), 0L, 0L, composer3, i4 << 12, 13), null, null, null, null, ComposableSingletons.removeLocalAudioConfirmLabel, composer3, 805306368, 494);
+                    ButtonKt.TextButton(clickAction2, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer3, 0), null, null, null, null, (Function3) ComposableSingletons.removeLocalAudioConfirmLabel, composer3, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -127,10 +127,10 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     TalentViewModel2 talentViewModel23 = (TalentViewModel2) this.owner;
                     composer4.startReplaceGroup(-143010660);
-                    boolean changedInstance3 = composer4.changedInstance(talentViewModel23) | composer4.changed((CloseableUtils) this.first) | composer4.changed((Function0) this.second);
+                    boolean changedInstance3 = composer4.changedInstance(talentViewModel23) | composer4.changed((TalentDialogEvent) this.first) | composer4.changed((Function0) this.second);
                     Object remembered3 = composer4.rememberedValue();
                     if (changedInstance3 || remembered3 == Composer.Companion.getEmpty()) {
-                        remembered3 = new RemoveItemAction(2, (CloseableUtils) this.first, (Function0) this.second, talentViewModel23);
+                        remembered3 = new RemoveItemAction(2, (TalentDialogEvent) this.first, (Function0) this.second, talentViewModel23);
                         composer4.updateRememberedValue(remembered3);
                     }
                     Function0 clickAction3 = (Function0) remembered3;
@@ -139,7 +139,7 @@ public final class ComposableButtonContent implements Function2 {
                     MaterialTheme materialTheme3 = MaterialTheme.INSTANCE;
                     int i5 = MaterialTheme.$stable;
                     int i6 = ButtonDefaults.$stable;
-                    ButtonKt.TextButton(clickAction3, null, false, null, buttonDefaults3.textButtonColors_ro_MJ88(0L, materialTheme3.getColorScheme(composer4, i5).getError_0d7_KjU(), 0L, 0L, composer4, i6 << 12, 13), null, null, null, null, ComposableSingletons.removeReferenceConfirmLabel, composer4, 805306368, 494);
+                    ButtonKt.TextButton(clickAction3, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer4, 0), null, null, null, null, (Function3) ComposableSingletons.removeReferenceConfirmLabel, composer4, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -172,9 +172,9 @@ public final class ComposableButtonContent implements Function2 {
                     MaterialTheme materialTheme4 = MaterialTheme.INSTANCE;
                     int i7 = MaterialTheme.$stable;
                     int i8 = ButtonDefaults.$stable;
-                    // The label comes from VoiceClonesSingletons rather than this package's
-                    // ComposableSingletons.
-                    ButtonKt.TextButton(clickAction4, null, false, null, buttonDefaults4.textButtonColors_ro_MJ88(0L, materialTheme4.getColorScheme(composer5, i7).getError_0d7_KjU(), 0L, 0L, composer5, i8 << 12, 13), null, null, null, null, VoiceClonesSingletons.confirmButtonLabel, composer5, 805306368, 494);
+                    // VoiceClonesScreen draws its own delete confirm, so this case keeps a plain
+                    // 删除 label from this package.
+                    ButtonKt.TextButton(clickAction4, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer5, 0), null, null, null, null, (Function3) ComposableSingletons.removeReferenceConfirmLabel, composer5, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -1,7 +1,6 @@
 package app.talent.dialogs;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 // Shared composable lambdas of the talent detail dialogs: confirm label, dismiss label, title and text per dialog.
 public abstract class ComposableSingletons {
@@ -52,32 +51,31 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda sixthDialogText;
 
     static {
-        // Each integer is the group key Compose records for that lambda, so every entry needs its
-        // own key and should keep it across edits. False asks for no change tracking, since these
-        // static instances never receive a new block.
-        firstDialogConfirmLabel = ComposableLambdaKt.composableLambdaInstance(1393101968, false, ButtonLabelLambdas.firstDialogConfirmLabel);
-        firstDialogDismissLabel = ComposableLambdaKt.composableLambdaInstance(1516383634, false, ButtonLabelLambdas.firstDialogDismissLabel);
-        firstDialogTitle = ComposableLambdaKt.composableLambdaInstance(-657019753, false, DialogTextLambdas.firstDialogTitle);
-        firstDialogText = ComposableLambdaKt.composableLambdaInstance(1552104728, false, DialogTextLambdas.firstDialogText);
-        removeReferenceConfirmLabel = ComposableLambdaKt.composableLambdaInstance(1891658770, false, ButtonLabelLambdas.removeReferenceConfirmLabel);
-        removeReferenceDismissLabel = ComposableLambdaKt.composableLambdaInstance(2014940436, false, ButtonLabelLambdas.removeReferenceDismissLabel);
-        removeReferenceTitle = ComposableLambdaKt.composableLambdaInstance(-158462951, false, DialogTextLambdas.removeReferenceTitle);
-        removeReferenceText = ComposableLambdaKt.composableLambdaInstance(2050661530, false, DialogTextLambdas.removeReferenceText);
-        removeGuideConfirmLabel = ComposableLambdaKt.composableLambdaInstance(-1904751724, false, ButtonLabelLambdas.removeGuideConfirmLabel);
-        removeGuideDismissLabel = ComposableLambdaKt.composableLambdaInstance(-1781470058, false, ButtonLabelLambdas.removeGuideDismissLabel);
-        removeGuideTitle = ComposableLambdaKt.composableLambdaInstance(340093851, false, DialogTextLambdas.removeGuideTitle);
-        removeGuideText = ComposableLambdaKt.composableLambdaInstance(-1745748964, false, DialogTextLambdas.removeGuideText);
-        removeLocalAudioConfirmLabel = ComposableLambdaKt.composableLambdaInstance(-1655473323, false, ButtonLabelLambdas.removeLocalAudioConfirmLabel);
-        removeLocalAudioDismissLabel = ComposableLambdaKt.composableLambdaInstance(-1532191657, false, ButtonLabelLambdas.removeLocalAudioDismissLabel);
-        removeLocalAudioTitle = ComposableLambdaKt.composableLambdaInstance(589372252, false, DialogTextLambdas.removeLocalAudioTitle);
-        removeLocalAudioText = ComposableLambdaKt.composableLambdaInstance(-1496470563, false, DialogTextLambdas.removeLocalAudioText);
-        fifthDialogConfirmLabel = ComposableLambdaKt.composableLambdaInstance(-1406194922, false, ButtonLabelLambdas.fifthDialogConfirmLabel);
-        fifthDialogDismissLabel = ComposableLambdaKt.composableLambdaInstance(-1282913256, false, ButtonLabelLambdas.fifthDialogDismissLabel);
-        fifthDialogTitle = ComposableLambdaKt.composableLambdaInstance(838650653, false, DialogTextLambdas.fifthDialogTitle);
-        fifthDialogText = ComposableLambdaKt.composableLambdaInstance(-1247192162, false, DialogTextLambdas.fifthDialogText);
-        sixthDialogConfirmLabel = ComposableLambdaKt.composableLambdaInstance(-773310398, false, ButtonLabelLambdas.sixthDialogConfirmLabel);
-        sixthDialogDismissLabel = ComposableLambdaKt.composableLambdaInstance(-1246546048, false, ButtonLabelLambdas.sixthDialogDismissLabel);
-        sixthDialogTitle = ComposableLambdaKt.composableLambdaInstance(97425691, false, DialogTextLambdas.sixthDialogTitle);
-        sixthDialogText = ComposableLambdaKt.composableLambdaInstance(-139192134, false, DialogTextLambdas.sixthDialogText);
+        // The label and text lambdas are composable lambda instances already, keyed by the
+        // compiler, so they are shared as they are.
+        firstDialogConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.firstDialogConfirmLabel;
+        firstDialogDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.firstDialogDismissLabel;
+        firstDialogTitle = (ComposableLambda) (Object) DialogTextLambdas.firstDialogTitle;
+        firstDialogText = (ComposableLambda) (Object) DialogTextLambdas.firstDialogText;
+        removeReferenceConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeReferenceConfirmLabel;
+        removeReferenceDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeReferenceDismissLabel;
+        removeReferenceTitle = (ComposableLambda) (Object) DialogTextLambdas.removeReferenceTitle;
+        removeReferenceText = (ComposableLambda) (Object) DialogTextLambdas.removeReferenceText;
+        removeGuideConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeGuideConfirmLabel;
+        removeGuideDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeGuideDismissLabel;
+        removeGuideTitle = (ComposableLambda) (Object) DialogTextLambdas.removeGuideTitle;
+        removeGuideText = (ComposableLambda) (Object) DialogTextLambdas.removeGuideText;
+        removeLocalAudioConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeLocalAudioConfirmLabel;
+        removeLocalAudioDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.removeLocalAudioDismissLabel;
+        removeLocalAudioTitle = (ComposableLambda) (Object) DialogTextLambdas.removeLocalAudioTitle;
+        removeLocalAudioText = (ComposableLambda) (Object) DialogTextLambdas.removeLocalAudioText;
+        fifthDialogConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.fifthDialogConfirmLabel;
+        fifthDialogDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.fifthDialogDismissLabel;
+        fifthDialogTitle = (ComposableLambda) (Object) DialogTextLambdas.fifthDialogTitle;
+        fifthDialogText = (ComposableLambda) (Object) DialogTextLambdas.fifthDialogText;
+        sixthDialogConfirmLabel = (ComposableLambda) (Object) ButtonLabelLambdas.sixthDialogConfirmLabel;
+        sixthDialogDismissLabel = (ComposableLambda) (Object) ButtonLabelLambdas.sixthDialogDismissLabel;
+        sixthDialogTitle = (ComposableLambda) (Object) DialogTextLambdas.sixthDialogTitle;
+        sixthDialogText = (ComposableLambda) (Object) DialogTextLambdas.sixthDialogText;
     }
 }

@@ -1,6 +1,6 @@
 package app.talent.dialogs;
 
-import common.CloseableUtils;
+import talent.ui.TalentDialogEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import talent.ui.TalentViewModel2;
 // Removes the item at the dialog's index from the matching talent field, then runs onDone.
 public final class RemoveItemAction implements Function0 {
     public final int mode;
-    public final CloseableUtils item;
+    public final TalentDialogEvent item;
     public final Function0 onDone;
     public final TalentViewModel2 state;
 
@@ -21,7 +21,7 @@ public final class RemoveItemAction implements Function0 {
      * Mode 0 removes from guide, 1 from local_audio, and anything else from referenceMaterial.
      * ComposableButtonContent passes its case index as this mode.
      */
-    public RemoveItemAction(int i, CloseableUtils closeableUtils, Function0 clickAction, TalentViewModel2 talentViewModel2) {
+    public RemoveItemAction(int i, TalentDialogEvent closeableUtils, Function0 clickAction, TalentViewModel2 talentViewModel2) {
         this.mode = i;
         this.state = talentViewModel2;
         this.item = closeableUtils;

@@ -6,12 +6,12 @@ import talent.ui.TalentEditUiState;
 import talent.ui.CacheClearJob;
 import talent.ui.TalentViewModel2;
 
-import coroutines.CoroutineLauncher;
-
-import flow.StateStore;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 stores characterId as the voiceCharacterId value. Any other mode marks the state busy and
@@ -44,13 +44,13 @@ public final class ResetVoiceAction implements Function0 {
             default:
                 // Marks the UI state as busy, then starts the job in the view model's scope.
                 TalentViewModel2 talentViewModel2 = this.state;
-                StateStore mutableStateFlow = talentViewModel2.state;
+                MutableStateFlow<TalentEditUiState> mutableStateFlow = talentViewModel2.getState();
                 TalentEditUiState talentEditUiState = (TalentEditUiState) mutableStateFlow.getValue();
                 // The busy flag is written before the launch, so the UI shows it before the job
                 // can change state.
-                mutableStateFlow.updateState(null, TalentEditUiState.copy(talentEditUiState, null, true, null, null, null, null, null, 0, null, null, 1016));
+                mutableStateFlow.setValue(talentEditUiState.copy(null, true, null, talentEditUiState.getTalent(), talentEditUiState.getSegments(), talentEditUiState.getCachedVariants(), talentEditUiState.getVoiceCharacters(), talentEditUiState.getAudioSyncProgress(), talentEditUiState.getLocalAudioPaths(), talentEditUiState.getDialogState()));
                 // launch returns at once, so onDone runs before the job finishes.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(talentViewModel2), null, null, new CacheClearJob(talentViewModel2, this.characterId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(talentViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheClearJob(talentViewModel2, this.characterId));
                 this.onDone.invoke();
                 return Unit.INSTANCE;
         }

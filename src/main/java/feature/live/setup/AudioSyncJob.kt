@@ -1,7 +1,6 @@
 package feature.live.setup
 
 import app.logging.AppLogger
-import app.segment.SyncSegmentVariantsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,11 +19,12 @@ class AudioSyncJob(
         }
         try {
             withContext(Dispatchers.IO) {
-                SyncSegmentVariantsUseCase(viewModel.audioRepository, talentId) { _, progress ->
+                // Progress is shown as a percentage of the files to download.
+                viewModel.audioRepository(talentId) { current, total ->
                     viewModel.updateState { currentState ->
-                        currentState.copy(syncProgresses = currentState.syncProgresses + (talentId to progress))
+                        currentState.copy(syncProgresses = currentState.syncProgresses + (talentId to current * 100 / total))
                     }
-                }()
+                }
             }
             val segment = viewModel.talentRepository.prefetchSegment(talentId)
             // The talent is Ready only when prefetch returns segments, otherwise NotCached.

@@ -4,14 +4,14 @@ class ConfigSyncCoroutine(
     private val viewModel: LiveSetupViewModel
 ) {
     suspend fun execute() {
-        // A null config leaves the state unchanged.
-        val config = viewModel.configRepository.dataSource.fetchConfig() ?: return
+        // With none stored this is the defaults' config, which the form then starts from.
+        val config = viewModel.liveConfigRepository.getLiveConfig()
         // Guide voice stays on only when the URL was persisted.
         val fixed = if (!config.urlPersisted) {
             config.copy(isGuideVoice = false)
         } else {
             config
         }
-        viewModel.state.value = viewModel.state.value.copy(data = fixed)
+        viewModel.uiState.value = viewModel.uiState.value.copy(data = fixed)
     }
 }

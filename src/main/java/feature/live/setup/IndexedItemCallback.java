@@ -27,13 +27,13 @@ public final class IndexedItemCallback implements Function1 {
             // boxed.
             case 0:
                 this.callback.invoke(
-                        ((SelectedSlotUiState) this.items.get(0)).talent.id,
+                        ((SelectedSlotUiState) this.items.get(0)).getTalent().getId(),
                         value
                 );
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke(
-                        ((SelectedSlotUiState) this.items.get(1)).talent.id,
+                        ((SelectedSlotUiState) this.items.get(1)).getTalent().getId(),
                         value
                 );
                 return Unit.INSTANCE;

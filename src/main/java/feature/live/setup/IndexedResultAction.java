@@ -1,9 +1,9 @@
 package feature.live.setup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -27,19 +27,19 @@ public final class IndexedResultAction implements Function0 {
             case 0:
                 // Kinds 0 and 1 use the first slot, and kinds 2 and 3 use the second. If items is
                 // too short, get throws IndexOutOfBoundsException.
-                this.callback.invoke(((SelectedSlotUiState) this.items.get(0)).talent.id);
+                this.callback.invoke(((SelectedSlotUiState) this.items.get(0)).getTalent().getId());
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(((SelectedSlotUiState) this.items.get(0)).talent.id);
+                this.callback.invoke(((SelectedSlotUiState) this.items.get(0)).getTalent().getId());
                 return Unit.INSTANCE;
             case 2:
-                this.callback.invoke(((SelectedSlotUiState) this.items.get(1)).talent.id);
+                this.callback.invoke(((SelectedSlotUiState) this.items.get(1)).getTalent().getId());
                 return Unit.INSTANCE;
             case 3:
-                this.callback.invoke(((SelectedSlotUiState) this.items.get(1)).talent.id);
+                this.callback.invoke(((SelectedSlotUiState) this.items.get(1)).getTalent().getId());
                 return Unit.INSTANCE;
             default:
-                ArrayList extended = P3.t.x0(this.items, "");
+                List extended = CollectionsKt.plus((java.util.Collection) this.items, "");
                 this.callback.invoke(extended);
                 return Unit.INSTANCE;
         }

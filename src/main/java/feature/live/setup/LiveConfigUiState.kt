@@ -1,6 +1,7 @@
 package feature.live.setup
 
 import com.gartavo.ealive.core.model.LiveConfig
+import app.voice.VoiceCharacter
 import com.gartavo.ealive.core.model.Talent
 
 /**
@@ -12,11 +13,11 @@ data class LiveConfigUiState(
     val loading: Boolean = false,
     val error: String? = null,
     val talents: List<Talent> = emptyList(),
-    val voiceCharacters: List<Any> = emptyList(),
+    val voiceCharacters: List<VoiceCharacter> = emptyList(),
     val data: LiveConfig? = null,
     val selectedTalentSlots: List<SelectedSlotUiState> = emptyList(),
-    val syncStates: Map<String, Any> = emptyMap(),
-    val syncProgresses: Map<String, Any> = emptyMap(),
+    val syncStates: Map<Int, SlotStatus> = emptyMap(),
+    val syncProgresses: Map<Int, Int> = emptyMap(),
 
     // UI 编辑字段
     val selectedPlatformIndex: Int = 0,
@@ -43,5 +44,7 @@ data class LiveConfigUiState(
     val nicknameSuffixList: List<String> = emptyList(),
     val ignoreNicknameList: List<String> = emptyList(),
 
-    val dataInitialized: Boolean = false
+    val dataInitialized: Boolean = false,
+    // The start check's message (开播), shown like error.
+    val validationError: String? = null,
 )

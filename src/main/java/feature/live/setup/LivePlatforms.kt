@@ -1,6 +1,8 @@
 package feature.live.setup
 
 import app.navigation.Navigator
+import com.gartavo.ealive.R
+import com.gartavo.ealive.feature.live.api.navigation.LiveSetupNavKey
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,21 +35,21 @@ import app.live.components.PlatformLoginDialog
  * List order is display order. These three each get a full-width card.
  */
 val primaryPlatforms = listOf(
-    Entry(PlatformInfo.DOUYIN_ORDINARY, R.drawable.douyin, "抖音直播"),
-    Entry(PlatformInfo.KUAISHOU_COMMON, R.drawable.ks, "快手直播"),
-    Entry(PlatformInfo.TAOBAO_FRONT, R.drawable.tb, "淘宝直播"),
+    PlatformEntry(PlatformInfo.DOUYIN_ORDINARY, R.drawable.douyin, "抖音直播"),
+    PlatformEntry(PlatformInfo.KUAISHOU_COMMON, R.drawable.ks, "快手直播"),
+    PlatformEntry(PlatformInfo.TAOBAO_FRONT, R.drawable.tb, "淘宝直播"),
 )
 
 val secondaryPlatforms = listOf(
-    Entry(PlatformInfo.PDD_FRONT, R.drawable.pdd, "拼多多普通版"),
-    Entry(PlatformInfo.DOUYIN_LOCAL_PROFESSIONAL, R.drawable.douyin, "抖音团购"),
-    Entry(PlatformInfo.DOUYIN_BAIYING, R.drawable.jlby, "巨量百应"),
-    Entry(PlatformInfo.XIAOHONGSHU, R.drawable.xhs, "小红书直播"),
-    Entry(PlatformInfo.WECHAT_SPH, R.drawable.wx, "视频号直播"),
-    Entry(PlatformInfo.XIAOHONGSHU_MAISHOU, R.drawable.xhs, "小红书买手"),
-    Entry(PlatformInfo.TAOBAO_LIVE, R.drawable.tb, "淘宝直播中控"),
-    Entry(PlatformInfo.PDD_MOBILE_LIVE, R.drawable.pdd, "多多直播中控"),
-    Entry(PlatformInfo.KUAISHOU_LOCAL_LIVE, R.drawable.ks, "快手本地生活"),
+    PlatformEntry(PlatformInfo.PDD_FRONT, R.drawable.pdd, "拼多多普通版"),
+    PlatformEntry(PlatformInfo.DOUYIN_LOCAL_PROFESSIONAL, R.drawable.douyin, "抖音团购"),
+    PlatformEntry(PlatformInfo.DOUYIN_BAIYING, R.drawable.jlby, "巨量百应"),
+    PlatformEntry(PlatformInfo.XIAOHONGSHU, R.drawable.xhs, "小红书直播"),
+    PlatformEntry(PlatformInfo.WECHAT_SPH, R.drawable.wx, "视频号直播"),
+    PlatformEntry(PlatformInfo.XIAOHONGSHU_MAISHOU, R.drawable.xhs, "小红书买手"),
+    PlatformEntry(PlatformInfo.TAOBAO_LIVE, R.drawable.tb, "淘宝直播中控"),
+    PlatformEntry(PlatformInfo.PDD_MOBILE_LIVE, R.drawable.pdd, "多多直播中控"),
+    PlatformEntry(PlatformInfo.KUAISHOU_LOCAL_LIVE, R.drawable.ks, "快手本地生活"),
 )
 
 /** 直播平台配置主页面 */
@@ -88,16 +90,12 @@ fun LivePlatformScreen(navigator: Navigator) {
             }
             primaryPlatforms.forEach { entry ->
                 LiveLongCard(
-                    headerText = null,
-                    title = entry.info.title,
-                    typeLabel = null,
-                    iconRes = entry.iconRes,
-                    delayedMinutes = 0,
-                    delayedMinutePieceholder = 0,
+                    title = entry.livePlatform.title,
+                    imageRes = entry.iconResId,
                     onClick = {
-                        navigator.requestNavigationKey(SetupRoute(entry.info.code, SetupTag.PRIMARY))
+                        navigator.navigate(LiveSetupNavKey(entry.livePlatform.code))
                     },
-                    onForgetClick = entry.info.loginUrl?.let { url ->
+                    onLoginClick = entry.livePlatform.loginUrl?.let { url ->
                         {
                             loginRegisterUrl.value = url
                             // The login URL is cleared on every open, so no value carries over
@@ -118,12 +116,11 @@ fun LivePlatformScreen(navigator: Navigator) {
                 ) {
                     chunk.forEach { entry ->
                         LiveShortCard(
-                            headerText = null,
-                            title = entry.info.title,
-                            iconRes = entry.iconRes,
-                            onClick = { navigator.requestNavigationKey(SetupRoute(entry.info.code, SetupTag.SECONDARY)) },
-                            onForgetClick = {
-                                loginRegisterUrl.value = entry.info.loginUrl.orEmpty()
+                            title = entry.livePlatform.title,
+                            imageRes = entry.iconResId,
+                            onClick = { navigator.navigate(LiveSetupNavKey(entry.livePlatform.code)) },
+                            onLoginClick = {
+                                loginRegisterUrl.value = entry.livePlatform.loginUrl.orEmpty()
                                 loginLoginUrl.value = ""
                                 showLoginDialog.value = true
                             },

@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -29,6 +31,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -37,6 +40,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,15 +49,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalClipboardManager
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.designsystem.component.LoadingIndicator
 import app.designsystem.component.PrimaryButton
-import common.InputDialog
-import common.collectUiState
+import app.clone.ui.StudioTextInputDialog as InputDialog
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.voice.PlatformInfo
-import com.gartavo.ealive.core.model.LiveConfig
 import com.gartavo.ealive.core.model.Talent
 
 /**
@@ -63,17 +65,18 @@ import com.gartavo.ealive.core.model.Talent
 fun LiveSetupScreen(
     viewModel: LiveSetupViewModel,
     platform: String,
-    onStartLive: (LiveConfig) -> Unit
+    onStartLive: (Any?) -> Unit
 ) {
     //滚动状态
     val scrollState = rememberScrollState()
     //获取UI状态
-    val uiState by collectUiState(viewModel.uiState)
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by state
     //获取剪切板
     val clipboardManager = LocalClipboardManager.current
 
-    //防止重复复制推流码
-    var streamKeyCopied by remember { mutableStateOf(false) }
+    //剪切板链接只预填一次
+    val promptShown = remember { mutableStateOf(false) }
     //昵称后缀弹窗
     var showSuffixDialog by remember { mutableStateOf(false) }
     //昵称后缀
@@ -89,28 +92,19 @@ fun LiveSetupScreen(
         viewModel.selectPlatform(platform)
     }
 
-    //推流码复制到剪切板（仅一次）
-    LaunchedEffect(uiState.liveConfig, uiState.talents) {
-        // A missing config or a blank key returns without setting the flag, so a key that arrives
-        // in a later config or talents update still gets copied.
-        val currentStreamKey = uiState.liveConfig?.streamKey ?: ""
-        if (currentStreamKey.isBlank() || streamKeyCopied) return@LaunchedEffect
-
-        // The flag lives in remember, so the key is copied to the clipboard at most once per time
-        // this screen is in composition.
-        streamKeyCopied = true
-        kotlinx.coroutines.delay(1000)
-        // The copy happens one second after the first non-blank key is seen, not at the moment it
-        // arrives.
-        clipboardManager.setText(AnnotatedString(currentStreamKey))
+    //已保存的配置恢复到表单（仅一次），并从剪切板预填直播链接
+    LaunchedEffect(uiState.data, uiState.talents) {
+        // Runs again when the stored config or the talents arrive; each step guards itself, so
+        // the form is restored and the link prefilled at most once.
+        LiveSetupSyncAction(viewModel, platform, clipboardManager, state, promptShown)(this)
     }
 
 
     //加载弹窗
-    LoadingIndicator(uiState.isLoading)
+    LoadingIndicator(uiState.loading)
 
     //错误弹窗
-    uiState.errorMessage?.let { error ->
+    (uiState.error ?: uiState.validationError)?.let { error ->
         AlertDialog(
             onDismissRequest = viewModel::clearError,
             confirmButton = {
@@ -142,11 +136,11 @@ fun LiveSetupScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            setupCardBasic(viewModel, uiState)
+            setupCardBasic(viewModel, state)
 
             //模型选择
             Spacer(modifier = Modifier.height(20.dp))
-            val selectedMdoel = uiState.slots
+            val selectedMdoel = uiState.selectedTalentSlots
             // These are the talents not already used by any slot, matched on id. The result is a
             // fresh ArrayList because AddTalentRow takes that type.
             val models = uiState.talents.filterTo(ArrayList()) { tem -> selectedMdoel.find { it.talent.id == tem.id } == null } //不在配置中的
@@ -154,8 +148,8 @@ fun LiveSetupScreen(
             TalentSlotsCard(
                 slots = selectedMdoel,
                 pendingModels = models,
-                statuses = uiState.slotStatuses,
-                progress = uiState.slotProgress,
+                statuses = uiState.syncStates,
+                progress = uiState.syncProgresses,
                 onModelRemove = viewModel::onModelRemove,
                 onSlotPick = viewModel::onSlotPick,
                 onSlotChange = viewModel::onSlotChange,
@@ -163,23 +157,23 @@ fun LiveSetupScreen(
             )
 
             //直播链接（平台未提供链接时显示）
-            if (PlatformInfo.fromName(platform)?.liveUrl == null) {
+            if (PlatformInfo.fromName(platform)?.url == null) {
                 Spacer(modifier = Modifier.height(20.dp))
                 SetupCard(title = "直播链接") {
-                    ProgressCallback(viewModel = viewModel, state = uiState, index = 0)
+                    ProgressCallback(viewModel = viewModel, state = state, index = 0)
                 }
             }
 
             //直播配置
             Spacer(modifier = Modifier.height(20.dp))
             SetupCard(title = "功能配置") {
-                ProgressCallback(viewModel = viewModel, state = uiState, index = 1)
+                ProgressCallback(viewModel = viewModel, state = state, index = 1)
             }
 
             //个性化
             Spacer(modifier = Modifier.height(20.dp))
             SetupCard(title = "个性化") {
-                SetupCardContent(viewModel, uiState, { showSuffixDialog = true }, { showIgnoreDialog = true })
+                SetupCardContent(viewModel, state, { showSuffixDialog = true }, { showIgnoreDialog = true })
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -239,12 +233,12 @@ fun LiveSetupScreen(
 }
 
 @Composable
-private fun setupCardBasic(viewModel: LiveSetupViewModel, uiState: LiveSetupUiState) {
+private fun setupCardBasic(viewModel: LiveSetupViewModel, state: State<LiveConfigUiState>) {
     //基本配置
     SetupCard(title = "基本配置") {
         // Options and current values come from the view model itself, while loading and error
         // state come from uiState.
-        BasicConfigContent(viewModel.configOptions, viewModel.configValues, viewModel, uiState)
+        SetupCardContent2(viewModel.platforms, viewModel.playModes, viewModel, state)(this)
     }
 }
 
@@ -253,7 +247,7 @@ fun SetupCard(
     title: String,
     modifier: Modifier = Modifier,
     helpText: String? = null,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     //状态控制说明的开关弹窗
     var showHelpDialog by remember { mutableStateOf(false) }
@@ -311,7 +305,7 @@ fun SetupCard(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
-            content()
+            SetupCardLayout(content)
         }
     }
 }
@@ -327,18 +321,19 @@ fun SetupRowDivider() {
 
 
 @Composable
-fun SetupSelectRow(
+fun <T> SetupSelectRow(
     label: String,
-    items: List<String>,
+    items: List<T>,
     selectedIndex: Int,
-    onSelect: (Int) -> Unit,
-    labelOf: (String) -> String,
+    onSelect: (Int) -> Any?,
+    labelOf: (T) -> String,
     enabled: Boolean = true
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     // The wrapper is cached per labelOf instance and rebuilt only when a different labelOf is
     // passed.
-    val itemLabel = remember(labelOf) { { item: String -> labelOf(item) } }
+    val itemLabel = remember(labelOf) { { item: T -> labelOf(item) } }
     // An empty list or an out-of-range index shows the "请选择" placeholder instead of throwing.
     val displayText = if (items.isNotEmpty() && selectedIndex in items.indices) {
         itemLabel(items[selectedIndex])
@@ -388,8 +383,8 @@ fun SetupSelectRow(
                     RoundedCornerShape(12.dp)
                 )
             ) {
-                // The menu receives a callback that closes it.
-                setupSelectMenuContent(items, onSelect, itemLabel, selectedIndex, { expanded = false })
+                // The menu receives the state that closes it.
+                SetupSelectMenu(items, onSelect, itemLabel, selectedIndex, expandedState)
             }
         }
     }
@@ -420,7 +415,7 @@ fun SetupTextField(
             ),
             singleLine = true,
             cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
-        ) { innerTextField -> setupTextFieldInner(value, "粘贴或输入直播链接", innerTextField) }
+        ) { innerTextField -> SetupTextFieldInner(value)(innerTextField) }
         // The clear button shows only when there is text. Clearing goes through onValueChange, so
         // the owner of the value sees "".
         if (value.isNotEmpty()) {
@@ -479,8 +474,8 @@ fun AddTalentRow(
                 RoundedCornerShape(12.dp)
             )
         ) {
-            // The menu receives a callback that closes it.
-            AddTalentMenuContent(items, onSelect, { expanded = false })
+            // Picking a talent hands it on and closes the menu.
+            items.forEach { talent -> DropdownMenuItem(text = { Text(talent.title ?: "未命名") }, onClick = { onSelect(talent); expanded = false }) }
         }
     }
 }
@@ -512,7 +507,7 @@ fun SlotRow(
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(
-                    text = slot.talent.name ?: "未命名",
+                    text = slot.talent.title ?: "未命名",
                     color = MaterialTheme.colorScheme.onSurface,
                     style = MaterialTheme.typography.bodyMedium
                 )
@@ -536,7 +531,7 @@ fun SlotRow(
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         singleLine = true,
                         cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
-                    ) { innerTextField -> durationFieldDecoration(slot, innerTextField) }
+                    ) { innerTextField -> SlotRowTextField(slot)(innerTextField) }
                     Text(
                         text = "分后切换",
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -591,7 +586,7 @@ fun SlotSyncIndicator(slotStatus: SlotStatus, slotIndex: Int, onSync: () -> Unit
                 color = MaterialTheme.colorScheme.primary,
                 style = MaterialTheme.typography.labelSmall
             )
-            SlotStatus.MissingAudio -> {
+            SlotStatus.MissingAudio, SlotStatus.NotCached -> {
                 Text(
                     text = "无音频缓存",
                     color = MaterialTheme.colorScheme.error,
@@ -602,9 +597,10 @@ fun SlotSyncIndicator(slotStatus: SlotStatus, slotIndex: Int, onSync: () -> Unit
                     onClick = onSync,
                     modifier = Modifier
                         .height(20.dp)
-                        .padding(0.dp)
+                        .padding(0.dp),
+                    contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp)
                 ) {
-                    setupHeaderLambda()
+                    Text("重新同步", style = MaterialTheme.typography.labelSmall)
                 }
             }
             else -> {}
@@ -630,7 +626,7 @@ fun TalentSlotsCard(
 
     // This is relaunched only when the number of slots changes. Swapping one talent for another at
     // the same count does not restart it.
-    LaunchedEffect(slots.size) { selectionHintCoroutine(slots, multiModelEnabled) }
+    LaunchedEffect(slots.size) { if (slots.size > 1) multiModelEnabled.value = true }
 
     SetupCard(
         title = "主播模型",
@@ -638,10 +634,10 @@ fun TalentSlotsCard(
                 "开启「多模型」后可添加第二个模型，两个模型按设定时长依次切换，循环进行。\n\n" +
                 "注意：多模型模式下两个模型同时保持就绪状态，算力消耗高于单模型，建议仅在有明确需求时开启。"
     ) {
-        talentSlotsCardContent(
+        with(TalentSlotsCardContent(
             slots, pendingModels,
             onModelRemove, statuses, progress, onSlotPick, onSlotChange,
             onModelToggle, multiModelEnabled
-        )
+        )) { invoke() }
     }
 }

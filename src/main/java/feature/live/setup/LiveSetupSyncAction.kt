@@ -20,7 +20,7 @@ internal class LiveSetupSyncAction(
     override fun invoke(scope: CoroutineScope) {
         val data = state.value.data
         val talents = state.value.talents
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = viewModel.uiState
         val current = stateFlow.value
 
         // Copy the stored config into the UI state once
@@ -39,28 +39,27 @@ internal class LiveSetupSyncAction(
                     selectedPlayModeIndex = idx, url = if (data.urlPersisted) data.url else "",
                     persistUrl = data.url.isNotEmpty() && data.urlPersisted,
                     subVoiceCharacterId = data.subVoiceCharacterId,
-                    isGuideVoice = data.isGuideVoice, isGuideText = data.isGuideText, guideInterval = data.guideInterval,
-                    isReplyVoice = data.isReplyVoice, isReplyText = data.isReplyText, replyInterval = data.replyInterval,
-                    isGreetVoice = data.isGreetVoice, isGreetText = data.isGreetText, greetInterval = data.greetInterval,
-                    isTellTimeVoice = data.isTellTimeVoice, isTellTimeText = data.isTellTimeText, tellTimeInterval = data.tellTimeInterval,
-                    isFoilVoice = data.isFoilVoice, isFoilText = data.isFoilText, foilInterval = data.foilInterval,
+                    isGuideVoice = data.isGuideVoice.toFlag(), isGuideText = data.isGuideText.toFlag(), guideInterval = data.guideInterval,
+                    isReplyVoice = data.isReplyVoice.toFlag(), isReplyText = data.isReplyText.toFlag(), replyInterval = data.replyInterval,
+                    isGreetVoice = data.isGreetVoice.toFlag(), isGreetText = data.isGreetText.toFlag(), greetInterval = data.greetInterval,
+                    isTellTimeVoice = data.isTellTimeVoice.toFlag(), isTellTimeText = data.isTellTimeText.toFlag(), tellTimeInterval = data.tellTimeInterval,
+                    isFoilVoice = data.isFoilVoice.toFlag(), isFoilText = data.isFoilText.toFlag(), foilInterval = data.foilInterval,
                     nicknameSuffixList = data.nicknameSuffix,
-                    voiceCharacterId = data.voiceCharacterId,
+                    ignoreNicknameList = data.ignoreNickname,
                     dataInitialized = true,
                 )
             } else current
 
             if (newState != current) stateFlow.value = newState
-            // Each restored slot is also selected in the view model, after the state has been
-            // written.
-            slots.forEach { viewModel.selectTalent(it.talent.id) }
+            // Each restored slot also gets its audio synced, after the state has been written.
+            slots.forEach { viewModel.startAudioSync(it.talent.id) }
         }
 
         // Without a stored URL and no platform default, prefill the first URL found on the clipboard
         if (!promptShown.value && state.value.data != null && state.value.url.isEmpty()) {
             // An unknown platform counts as having no default URL.
             val info = PlatformInfo.findByPlatform(platform)
-            if (info?.defaultUrl == null) {
+            if (info?.url == null) {
                 // Set before the clipboard is read, so this runs at most once, even when the
                 // clipboard is empty or holds no match.
                 promptShown.value = true
@@ -72,3 +71,6 @@ internal class LiveSetupSyncAction(
         }
     }
 }
+
+/** The form keeps its switches as 1 (on) or 0 (off). */
+private fun Boolean.toFlag(): Int = if (this) 1 else 0

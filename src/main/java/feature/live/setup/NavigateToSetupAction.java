@@ -27,12 +27,12 @@ public final class NavigateToSetupAction implements Function0 {
             // Both kinds do the same thing. The key is rebuilt on each call, so it reflects the
             // holder's current platform.
             case 0: {
-                final LiveSetupNavKey liveSetupNavKey = new LiveSetupNavKey(this.holder.item.platform);
+                final LiveSetupNavKey liveSetupNavKey = new LiveSetupNavKey(this.holder.getLivePlatform().getCode());
                 this.navigator.navigate(liveSetupNavKey);
                 return Unit.INSTANCE;
             }
             default: {
-                final LiveSetupNavKey liveSetupNavKey2 = new LiveSetupNavKey(this.holder.item.platform);
+                final LiveSetupNavKey liveSetupNavKey2 = new LiveSetupNavKey(this.holder.getLivePlatform().getCode());
                 this.navigator.navigate(liveSetupNavKey2);
                 return Unit.INSTANCE;
             }

@@ -4,14 +4,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun LiveSetupViewModel.selectPlatform(platform: String) {
-    uiState.value = uiState.value.copy(showPlatformPicker = false)
-    // An unknown platform name makes indexOfFirst return -1, and that value is stored as
-    // vendorIndex.
-    val index = platforms.indexOfFirst { it.name == platform }
-    uiState.value = uiState.value.copy(vendorIndex = index)
-    viewModelScope.launch { selectPlatformTalentLoad() }
+    // An unknown platform code makes indexOfFirst return -1, and that value is stored as
+    // selectedPlatformIndex.
+    val index = platforms.indexOfFirst { it.code == platform }
+    uiState.value = uiState.value.copy(selectedPlatformIndex = index)
+    viewModelScope.launch { TalentLoadCoroutine(this@selectPlatform).execute() }
     // The loading flag is set before the voice load starts.
-    uiState.value = uiState.value.copy(isVoiceLoading = true, errorMessage = null)
-    viewModelScope.launch { selectPlatformVoiceLoad() }
-    viewModelScope.launch { selectPlatformConfigSync() }
+    uiState.value = uiState.value.copy(loading = true, error = null)
+    viewModelScope.launch { VoiceCharacterLoadCoroutine(this@selectPlatform).execute() }
+    viewModelScope.launch { ConfigSyncCoroutine(this@selectPlatform).execute() }
 }

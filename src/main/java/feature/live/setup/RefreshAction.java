@@ -4,7 +4,7 @@ import app.navigation.decorators.TransformLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RefreshAction implements Function0 {
+public final class RefreshAction implements Function0<Unit> {
     public final int kind;
     public final LiveSetupViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class RefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final int kind = this.kind;
         // Kinds 0 and 1 both reload. Any other kind applies a TransformLambda built with 10.
         switch (kind) {

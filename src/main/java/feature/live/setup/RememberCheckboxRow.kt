@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 internal class RememberCheckboxRow(
     val viewModel: LiveSetupViewModel,
     val state: State<LiveConfigUiState>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The whole row is the tap target. Its handler is remembered per view model.
         Row(
             modifier = Modifier.clickable(onClick = remember(viewModel) { RefreshAction(viewModel, 2) }).padding(start = 4.dp),

@@ -7,20 +7,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.designsystem.component.ElVoiceCharacterRow
-import app.live.components.configurableList
-import app.login.ClickLambda
+import app.live.components.ConfigurableList
 
 @Composable
 fun ColumnScope.SetupCardContent(
     viewModel: LiveSetupViewModel,
     uiState: State<LiveConfigUiState>,
-    suffixState: MutableState<Any?>,
-    ignoreUsersState: MutableState<Any?>,
+    onAddSuffix: () -> Unit,
+    onAddIgnore: () -> Unit,
 ) {
     val nicknameSuffixList = uiState.value.nicknameSuffixList
     // Keyed on viewModel, so a new view model gets a new action. Code 20 matches the click handler
@@ -28,17 +26,13 @@ fun ColumnScope.SetupCardContent(
     val suffixTransformer = androidx.compose.runtime.remember(viewModel) {
         SetupStateAction(viewModel, 20)
     }
-    // This remember has no key, so the first suffixState is kept for the life of this composition.
-    val suffixOnClick = androidx.compose.runtime.remember {
-        ClickLambda(20, suffixState)
-    }
-    configurableList(
-        onClick = suffixOnClick,
-        transformer = suffixTransformer,
-        label = "称呼后缀",
-        items = nicknameSuffixList
+    ConfigurableList(
+        onButtonClick = onAddSuffix,
+        onItemRemove = suffixTransformer,
+        title = "称呼后缀",
+        itemList = nicknameSuffixList
     )
-    setupRowDivider()
+    SetupRowDivider()
 
     androidx.compose.foundation.layout.Spacer(Modifier.height(4.dp))
 
@@ -47,18 +41,13 @@ fun ColumnScope.SetupCardContent(
     val ignoreTransformer = androidx.compose.runtime.remember(viewModel) {
         SetupStateAction(viewModel, 21)
     }
-    // This remember has no key, so the first ignoreUsersState is kept even if a different one is
-    // passed later.
-    val ignoreOnClick = androidx.compose.runtime.remember {
-        ClickLambda(21, ignoreUsersState)
-    }
-    configurableList(
-        onClick = ignoreOnClick,
-        transformer = ignoreTransformer,
-        label = "忽略用户",
-        items = ignoreNicknameList
+    ConfigurableList(
+        onButtonClick = onAddIgnore,
+        onItemRemove = ignoreTransformer,
+        title = "忽略用户",
+        itemList = ignoreNicknameList
     )
-    setupRowDivider()
+    SetupRowDivider()
 
     Spacer(Modifier.height(8.dp))
 
@@ -77,7 +66,8 @@ fun ColumnScope.SetupCardContent(
         // Code 22 is the action for selecting a voice character.
         SetupStateAction(viewModel, 22)
     }
-    ElVoiceCharacterRow(characters, selectedId, onSelect)
+    // The row works with positions; the chosen character's id is what the state keeps.
+    ElVoiceCharacterRow(characters, characters.indexOfFirst { it.id == selectedId }, onSelect)
 
     androidx.compose.foundation.layout.Spacer(Modifier.height(4.dp))
 }

@@ -16,24 +16,24 @@ internal class SetupCardContent2(
     val playModes: List<PlayMode>,
     val viewModel: LiveSetupViewModel,
     val state: State<LiveConfigUiState>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Disabled, so the platform is shown but cannot be changed here.
-        setupSelectRow(
-            label = "开播平台", options = platforms,
+        SetupSelectRow(
+            label = "开播平台", items = platforms,
             selectedIndex = state.value.selectedPlatformIndex,
             onSelect = remember { TransformLambda(9) },
-            optionLabel = PlatformInfo::title,
+            labelOf = PlatformInfo::title,
             enabled = false,
         )
-        setupRowDivider()
+        SetupRowDivider()
         // The handler is remembered per view model, so recompositions reuse it.
-        setupSelectRow(
-            label = "播放模式", options = playModes,
+        SetupSelectRow(
+            label = "播放模式", items = playModes,
             selectedIndex = state.value.selectedPlayModeIndex,
             onSelect = remember(viewModel) { SetupStateAction(viewModel, 3) },
-            optionLabel = PlayMode::label,
+            labelOf = PlayMode::label,
         )
     }
 }

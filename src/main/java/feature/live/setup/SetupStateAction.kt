@@ -2,16 +2,20 @@ package feature.live.setup
 
 import com.gartavo.ealive.core.model.Talent
 
-/** State-update callbacks of [LiveSetupViewModel], selected by [kind] */
+/**
+ * State-update callbacks of [LiveSetupViewModel], selected by [kind]. Kinds 5 to 19 are the
+ * feature card's rows, three each (voice switch, interval, text switch): 5-7 smart reply, 8-10
+ * greeting, 11-13 tell-time, 14-16 interjection, 17-19 guide (interval, voice, text).
+ */
 class SetupStateAction(
     private val viewModel: LiveSetupViewModel,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Each kind casts argAny to its own type, so a mismatched argument throws ClassCastException.
      * Every branch returns Unit.
      */
-    override fun invoke(argAny: Any?): Any? {
+    override fun invoke(argAny: Any?) {
         when (kind) {
             0 -> {
                 val talent = argAny as Talent
@@ -23,7 +27,7 @@ class SetupStateAction(
                 // not started twice.
                 if (current.any { it.talent.id == talent.id }) return Unit // 已选中
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    selectedTalentSlots = current + SelectedSlotUiState(talent = talent)
+                    selectedTalentSlots = current + SelectedSlotUiState(talent = talent, durationMinutes = 0)
                 )
                 // Audio sync starts only after the slot was actually added. Rejected selections
                 // return before reaching this line.
@@ -43,7 +47,7 @@ class SetupStateAction(
             }
             3 -> {
                 val slotIndex = argAny as Int
-                viewModel.uiState.value = viewModel.uiState.value.copy(currentSlot = slotIndex)
+                viewModel.uiState.value = viewModel.uiState.value.copy(selectedPlayModeIndex = slotIndex)
             }
             4 -> {
                 val url = argAny as String
@@ -51,68 +55,68 @@ class SetupStateAction(
                 val urlRegex = Regex("""https?://[a-zA-Z0-9\-._~:/?#\[\]@!$&'()*+,;=%]+""")
                 val extractedUrl = urlRegex.find(url)?.value
                 viewModel.uiState.value = viewModel.uiState.value.copy(
-                    streamUrl = if (extractedUrl != null && extractedUrl != url) extractedUrl else url
+                    url = if (extractedUrl != null && extractedUrl != url) extractedUrl else url
                 )
             }
             5 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enableVendorKey = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isReplyVoice = checked.toFlag())
             }
             6 -> {
                 val url = argAny as String
-                viewModel.updateState(TextStateUpdate(url, 1))
+                viewModel.applyTransform(StateUpdater(url, 1))
             }
             7 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enableMirror = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isReplyText = checked.toFlag())
             }
             8 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enable265 = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isGreetVoice = checked.toFlag())
             }
             9 -> {
                 val code = argAny as String
-                viewModel.updateState(TextStateUpdate(code, 3))
+                viewModel.applyTransform(StateUpdater(code, 3))
             }
             10 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enableRtmps = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isGreetText = checked.toFlag())
             }
             11 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(noVideo = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isTellTimeVoice = checked.toFlag())
             }
             12 -> {
                 val url = argAny as String
-                viewModel.updateState(TextStateUpdate(url, 0))
+                viewModel.applyTransform(StateUpdater(url, 0))
             }
             13 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enableLowLatency = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isTellTimeText = checked.toFlag())
             }
             14 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(enableLandscape = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isFoilVoice = checked.toFlag())
             }
             15 -> {
                 val title = argAny as String
-                viewModel.updateState(TextStateUpdate(title, 4))
+                viewModel.applyTransform(StateUpdater(title, 4))
             }
             16 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(noAudio = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isFoilText = checked.toFlag())
             }
             17 -> {
                 val nickname = argAny as String
-                viewModel.updateState(TextStateUpdate(nickname, 2))
+                viewModel.applyTransform(StateUpdater(nickname, 2))
             }
             18 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(readDanmaku = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isGuideVoice = checked.toFlag())
             }
             19 -> {
                 val checked = argAny as Boolean
-                viewModel.uiState.value = viewModel.uiState.value.copy(readGift = checked)
+                viewModel.uiState.value = viewModel.uiState.value.copy(isGuideText = checked.toFlag())
             }
             20 -> {
                 val suffix = argAny as String
@@ -131,15 +135,19 @@ class SetupStateAction(
                 )
             }
             22 -> {
+                // The voice row reports the position of the chosen character; its id is kept.
                 val level = argAny as Int
-                viewModel.uiState.value = viewModel.uiState.value.copy(danmuLengthLimit = level)
+                viewModel.uiState.value = viewModel.uiState.value.copy(subVoiceCharacterId = viewModel.uiState.value.voiceCharacters[level].id)
             }
             else -> {
                 // Any kind outside 0 to 22 treats the argument as an error message.
                 val err = argAny as String
-                viewModel.uiState.value = viewModel.uiState.value.copy(errorMessage = err)
+                viewModel.uiState.value = viewModel.uiState.value.copy(error = err)
             }
         }
         return Unit
     }
 }
+
+/** The form keeps its switches as 1 (on) or 0 (off). */
+private fun Boolean.toFlag(): Int = if (this) 1 else 0

@@ -5,6 +5,7 @@ import app.voice.PlatformInfo
 import app.voice.PlayMode
 import com.gartavo.ealive.core.model.LiveConfig
 import com.gartavo.ealive.core.model.TalentSlot
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds one LiveConfig from the setup form and saves it. Every on/off flag arrives as an Int, and
@@ -35,11 +36,11 @@ class StartLiveTask(
     private val greetInterval: Int,
     private val tellTimeInterval: Int,
     private val foilInterval: Int,
-    private val fallbackCallback: (() -> Unit)?
-) {
-    suspend operator fun invoke() {
+    private val fallbackCallback: (() -> Any?)?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateState { currentState ->
-            currentState.copy(isLoading = true, errorMessage = null)
+            currentState.copy(loading = true, error = null)
         }
 
         // If the platform script fetch fails, loading is cleared and the error is shown. The
@@ -48,7 +49,7 @@ class StartLiveTask(
         val platformScript = platformResult.getOrElse {
             AppLogger.error("获取平台脚本失败", throwable = it)
             viewModel.updateState { currentState ->
-                currentState.copy(isLoading = false, errorMessage = it.message ?: "获取平台脚本失败")
+                currentState.copy(loading = false, error = it.message ?: "获取平台脚本失败")
             }
             return
         }
@@ -106,7 +107,7 @@ class StartLiveTask(
         viewModel.liveConfigRepository.saveConfig(liveConfig)
 
         viewModel.updateState { currentState ->
-            currentState.copy(isLoading = false, errorMessage = null)
+            currentState.copy(loading = false, error = null)
         }
         // The callback runs only after the config has been saved.
         fallbackCallback?.invoke()

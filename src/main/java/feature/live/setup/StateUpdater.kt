@@ -1,6 +1,6 @@
 package feature.live.setup
 
-import compose.functions.ComposeFunction1
+import kotlin.Function1 as ComposeFunction1
 
 class StateUpdater(
     @JvmField val value: String,

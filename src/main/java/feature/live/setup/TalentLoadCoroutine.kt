@@ -4,7 +4,7 @@ class TalentLoadCoroutine(
     private val viewModel: LiveSetupViewModel
 ) {
     suspend fun execute() {
-        val state = viewModel.state
+        val state = viewModel.uiState
         // Clear the earlier error so a successful retry stops showing it.
         state.value = state.value.copy(loading = true, error = null)
         val result = viewModel.talentRepository.loadTalents()

@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.unit.dp
+import com.gartavo.ealive.core.model.Talent
 
 /**
  * Renders at most two slots, slots[0] and slots[1]; later entries are never shown. Status and
@@ -23,13 +24,13 @@ import androidx.compose.ui.unit.dp
  */
 class TalentSlotsCardContent(
     private val slots: List<SelectedSlotUiState>,
-    private val pendingModels: ArrayList<Any>,
-    private val onModelRemove: (Any) -> Unit,
-    private val statuses: Map<String, SlotStatus>,
-    private val progress: Map<String, Int>,
-    private val onSlotPick: (SelectedSlotUiState) -> Unit,
-    private val onSlotChange: (SelectedSlotUiState, String) -> Unit,
-    private val onModelToggle: (SelectedSlotUiState) -> Unit,
+    private val pendingModels: ArrayList<Talent>,
+    private val onModelRemove: (Talent) -> Unit,
+    private val statuses: Map<Int, SlotStatus>,
+    private val progress: Map<Int, Int>,
+    private val onSlotPick: (Talent) -> Unit,
+    private val onSlotChange: (Int, Int) -> Unit,
+    private val onModelToggle: (Int) -> Unit,
     private val multiModelEnabled: MutableState<Boolean>,
 ) {
     @Composable
@@ -39,7 +40,7 @@ class TalentSlotsCardContent(
             if (pendingModels.isNotEmpty()) {
                 // With no slots the add row appears here; the multi-model block below is skipped,
                 // so it is never shown twice.
-                addTalentRow(pendingModels, onModelRemove)
+                AddTalentRow(pendingModels, onSlotPick)
             } else {
                 Box(
                     modifier = Modifier
@@ -56,40 +57,40 @@ class TalentSlotsCardContent(
             }
         } else {
             val slot0 = slots[0]
-            // Missing status defaults to Idle and missing progress to 0 seconds. Delete shows only
+            // Missing status defaults to Idle and missing progress to 0 %. The duration shows only
             // when a second slot exists in multi-model mode.
-            slotRow(
+            SlotRow(
                 slot = slot0,
-                status = statuses[slot0.talent.id] ?: SlotStatus.Idle,
-                progressSec = progress[slot0.talent.id] ?: 0,
-                showDelete = multiModelEnabled.value && slots.size > 1,
-                onRemove = { onSlotPick(slots[0]) },
-                onChange = { value -> onSlotChange(slots[0], value) },
-                onToggle = { onModelToggle(slots[0]) },
+                slotStatus = statuses[slot0.talent.id] ?: SlotStatus.Idle,
+                slotIndex = progress[slot0.talent.id] ?: 0,
+                showDuration = multiModelEnabled.value && slots.size > 1,
+                onRemove = { onModelRemove(slots[0].talent) },
+                onDuration = { value -> onSlotChange(slots[0].talent.id, value.toIntOrNull() ?: 0) },
+                onSync = { onModelToggle(slots[0].talent.id) },
             )
         }
 
         if (multiModelEnabled.value && slots.isNotEmpty()) {
-            setupRowDivider()
+            SetupRowDivider()
             if (slots.size > 1) {
-                slotRow(
+                SlotRow(
                     slot = slots[1],
-                    status = statuses[slots[1].talent.id] ?: SlotStatus.Idle,
-                    progressSec = progress[slots[1].talent.id] ?: 0,
-                    showDelete = true,
-                    onRemove = { onSlotPick(slots[1]) },
-                    onChange = { value -> onSlotChange(slots[1], value) },
-                    onToggle = { onModelToggle(slots[1]) },
+                    slotStatus = statuses[slots[1].talent.id] ?: SlotStatus.Idle,
+                    slotIndex = progress[slots[1].talent.id] ?: 0,
+                    showDuration = true,
+                    onRemove = { onModelRemove(slots[1].talent) },
+                    onDuration = { value -> onSlotChange(slots[1].talent.id, value.toIntOrNull() ?: 0) },
+                    onSync = { onModelToggle(slots[1].talent.id) },
                 )
             } else {
                 // With one slot, the second position offers adding a model instead.
                 if (pendingModels.isNotEmpty()) {
-                    addTalentRow(pendingModels, onModelRemove)
+                    AddTalentRow(pendingModels, onSlotPick)
                 }
             }
         }
 
-        setupRowDivider()
+        SetupRowDivider()
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -98,9 +99,9 @@ class TalentSlotsCardContent(
                     onClick = {
                         if (multiModelEnabled.value && slots.size > 1) {
                             // The check reads the value before the flip, so this runs only when
-                            // switching off; the second slot goes to onSlotPick, same as its
+                            // switching off; the second slot goes to onModelRemove, same as its
                             // delete button.
-                            onSlotPick(slots[1])
+                            onModelRemove(slots[1].talent)
                         }
                         multiModelEnabled.value = !multiModelEnabled.value
                     },

@@ -16,7 +16,7 @@ class TextSubmitAction(
             with(owner) {
                 // Builds the new state from a copy of the current value. plus appends, so
                 // duplicate entries are kept.
-                uiState.j(
+                uiState.value = (
                     with(uiState.value) {
                         copy(ignoreNicknameList = ignoreNicknameList.plus(value))
                     }
@@ -31,7 +31,7 @@ class TextSubmitAction(
         else -> {
             val value = text as String
             with(owner) {
-                uiState.j(
+                uiState.value = (
                     with(uiState.value) {
                         copy(nicknameSuffixList = nicknameSuffixList.plus(value))
                     }

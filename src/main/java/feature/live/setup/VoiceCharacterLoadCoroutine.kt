@@ -4,8 +4,8 @@ class VoiceCharacterLoadCoroutine(
     private val viewModel: LiveSetupViewModel
 ) {
     suspend fun execute() {
-        val state = viewModel.state
-        val result = viewModel.voiceRepository.listVoiceCharacterPresets()
+        val state = viewModel.uiState
+        val result = viewModel.voiceCharacterRepository.listVoiceCharacterPresets()
         // Either outcome sets loading to false, even when TalentLoadCoroutine raised it; success
         // leaves error as it was.
         result

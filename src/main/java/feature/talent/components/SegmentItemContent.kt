@@ -120,12 +120,12 @@ internal fun SegmentItemContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ElActionButton(
-                text = "编辑",
+                label = "编辑",
                 icon = Icons.Outlined.Edit,
                 onClick = onEditClick,
             )
             ElActionButton(
-                text = "删除",
+                label = "删除",
                 icon = Icons.Outlined.Delete,
                 onClick = onDeleteClick,
                 style = ButtonStyle.Destructive,

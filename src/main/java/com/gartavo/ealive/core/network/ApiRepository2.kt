@@ -41,7 +41,7 @@ class ApiRepository2(builder: ApiServiceBuilder) {
         { JoinIdsCallWrapper(pages, this@ApiRepository2, pageIndex)() }
     )
 
-    suspend fun fetchFiltered(keyword: String, filters: ArrayList<String>, pageIndex: Int, sortBy: String) = withContext(
+    suspend fun fetchFiltered(keyword: String, filters: ArrayList<String>, pageIndex: Int, sortBy: String?) = withContext(
         Dispatchers.IO,
         { CreateTalentCallWrapper(this@ApiRepository2, keyword, filters, pageIndex, sortBy)() }
     )

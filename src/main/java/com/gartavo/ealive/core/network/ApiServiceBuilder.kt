@@ -1,5 +1,6 @@
 package com.gartavo.ealive.core.network
 
+import android.content.pm.PackageManager
 import app.chain.SuspendChain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -51,7 +52,8 @@ class ApiServiceBuilder(private val sessionChain: SuspendChain) {
      */
     private val retrofit: Retrofit by lazy {
         val context = sessionChain.secondStep.context
-        val baseUrl = context.applicationInfo.metaData.getString(BASE_URL_KEY)!!
+        val baseUrl = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData.getString(BASE_URL_KEY)!!
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)

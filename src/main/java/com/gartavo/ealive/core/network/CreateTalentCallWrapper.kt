@@ -7,7 +7,7 @@ class CreateTalentCallWrapper(
     private val videoUrl: String,
     private val audioUrl: ArrayList<String>,
     private val eliteConfigId: Int,
-    private val name: String,
+    private val name: String?,
 ) {
     /**
      * Succeeds with the new id only when the code is 1 and the data carries an id.

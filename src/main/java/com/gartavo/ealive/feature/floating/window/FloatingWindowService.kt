@@ -11,21 +11,24 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.gartavo.ealive.core.model.LiveConfig
 import dagger.hilt.android.AndroidEntryPoint
+import app.di.ServiceComponentProvider
+import app.floating.FloatingInjector
 import app.floating.FloatingViewManager
 import app.floating.FloatingViewModel
+import app.lifecycle.FloatingLifecycleOwner
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import live.AudioPlayer
+import live.session.AudioPlayer
 import live.session.LiveSessionManager
 import app.logging.AppLogger
 import app.audio2.AudioRepository
 import app.audio2.ChatRepository
 import app.audio2.ConfigRepository
-import usecase.SyncContext
+import app.sync.SyncContext
 
 @AndroidEntryPoint
 class FloatingWindowService : Service() {
@@ -49,7 +52,7 @@ class FloatingWindowService : Service() {
     private lateinit var viewModel: FloatingViewModel
     private lateinit var floatingWindow: FloatingViewManager
     private lateinit var liveSessionManager: LiveSessionManager
-    private lateinit var config: LiveConfig
+    internal lateinit var config: LiveConfig
     /**
      * With SupervisorJob, one failed child coroutine does not cancel the others. The Main
      * dispatcher keeps window view updates on the UI thread.
@@ -57,6 +60,8 @@ class FloatingWindowService : Service() {
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate() {
+        // Field injection, as Hilt's generated base class does it, before anything else runs.
+        (ServiceComponentProvider(this).generatedComponent() as FloatingInjector).injectFloatingWindowService(this)
         super.onCreate()
 
         // The channel must exist before startForeground posts a notification on it.
@@ -69,9 +74,9 @@ class FloatingWindowService : Service() {
             setShowBadge(false)
         }
         getSystemService(android.app.NotificationManager::class.java)
-            .createNotificationChannel(channel)
+            ?.createNotificationChannel(channel)
 
-        val builder = androidx.core.app.NotificationCompat.Builder(this).apply {
+        val builder = androidx.core.app.NotificationCompat.Builder(this, "floating_window_service").apply {
             setContentTitle("直播浮动窗口")
             setContentText("直播功能正在运行中...")
             setSmallIcon(android.R.drawable.ic_media_play)
@@ -119,11 +124,11 @@ class FloatingWindowService : Service() {
          * If talentSlots is empty, this posts a reminder, stops the service and returns false, so
          * no further init runs.
          */
-        private fun initSessionManager(service: FloatingWindowService): Boolean {
+        internal fun initSessionManager(service: FloatingWindowService): Boolean {
             val cfg = service.config
             if (cfg.talentSlots.isEmpty()) {
                 AppLogger.logger.error("LiveConfig 无效（talentSlots 为空），请重新配置后开播")
-                val expiredNotification = NotificationCompat.Builder(service).apply {
+                val expiredNotification = NotificationCompat.Builder(service, "floating_window_service").apply {
                     setSmallIcon(android.R.drawable.ic_media_play)
                     setContentTitle("开播配置已过期")
                     setContentText("请重新进入配置页保存开播参数后再开播")
@@ -142,22 +147,22 @@ class FloatingWindowService : Service() {
                 return false
             }
             service.liveSessionManager = LiveSessionManager(
-                livePlayer = service.livePlayer,
-                coroutineScope = service.coroutineScope,
+                player = service.livePlayer,
+                scope = service.coroutineScope,
                 chatRepository = service.chatRepository,
-                remoteDataSource = service.talentRepository,
+                talentRepository = service.talentRepository,
                 syncSegmentVariantsUseCase = service.syncSegmentVariantsUseCase,
-                config = cfg,
+                liveConfig = cfg,
             )
             AppLogger.logger.debug("LiveSessionManager 初始化完成")
             return true
         }
 
-        private fun initViewModel(service: FloatingWindowService) {
+        internal fun initViewModel(service: FloatingWindowService) {
             service.viewModel = FloatingViewModel(
                 liveRepository = service.liveRepository,
-                liveSessionManager = service.liveSessionManager,
-                coroutineScope = service.coroutineScope,
+                sessionManager = service.liveSessionManager,
+                scope = service.coroutineScope,
             )
             val viewModel = service.viewModel
             // This runs as its own coroutine, so setup continues without waiting for loadConfig.
@@ -167,7 +172,7 @@ class FloatingWindowService : Service() {
             AppLogger.logger.debug("ViewModel 初始化完成")
         }
 
-        private fun initWakeLock(service: FloatingWindowService) {
+        internal fun initWakeLock(service: FloatingWindowService): Boolean {
             val powerManager = service.getSystemService(Context.POWER_SERVICE) as PowerManager
             service.wakeLock = powerManager.newWakeLock(
                 PowerManager.PARTIAL_WAKE_LOCK,
@@ -177,27 +182,25 @@ class FloatingWindowService : Service() {
             // 43,200,000 ms.
             service.wakeLock.acquire(12 * 60 * 60 * 1000L) // 12小时
             AppLogger.logger.debug("WakeLock 初始化完成")
+            return service.wakeLock.isHeld
         }
 
-        private fun initWindowManager(service: FloatingWindowService) {
+        internal fun initWindowManager(service: FloatingWindowService) {
             val wm = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             service.floatingWindow = FloatingViewManager(
-                context = service,
+                service = service,
                 windowManager = wm,
                 viewModel = service.viewModel,
-                coroutineScope = service.coroutineScope,
-                outIntent = { intent ->
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    service.startActivity(intent)
-                },
+                scope = service.coroutineScope,
+                lifecycleOwner = FloatingLifecycleOwner(),
             )
-            val uiState = service.viewModel.uiState
+            val uiState = service.viewModel.uiStateFlow
             val floatingWindow = service.floatingWindow
             // 将界面状态同步到悬浮窗
             service.coroutineScope.launch {
                 // This collects until coroutineScope is cancelled, pushing every state to the
                 // window.
-                uiState.collect { state -> floatingWindow.updateState(state) }
+                uiState.collect { state -> floatingWindow.render(state) }
             }
             AppLogger.logger.debug("WindowManager 初始化完成")
         }
@@ -224,6 +227,7 @@ class FloatingWindowService : Service() {
             if (::floatingWindow.isInitialized) floatingWindow.removeWindowViews()
             // The isHeld check skips release once the 12-hour timeout has already freed the lock.
             if (::wakeLock.isInitialized && wakeLock.isHeld) wakeLock.release()
+            coroutineScope.cancel()
         } catch (e: Exception) {
             AppLogger.logger.errorWithThrowable("清理资源时发生异常", throwable = e)
         } finally {

@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.designsystem.component.ButtonStyle
-import com.gartavo.ealive.app.designsystem.component.AudioPreviewSheet
-import com.gartavo.ealive.app.designsystem.component.ElActionIconButton
+import app.designsystem.component.ElActionIconButton
+import app.designsystem.component.ElAudioPreviewSheet
 import com.gartavo.ealive.core.model.SegmentVariant
 import java.io.File
 import java.text.SimpleDateFormat
@@ -41,13 +41,13 @@ fun VariantItem(
     // Plain remember, so an open dialog or sheet closes if the item leaves composition.
     val deleteRequested = remember { mutableStateOf<Boolean>(false) }
     val playRequested = remember { mutableStateOf<Boolean>(false) }
-    // Cached per value of variant.d, so a file created or deleted later is not seen until that
+    // Cached per value of variant.audioSource, so a file created or deleted later is not seen until that
     // value changes or the item leaves composition.
-    val isCached = remember(variant.d) { File(variant.d).exists() }
-    // Date(long) reads variant.g as epoch milliseconds; zero or negative gives an empty string,
+    val isCached = remember(variant.audioSource) { File(variant.audioSource).exists() }
+    // Date(long) reads variant.cachedAt as epoch milliseconds; zero or negative gives an empty string,
     // and the labels below then leave the time out.
-    val cachedTime = remember(variant.g) {
-        if (variant.g > 0) SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(variant.g)) else ""
+    val cachedTime = remember(variant.cachedAt) {
+        if (variant.cachedAt > 0) SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(variant.cachedAt)) else ""
     }
     Surface(
         modifier = Modifier.fillMaxWidth(),
@@ -74,7 +74,7 @@ fun VariantItem(
                     maxLines = 2,
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    text = variant.c,
+                    text = variant.content,
                 )
                 Spacer(Modifier.height(3.dp))
                 Text(
@@ -90,29 +90,27 @@ fun VariantItem(
             // opened from this button for a missing file.
             ElActionIconButton(
                 icon = Icons.Default.PlayArrow,
-                description = "播放",
+                label = "播放",
                 onClick = { playRequested.value = true },
                 style = if (isCached) ButtonStyle.Primary else ButtonStyle.Normal,
                 enabled = isCached,
-                filled = true,
             )
             Spacer(Modifier.width(4.dp))
             ElActionIconButton(
                 icon = Icons.Default.Delete,
-                description = "删除",
+                label = "删除",
                 onClick = { deleteRequested.value = true },
                 style = ButtonStyle.Destructive,
-                filled = true,
             )
         }
     }
     if (playRequested.value) {
-        AudioPreviewSheet(
-            filePath = variant.d,
+        ElAudioPreviewSheet(
+            url = variant.audioSource,
             onDismiss = { playRequested.value = false },
             title = "缓存音频",
             subtitle = if (cachedTime.isNotEmpty()) "缓存于 $cachedTime" else "点击播放试听",
-            info = variant.c,
+            header = variant.content,
         )
     }
     // onDelete runs only from the confirm button; dismissing or cancelling just clears the flag.

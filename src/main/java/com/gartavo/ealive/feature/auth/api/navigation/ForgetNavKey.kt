@@ -1,10 +1,10 @@
 package com.gartavo.ealive.feature.auth.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 
 /**
  * The key is a singleton with no arguments, so it serializes with no fields.
  */
 @Serializable
-object ForgetNavKey : l_2
+object ForgetNavKey : NavKey

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.feature.clone.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 import navigation.TitledNavKey
 
@@ -8,7 +8,7 @@ import navigation.TitledNavKey
  * 新增克隆声音 NavKey。
  */
 @Serializable
-data object NewVoiceCloneNavKey : l_2, TitledNavKey {
+data object NewVoiceCloneNavKey : NavKey, TitledNavKey {
     /**
      * The title is a fixed constant, the same for every use of this key.
      */

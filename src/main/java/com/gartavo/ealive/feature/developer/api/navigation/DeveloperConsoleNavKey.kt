@@ -1,6 +1,6 @@
 package com.gartavo.ealive.feature.developer.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 import navigation.TitledNavKey
 
@@ -8,7 +8,7 @@ import navigation.TitledNavKey
  * 开发者控制台 NavKey。
  */
 @Serializable
-data object DeveloperConsoleNavKey : l_2, TitledNavKey {
+data object DeveloperConsoleNavKey : NavKey, TitledNavKey {
     /**
      * The title is a fixed constant, the same for every use of this key.
      */

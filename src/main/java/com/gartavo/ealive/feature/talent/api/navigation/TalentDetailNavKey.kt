@@ -1,6 +1,6 @@
 package com.gartavo.ealive.feature.talent.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import topbar.Titled
 import kotlinx.serialization.Serializable
 
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TalentDetailNavKey(
     val id: Int
-) : l_2, Titled {
+) : NavKey, Titled {
     // 可选的顶栏标题，不参与 equals/hashCode/toString
     val topBarTitle: String = "主播模型"
 

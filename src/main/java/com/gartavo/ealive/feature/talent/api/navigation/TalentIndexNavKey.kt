@@ -1,6 +1,6 @@
 package com.gartavo.ealive.feature.talent.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import topbar.Titled
 import kotlinx.serialization.Serializable
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Stateless page, so one serializable object serves every visit and has a fixed title.
  */
 @Serializable
-object TalentIndexNavKey : l_2, Titled {
+object TalentIndexNavKey : NavKey, Titled {
     override val title: String
         get() = "主播模型"
 }

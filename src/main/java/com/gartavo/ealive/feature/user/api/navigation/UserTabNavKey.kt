@@ -1,10 +1,10 @@
 package com.gartavo.ealive.feature.user.api.navigation
 
-import G0.l_2
+import androidx.navigation3.runtime.NavKey
 import kotlinx.serialization.Serializable
 
 /**
  * Unlike the other keys it does not implement Titled, so it has no title.
  */
 @Serializable
-object UserTabNavKey : l_2
+object UserTabNavKey : NavKey
