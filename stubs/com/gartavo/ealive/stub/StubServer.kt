@@ -126,7 +126,7 @@ class StubServer {
         route("api/ealive.user/info") { c -> ok(userInfo(c.user!!, null).getValue("userinfo")) }
     }
 
-    private fun newToken(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account }
+    fun newToken(account: Account): String = UUID.randomUUID().toString().also { tokens[it] = account }
 
     /** The `userinfo` object the app's NetworkUser reads; token is the session's, if one is given. */
     fun userInfo(a: Account, token: String?): JsonObject = buildJsonObject {

@@ -12,12 +12,12 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** J1: the start writes the session banner to the log file, installs the crash logger once, and shows the first screen. */
+    /** J1: the start writes the session banner to the log file, installs the crash logger once, and without a token shows Login. */
     @Test
     fun startLogsSessionAndShowsFirstScreen() {
         val stub = Ui.stub()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Ui.waitUntil { Ui.texts().isNotEmpty() }
+        Ui.waitUntil { Ui.shows("登录") }
         val logs = File(activity.filesDir, "logs").walk().filter { it.isFile }.joinToString("\n") { it.readText() }
         assertTrue(logs, logs.contains("Session:") && logs.contains("App onCreate completed"))
         assertTrue(CrashLogger.installed)

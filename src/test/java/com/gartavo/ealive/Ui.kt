@@ -21,9 +21,24 @@ import java.io.File
 object Ui {
     /** Points the app's base-URL setting at a fresh stub server and returns the server. */
     fun stub(): StubServer = StubServer().start().also {
+        freshDataStores()
         val app = RuntimeEnvironment.getApplication()
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
         info.metaData = (info.metaData ?: android.os.Bundle()).apply { putString("com.gartavo.ealive.BASE_URL", it.url) }
+    }
+
+    /**
+     * DataStore's preferencesDataStore delegates keep one store per process, as Android has one
+     * app per process; Robolectric makes a new app for every test in one process, so each test
+     * drops the stores the last one opened.
+     */
+    private fun freshDataStores() {
+        for (holder in listOf("AuthSessionStoreHolderKt", "UserProfileStoreHolderKt", "LiveStoreHolderKt")) {
+            Class.forName("app.datastore.$holder").declaredFields.filter { it.type.simpleName == "PreferenceDataStoreSingletonDelegate" }.forEach { f ->
+                f.isAccessible = true
+                f.get(null).let { d -> d.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(d, null) }
+            }
+        }
     }
 
     fun idle() {
@@ -88,6 +103,12 @@ object Ui {
     fun type(index: Int, text: String) {
         val field = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Clicks the [index]th checkbox or switch on screen. */
+    fun toggle(index: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index].config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
 

@@ -1,0 +1,60 @@
+package com.gartavo.ealive
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import app.datastore.AuthSessionStore
+import com.gartavo.ealive.stub.StubServer
+import com.gartavo.ealive.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** A test that starts MainActivity signed in, with the stub server up. */
+abstract class SignedIn {
+    private val stub = Ui.stub()
+
+    init {
+        // Home's border animation never ends: frames run only as the test advances the clock.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    private fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+
+    @After fun stop() = stub.stop()
+
+    protected fun start(intent: Intent? = null): MainActivity {
+        val account = stub.accounts.getOrPut("13800000000") { StubServer.Account(1, "tester", "13800000000", "secret1") }
+        runBlocking { AuthSessionStore(RuntimeEnvironment.getApplication()).saveToken(stub.newToken(account)) }
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().get().also { frames() }
+    }
+
+    protected fun tap(t: String) {
+        var x: SemanticsNode? = Ui.node(t)
+        while (x != null && x.config.getOrNull(SemanticsActions.OnClick) == null) x = x.parent
+        x!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+    }
+
+    protected fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        frames()
+    }
+
+}
