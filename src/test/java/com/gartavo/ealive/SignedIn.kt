@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** A test that starts MainActivity signed in, with the stub server up. */
+/**
+ * A test that starts MainActivity signed in, with the stub server up. One test a class: each class
+ * runs in a JVM of its own (Compose's frame clock outlives Robolectric's reset between tests).
+ */
 abstract class SignedIn {
-    private val stub = Ui.stub()
+    protected val stub = Ui.stub()
+    protected val app = RuntimeEnvironment.getApplication()
 
     init {
         // Home's border animation never ends: frames run only as the test advances the clock.
@@ -33,13 +37,18 @@ abstract class SignedIn {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    private fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+    protected fun frames() = repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+
+    /** Runs frames until [text] shows (the first screens of a JVM load slowly), or fails after 60 s. */
+    protected fun see(text: String) = Ui.waitUntil(60000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Ui.shows(text) }
 
     @After fun stop() = stub.stop()
 
+    /** The account [start] signs in as. */
+    protected val account: StubServer.Account get() = stub.accounts.getOrPut("13800000000") { StubServer.Account(1, "tester", "13800000000", "secret1") }
+
     protected fun start(intent: Intent? = null): MainActivity {
-        val account = stub.accounts.getOrPut("13800000000") { StubServer.Account(1, "tester", "13800000000", "secret1") }
-        runBlocking { AuthSessionStore(RuntimeEnvironment.getApplication()).saveToken(stub.newToken(account)) }
+        runBlocking { AuthSessionStore(app).saveToken(stub.newToken(account)) }
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         return controller.setup().get().also { frames() }
