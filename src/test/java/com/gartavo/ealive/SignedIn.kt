@@ -47,8 +47,8 @@ abstract class SignedIn {
     /** The account [start] signs in as. */
     protected val account: StubServer.Account get() = stub.accounts.getOrPut("13800000000") { StubServer.Account(1, "tester", "13800000000", "secret1") }
 
-    protected fun start(intent: Intent? = null): MainActivity {
-        runBlocking { AuthSessionStore(app).saveToken(stub.newToken(account)) }
+    protected fun start(intent: Intent? = null, signedIn: Boolean = true): MainActivity {
+        if (signedIn) runBlocking { AuthSessionStore(app).saveToken(stub.newToken(account)) }
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         return controller.setup().get().also { frames() }
