@@ -3,6 +3,7 @@ package app.coroutines.context
 import java.io.Serializable
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Context made of one [element] and the context to its [left].
@@ -54,7 +55,7 @@ class CombinedContext(
                 }
                 val nodeLeft = node.left
                 if (nodeLeft !is CombinedContext) {
-                    // This cast relies on left never being EmptyContext. minusKey and plus return
+                    // This cast relies on left never being EmptyCoroutineContext. minusKey and plus return
                     // a bare element instead of wrapping one with an empty left. The innermost
                     // element's match ends the comparison.
                     return other[(nodeLeft as CoroutineContext.Element).key] == nodeLeft
@@ -111,7 +112,7 @@ class CombinedContext(
             val context = left.minusKey(key)
             when {
                 context === left -> this
-                context === EmptyContext -> element
+                context === EmptyCoroutineContext -> element
                 else -> CombinedContext(element, context)
             }
         }
@@ -123,12 +124,12 @@ class CombinedContext(
      * CombinedContext(I, CombinedContext(B, A)).
      */
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyContext) {
+        if (context === EmptyCoroutineContext) {
             this
         } else {
             context.fold<CoroutineContext>(this) { acc, element ->
                 val removed = acc.minusKey(element.key)
-                if (removed === EmptyContext) {
+                if (removed === EmptyCoroutineContext) {
                     element
                 } else {
                     val interceptor = removed[ContinuationInterceptor]
@@ -136,7 +137,7 @@ class CombinedContext(
                         CombinedContext(element, removed)
                     } else {
                         val left = removed.minusKey(ContinuationInterceptor)
-                        if (left === EmptyContext) {
+                        if (left === EmptyCoroutineContext) {
                             CombinedContext(interceptor, element)
                         } else {
                             CombinedContext(
@@ -150,13 +151,13 @@ class CombinedContext(
         }
 
     /**
-     * Elements are joined with no separator, innermost first.
+     * Elements are joined with ", ", innermost first.
      */
     override fun toString(): String {
         return buildString {
             append("[")
             append(fold("") { acc, element ->
-                acc + element.toString()
+                if (acc.isEmpty()) element.toString() else "$acc, $element"
             })
             append(']')
         }

@@ -1,5 +1,6 @@
 package feature.talent.components
 
+import androidx.compose.foundation.gestures.LazyScrollLambda
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -48,6 +49,6 @@ fun WheelNumberPicker(
         contentPadding = PaddingValues(vertical = itemHeight),
         flingBehavior = rememberSnapFlingBehavior(listState),
     ) {
-        items(values.size, itemContent = wheelNumberPickerItem(itemHeight, selectedIndex, values))
+        LazyScrollLambda(values, itemHeight.value, selectedIndex, 2)(this)
     }
 }
