@@ -37,6 +37,10 @@ class StubData(val server: StubServer) {
     val feedback = ConcurrentLinkedQueue<Map<String, String>>()
     val diagLogs = ConcurrentLinkedQueue<Pair<String, ByteArray>>()
     val chats = ConcurrentLinkedQueue<Map<String, String>>()
+    /** What each generateContent call brought (raw_content, images as a JSON array). */
+    val generated = ConcurrentLinkedQueue<Map<String, String>>()
+    /** While a test holds this, generateContent answers only once it opens (AI writing takes a while). */
+    @Volatile var generateGate: java.util.concurrent.CountDownLatch? = null
     val trained = ConcurrentLinkedQueue<Int>()
     val activated = ConcurrentLinkedQueue<Int>()
     val commands = ConcurrentLinkedQueue<Pair<Int, String>>()
@@ -183,6 +187,8 @@ class StubData(val server: StubServer) {
         route("api/ealive.talent/activateTalent") { c -> owned(c, c.field("talent_id"))?.let { activated += it.id; ok() } ?: fail("主播模型不存在") }
         route("api/ealive.talent/generateContent") { c ->
             val raw = c.field("raw_content")
+            generated += c.fields
+            generateGate?.await(30, java.util.concurrent.TimeUnit.SECONDS)
             val text = (1..30).joinToString("\n") { "第${it}句：$raw" }
             ok(buildJsonObject { put("content", text) })
         }
