@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -34,7 +35,8 @@ fun LogManagerScreen(viewModel: LogViewModel, onLogClick: (Any?) -> Unit) {
             viewModel.logState.update { it.copy(userMessage = null) }
         }
     }
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+    // The list starts below the 80dp top bar, as on the developer console.
+    Box(modifier = Modifier.fillMaxSize().padding(top = 80.dp), contentAlignment = Alignment.Center) {
         when (val logs = uiState.logs) {
             LoadState.Idle, LoadState.Loading -> CircularProgressIndicator()
             is LoadState.Error -> Text("加载日志失败：${logs.message}", color = MaterialTheme.colorScheme.error)
