@@ -288,9 +288,11 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
         }
     }
 
-    var isRecording by remember { mutableStateOf(false) }
+    val recordingState = remember { mutableStateOf(false) }
+    var isRecording by recordingState
     var durationSec by remember { mutableStateOf(0) }
-    var recorder by remember { mutableStateOf<MediaRecorder?>(null) }
+    val recorderState = remember { mutableStateOf<MediaRecorder?>(null) }
+    var recorder by recorderState
     var outputPath by remember { mutableStateOf("") }
     val samples = remember { mutableStateListOf<Float>() }
     // Tells the caller about every change, including the first false on entry.
@@ -362,24 +364,7 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
         }
     }
     // 波形采样
-    LaunchedEffect(isRecording) {
-        if (isRecording) {
-            // Clears the previous recording's bars only when a new recording starts. They stay in
-            // the list after stopping but are not shown.
-            samples.clear()
-            while (isRecording) {
-                // maxAmplitude gives the peak since its last call, so each sample covers about one
-                // 100 ms window. It reads 0 once the recorder is cleared.
-                val amplitude = recorder?.maxAmplitude ?: 0
-                // Divides by 32767, the 16-bit peak, so values fall between 0 and 1.
-                samples += amplitude / 32767f
-                // Keeps at most 64 samples, about 6.4 s at one per 100 ms, to match the 64 bar
-                // slots in Waveform.
-                if (samples.size > 64) samples.removeAt(0)
-                delay(100)
-            }
-        }
-    }
+    LaunchedEffect(isRecording) { AmplitudeSampler(samples, recordingState, recorderState)(this) }
 
     Column(
             Modifier.fillMaxWidth(),
@@ -473,25 +458,8 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
 @Composable
 fun Waveform(samples: SnapshotStateList<Float>, modifier: Modifier) {
     val primary = StudioAccents.accent
-    Canvas(modifier) {
-        // The width is split into 64 slots to match the sample cap, so a full buffer spans the
-        // canvas. Fewer samples fill from the left.
-        val barWidth = size.width / 64f
-        var x = 0f
-        for (s in samples) {
-            // Bars are centred vertically. A sample of 1.0 spans the full height.
-            val h = s * size.height
-            drawLine(
-                    color = primary.copy(alpha = 0.7f),
-                    start = Offset(x, size.height / 2 - h / 2),
-                    end = Offset(x, size.height / 2 + h / 2),
-                    strokeWidth = 3f,
-                    cap =
-                            androidx.compose.ui.graphics.StrokeCap.Round
-            )
-            x += barWidth
-        }
-    }
+    // The bars AmplitudeSampler collects, drawn by LevelBarsDrawer in its 56 slots.
+    Canvas(modifier) { LevelBarsDrawer(0, primary, samples).drawScope(this) }
 }
 
 fun LiveSetupViewModel.toMessage(

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class Talent(val id: Int, val owner: Int, var fields: JsonObject)
 class Segment(val id: Int, val talentId: Int, var content: String, var sequence: Int, var delay: Int?, var goodsIndex: Int = 0, var audio: String = "")
-class Voice(val id: Int, val owner: Int?, var name: String, var refText: String, var refVoiceSrc: String, var demoUrl: String)
+class Voice(val id: Int, val owner: Int?, var name: String, var refText: String, var refVoiceSrc: String, var demoUrl: String, val cloneType: String = "")
 class Record(val id: Int, val memo: String, val score: Int, val date: String)
 
 /** Builds the app's data on top of [StubServer]'s transport; tests reach every store directly. */
@@ -117,7 +117,8 @@ class StubData(val server: StubServer) {
 
     private fun voiceJson(v: Voice) = buildJsonObject {
         put("id", v.id); put("name", v.name); put("avatar", ""); put("voice", v.name); put("demo_url", v.demoUrl)
-        put("ref_voice_src", v.refVoiceSrc); put("ref_text", v.refText); put("is_active", 1); put("createtime", 0L)
+        // An uploaded reference (a path on this server) is answered as a full address.
+        put("ref_voice_src", if (v.refVoiceSrc.startsWith("/")) server.url + v.refVoiceSrc.drop(1) else v.refVoiceSrc); put("ref_text", v.refText); put("is_active", 1); put("createtime", 0L)
     }
 
     private fun StubServer.voices() {
@@ -126,7 +127,7 @@ class StubData(val server: StubServer) {
             ok(JsonArray(voices.values.filter { it.owner == c.user!!.id }.sortedBy { it.id }.map { voiceJson(it) }))
         }
         route("api/ealive.voice_character/previewCloneVoice") { c ->
-            if (c.field("ref_voice_src").isEmpty()) return@route fail("请先上传参考音频")
+            if (server.stored[c.field("ref_voice_src").removePrefix("/files/")] == null) return@route fail("请先上传参考音频")
             val demo = server.store("demo${ids.getAndIncrement()}.wav", tone(300 + c.field("ref_text").length))
             ok(buildJsonObject {
                 put("demo_url", demo); put("trial_token", "trial-" + demo.hashCode())
@@ -137,7 +138,7 @@ class StubData(val server: StubServer) {
             if (!c.field("trial_token").startsWith("trial-")) return@route fail("请先试听")
             val id = ids.getAndIncrement()
             voices[id] = Voice(id, c.user!!.id, c.field("title"), c.field("ref_text"), c.field("ref_voice_src"),
-                server.store("voice$id.wav", tone(300 + id)))
+                server.store("voice$id.wav", tone(300 + id)), c.field("clone_type"))
             ok(msg = "保存成功")
         }
         route("api/ealive.voice_character/updateRefText") { c ->
