@@ -2,7 +2,6 @@ package app.navigation2
 
 import app.nav.entries.NavigationAction as NavigatorAction
 import android.app.Activity
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
@@ -167,9 +166,9 @@ class AppNavigationContent(
                 FeatureEntries(navigator, 4)(key)
             }
             // Once the setup is saved, the floating window is started (or the missing permission
-            // asked for, told in a toast).
+            // asked for); its messages go to the error sink the setup hands on, shown on the screen.
             val onStartLive: (Any?) -> Unit = remember(context) {
-                { ActionFunction(context, 7)({ message: String -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }) }
+                { sink -> ActionFunction(context, 7)(sink) }
             }
             entry<LiveSetupNavKey> { key ->
                 LiveSetupScreen(hiltViewModel(), key.platform, onStartLive)
