@@ -38,6 +38,9 @@ class LiveRoomBinding private constructor(
     val speakerWave: AudioWaveView,
     val messageList: RecyclerView,
     val configPanel: LiveConfigPanelBinding,
+    val btnTellTime: Button,
+    val speedSeekBar: SeekBar,
+    val volumeSeekBar: SeekBar,
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LiveRoomBinding {
@@ -69,6 +72,9 @@ class LiveRoomBinding private constructor(
             root.view<AudioWaveView>(R.id.speaker_wave),
             root.view<RecyclerView>(R.id.message_list),
             LiveConfigPanelBinding.bind(root.view<View>(R.id.config_panel)),
+            root.view<Button>(R.id.btn_tell_time),
+            root.view<SeekBar>(R.id.speed_seek_bar),
+            root.view<SeekBar>(R.id.volume_seek_bar),
         )
     }
 }

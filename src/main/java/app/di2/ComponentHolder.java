@@ -1,5 +1,6 @@
 package app.di2;
 
+import app.floating.FloatingInjector;
 import app.audio2.AudioRepository;
 import app.audio2.ChatRepository;
 import app.audio2.ConfigRepository;
@@ -13,7 +14,7 @@ import live.session.AudioPlayer;
 /**
  * Carries only the AppComponent it was given and holds no other state.
  */
-public final class ComponentHolder implements ServiceComponent, GeneratedComponent {
+public final class ComponentHolder implements FloatingInjector, ServiceComponent, GeneratedComponent {
 
     public final AppComponent component;
 
@@ -22,6 +23,7 @@ public final class ComponentHolder implements ServiceComponent, GeneratedCompone
     }
 
     /** Sets the service's injected fields; FloatingWindowService.onCreate calls it first. */
+    @Override
     public void injectFloatingWindowService(FloatingWindowService service) {
         service.liveRepository = (ConfigRepository) component.preferences.get();
         service.livePlayer = (AudioPlayer) component.lazyTheme.get();

@@ -27,7 +27,7 @@ import live.session.TimerState
  */
 class FloatingViewModel(
     private val liveRepository: ConfigRepository,
-    val sessionManager: LiveSessionManager,
+    @JvmField val sessionManager: LiveSessionManager,
     private val scope: CoroutineScope,
     ) {
 
@@ -321,6 +321,11 @@ class FloatingViewModel(
         sessionManager.stop()
         _uiState.update { it.copy(messageList = emptyList()) }
         if (wasRunning) sessionManager.start()
+    }
+
+    /** Has the talent tell the time now (at most once a minute; needs the time report on). */
+    fun tellTimeNow() {
+        sessionManager.handleEvent(LiveMessage.create(System.currentTimeMillis(), "", "实时报时"))
     }
 
     fun selectRole(role: Int) {

@@ -28,7 +28,7 @@ class FloatingPanelController(
     val service: FloatingWindowService,
     private val windowManager: WindowManager,
     private val host: ErrorHolder,
-    private val viewModel: FloatingViewModel,
+    @JvmField val viewModel: FloatingViewModel,
     private val scope: CoroutineScope,
 ) {
 
@@ -75,6 +75,7 @@ class FloatingPanelController(
         binding.titleText.setOnClickListener { togglePanel() }
         binding.btnLogs.setOnClickListener { viewModel.toggleLogs() }
         binding.btnReset.setOnClickListener { viewModel.resetSession() }
+        binding.btnTellTime.setOnClickListener { viewModel.tellTimeNow() }
         binding.btnAnchor.setOnClickListener { viewModel.selectRole(10) }
         binding.btnPanelToggle.setOnClickListener { togglePanel() }
         binding.roleSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -92,6 +93,8 @@ class FloatingPanelController(
             override fun onStopTrackingTouch(s: SeekBar?) {}
         })
         binding.btnAutoReply.setOnClickListener { viewModel.toggleAutoReply() }
+        binding.speedSeekBar.setOnSeekBarChangeListener(SeekBarListener(this, 0))
+        binding.volumeSeekBar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
 
         scope.launch {
             viewModel.messages.collect { message ->

@@ -3,19 +3,19 @@ package app.live;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
-import live.player.AudioPlayer;
+import app.player.PlayerHolder;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import live.session.AudioPlayer;
 import live.session.LiveSessionManager;
-import live.session.PlaybackController;
-
-import p4.e0_2;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
 {
     // 0: playback speed; otherwise volume
     public final int kind;
-    public final LiveSettingsController controller;
+    public final FloatingPanelController controller;
     
-    public SeekBarListener(final LiveSettingsController controller, final int kind) {
+    public SeekBarListener(final FloatingPanelController controller, final int kind) {
         this.kind = kind;
         this.controller = controller;
     }
@@ -41,16 +41,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                 if (fromUser) {
                     final LiveSessionManager sessionManager = (LiveSessionManager)this.controller.viewModel.sessionManager;
                     // Each progress step is 0.01x on top of 0.5x: progress 0 gives 0.5, 100 gives
-                    // 1.5 and 150 gives 2.0, before E3.o_2.B with 0.5 and 2.0.
-                    final float requestedSpeed = E3.o_2.B(n * 0.01f + 0.5f, 0.5f, 2.0f);
-                    final PlaybackController playback = sessionManager.playback;
-                    final float speed = E3.o_2.B(requestedSpeed, 0.5f, 2.0f);
-                    final e0_2 speedState = playback.speedState;
+                    // 1.5 and 150 gives 2.0, then clamped to 0.5..2.0.
+                    final float requestedSpeed = RangesKt.coerceIn(n * 0.01f + 0.5f, 0.5f, 2.0f);
+                    final AudioPlayer playback = sessionManager.player;
+                    final float speed = RangesKt.coerceIn(requestedSpeed, 0.5f, 2.0f);
+                    final MutableStateFlow speedState = playback.primaryVolume;
                     // The stored speed is updated even when the player is not ready; only the
-                    // player call waits on isReady().
-                    speedState.k(null, speed);
-                    final AudioPlayer player = playback.player;
-                    if (player.isReady()) {
+                    // player call waits for a playing player.
+                    speedState.setValue(speed);
+                    final PlayerHolder player = playback.playerHolder;
+                    if (player.isPlaying()) {
                         player.setSpeed(speed);
                     }
                 }
@@ -58,13 +58,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             default: {
                 if (fromUser) {
-                    final PlaybackController playback = ((LiveSessionManager)this.controller.viewModel.sessionManager).playback;
-                    // Progress maps to volume linearly, so 35 gives 0.35; B is applied with 0.0
-                    // and 1.0.
-                    final float volume = E3.o_2.B(n / 100.0f, 0.0f, 1.0f);
-                    final e0_2 volumeState = playback.volumeState;
-                    volumeState.k(null, volume);
-                    final MediaPlayer mediaPlayer = playback.player.mediaPlayer;
+                    final AudioPlayer playback = ((LiveSessionManager)this.controller.viewModel.sessionManager).player;
+                    // Progress maps to volume linearly, so 35 gives 0.35, clamped to 0.0..1.0.
+                    final float volume = RangesKt.coerceIn(n / 100.0f, 0.0f, 1.0f);
+                    final MutableStateFlow volumeState = playback.voiceVolume;
+                    volumeState.setValue(volume);
+                    final MediaPlayer mediaPlayer = playback.playerHolder.mediaPlayer;
                     // With no MediaPlayer only the stored volume changes. When one exists, both
                     // channels get the same volume.
                     if (mediaPlayer != null) {

@@ -1,6 +1,7 @@
 package live.session
 
 import app.audio2.ChatRepository
+import app.navigation.decorators.DecoratorLambda
 import app.audio2.TalentRepository
 import app.live.timer.LiveDurationTimer
 import app.live.timer.LiveFlowTimer
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 public class LiveSessionManager(
-    val player: AudioPlayer,
+    @JvmField val player: AudioPlayer,
     val scope: CoroutineScope,
     val chatRepository: ChatRepository,
     val talentRepository: TalentRepository,
@@ -208,7 +209,7 @@ public class LiveSessionManager(
         playbackState.value = playbackState.value.copy(isRandomVolume = enabled)
     }
 
-    public fun playVariant(variant: SegmentVariant) {
+    public fun playSegment(variant: SegmentVariant) {
         // Remote sources are downloaded first. If the download fails or times out, nothing is
         // played.
         if (variant.audioSource.startsWith("http")) {
@@ -251,7 +252,7 @@ public class LiveSessionManager(
             config,
             talentId,
             chatRepository,
-            this::onAiReply,
+            { message, reply, audio -> DecoratorLambda(this, DecoratorLambda.KIND_REPLY)(message, reply, audio.orEmpty()) },
             this::onAiError
         )
         segmentRunner = runner
@@ -400,41 +401,6 @@ public class LiveSessionManager(
     /** Has the page click the explanation card of the segment now playing. */
     fun clickExplanationCard(variant: SegmentVariant) {
         scope.launch { ClickExplanationEmitter(this@LiveSessionManager, variant).run() }
-    }
-
-    /**
-     * Handles an AI reply to [message]: a notice in the panel (not for interjections), then the
-     * reply text sent to the page and/or its audio queued before the next loop item, each as the
-     * config allows for the kind of message.
-     */
-    fun onAiReply(message: LiveMessage, reply: String, audioSource: String?) {
-        val type = message.type
-        val content = message.content
-        if (type != "foil") {
-            val notice = if (content.isNotBlank()) {
-                if (message.name.isBlank()) "$content → $reply" else "${message.name}: $content → $reply"
-            } else {
-                reply
-            }
-            scope.launch { TextNoticeEmitter(this@LiveSessionManager, notice).run() }
-        }
-        val cfg = liveConfig
-        val isTimeReport = type == "action" && (content == "报时" || content == "实时报时")
-        // The time report is tested before the other actions, which are greetings.
-        val (sendText, playVoice) = when {
-            type == "foil" -> cfg.isFoilText to cfg.isFoilVoice
-            type == "script" -> false to cfg.isGuideVoice
-            isTimeReport -> cfg.isTellTimeText to cfg.isTellTimeVoice
-            type == "action" -> cfg.isGreetText to cfg.isGreetVoice
-            else -> cfg.isReplyText to cfg.isReplyVoice
-        }
-        if (sendText && reply.isNotEmpty()) {
-            scope.launch { SendMessageEmitter(this@LiveSessionManager, reply).run() }
-        }
-        if (playVoice && !audioSource.isNullOrEmpty()) {
-            val variant = SegmentVariant(id = 0, sequence = 0, content = reply, audioSource = audioSource, goodsIndex = 0)
-            playVariant(variant)
-        }
     }
 
     fun onAiError(message: LiveMessage?, error: String) {

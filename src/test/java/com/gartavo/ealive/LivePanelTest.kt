@@ -1,0 +1,63 @@
+package com.gartavo.ealive
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Switch
+import app.datastore.LiveConfigStore
+import com.gartavo.ealive.core.model.TalentSlot
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LivePanelTest : LiveSession() {
+    /**
+     * J33: closing the panel shows the ball, which drags (a drag is no click) and opens the panel
+     * again on a tap; the panel's config rows change the session's config and save it; the auto
+     * reply switch shows its state.
+     */
+    @Test
+    fun ballAndPanelControlsAndSavedConfigChanges() {
+        val t = talent("主播A", listOf("第一句"))
+        start(config(TalentSlot(t.id, t)))
+        click(R.id.btn_close)
+        val ball = ball()!!
+        assertEquals(View.GONE, panel().visibility)
+        val params = ball.layoutParams as WindowManager.LayoutParams
+        touch(ball, 10f to 10f, 70f to 90f)
+        assertEquals(160 to 280, params.x to params.y)
+        assertEquals(View.GONE, panel().visibility)
+        touch(ball, 10f to 10f, 14f to 12f)
+        assertNull(ball())
+        assertEquals(View.VISIBLE, panel().visibility)
+
+        click(R.id.btn_panel_toggle)
+        panel().findViewById<View>(R.id.constraint_layout4)!!.findViewById<Switch>(R.id.toggle_voice)!!.performClick()
+        panel().findViewById<View>(R.id.constraint_layout3)!!.findViewById<EditText>(R.id.toggle_interval)!!.setText("45")
+        advance(500)
+        val saved = runBlocking { LiveConfigStore(app).readConfig()!! }
+        assertTrue(saved.isReplyVoice)
+        assertEquals(45, saved.guideInterval)
+
+        click(R.id.btn_panel_toggle)
+        click(R.id.btn_auto_reply)
+        assertEquals("自动回复:关", panel().findViewById<Button>(R.id.btn_auto_reply)!!.text.toString())
+    }
+
+    /** A finger down at the first point, moved to the second, and lifted there. */
+    private fun touch(view: View, from: Pair<Float, Float>, to: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, p) in listOf(MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.first, p.second, 0))
+        }
+        advance(200)
+    }
+}
