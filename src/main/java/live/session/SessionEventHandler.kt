@@ -22,7 +22,8 @@ class SessionEventHandler(
             }
             1 -> {
                 val updatedVoices = value as List<*>
-                manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false)
+                // Synced lists come from a background thread; the player is used on the session's.
+                manager.scope.launch { manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false) }
             }
             2 -> {
                 val message = value as String
@@ -58,7 +59,7 @@ class SessionEventHandler(
             else -> {
                 // Any unlisted kind is treated like kind 1.
                 val updatedVoices = value as List<*>
-                manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false)
+                manager.scope.launch { manager.applyVoiceList(updatedVoices.filterIsInstance<SegmentVariant>(), false) }
             }
         }
     }

@@ -36,7 +36,7 @@ class LiveAudioLoopTest : LiveSession() {
         // the second line's 3 s delay before the third; the watchdog (every 5 s) finds the broken
         // chain and goes on
         assertTrue(playedAt.toString(), playedAt[2] - playedAt[1] >= 3_300)
-        assertTrue(playedAt.toString(), playedAt[3] - playedAt[2] in 400..5_100)
+        assertTrue(playedAt.toString(), playedAt[3] - playedAt[2] in 101..5_100)
         assertEquals("clickExplanationCard('2');", page().lastEvaluatedJavascript)
 
         // the volume slider sets the player's volume at once

@@ -19,7 +19,7 @@ class LiveBridgeReplyTest : LiveSession() {
     @Test
     fun pageMessageGetsAiReplySpokenBeforeTheLoop() {
         val t = talent("主播A", listOf("第一句", "第二句"))
-        media = { source -> ShadowMediaPlayer.MediaInfo(if (source.contains("temp_")) 300 else 20_000, 0) }
+        media = { source -> ShadowMediaPlayer.MediaInfo(if (source.contains("temp_")) 300 else 60_000, 0) }
         start(config(TalentSlot(t.id, t)).copy(isReplyVoice = true, isReplyText = true, replyInterval = 0,
             ignoreNickname = listOf("托儿"), isTellTimeText = true))
         click(R.id.btn_play)
@@ -36,8 +36,8 @@ class LiveBridgeReplyTest : LiveSession() {
         assertEquals("sendMessage('感谢小明的提问：多少钱');", page().lastEvaluatedJavascript)
 
         repeat(5) { pagePosts("""{"type":"message","name":"观众$it","content":"第${it}问"}""") }
-        waitFor { stub.data.chats.size == 6 && played.count { "temp_" in it } >= 2 }
-        advance(2000)
+        waitFor { stub.requests.count { it.startsWith("files/reply") } == 6 }
+        Thread.sleep(500)
         assertEquals(5, listOf(app.cacheDir, app.filesDir).sumOf { d -> d.walk().count { it.name.startsWith("temp_") } })
 
         click(R.id.btn_tell_time)

@@ -12,7 +12,6 @@ import com.gartavo.ealive.core.model.TalentSlot
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,10 +41,7 @@ class LivePanelTest : LiveSession() {
         click(R.id.btn_panel_toggle)
         panel().findViewById<View>(R.id.constraint_layout4)!!.findViewById<Switch>(R.id.toggle_voice)!!.performClick()
         panel().findViewById<View>(R.id.constraint_layout3)!!.findViewById<EditText>(R.id.toggle_interval)!!.setText("45")
-        advance(500)
-        val saved = runBlocking { LiveConfigStore(app).readConfig()!! }
-        assertTrue(saved.isReplyVoice)
-        assertEquals(45, saved.guideInterval)
+        waitFor { runBlocking { LiveConfigStore(app).readConfig()!! }.let { it.isReplyVoice && it.guideInterval == 45 } }
 
         click(R.id.btn_panel_toggle)
         click(R.id.btn_auto_reply)

@@ -34,10 +34,13 @@ class LiveWebCommandTest : LiveSession() {
         page.lastEvaluatedJavascriptCallback.onReceiveValue("\"直播间\"")
         waitFor { stub.data.commandResults[id] == "\"直播间\"" }
 
+        fun polls() = stub.requests.count { it == "api/ealive.web_command/poll" }
+        val before = polls()
         stub.data.webCommandsEnabled = false
-        advance(6_000)
-        val polls = stub.requests.count { it == "api/ealive.web_command/poll" }
-        advance(30_000)
-        assertEquals(polls, stub.requests.count { it == "api/ealive.web_command/poll" })
+        waitFor { polls() > before }
+        Thread.sleep(300); advance(6_000); Thread.sleep(300)
+        val stopped = polls()
+        advance(30_000); Thread.sleep(300)
+        assertEquals(stopped, polls())
     }
 }
