@@ -1,6 +1,7 @@
 package talent.ui
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Two-argument callbacks of the talent screen; [kind] selects which one runs. */
@@ -27,7 +28,9 @@ internal class TalentCallbacks(
                 val total = p2 as Int
                 // Integer division rounds down, e.g. 1 of 3 gives 33. A total of zero or less
                 // gives 0.
-                viewModel.state.value = viewModel.state.value.copy(audioSyncProgress = if (total > 0) done * 100 / total else 0)
+                // Runs on the sync's IO thread: update is atomic, so a state the main thread writes
+                // meanwhile (voices, talent, dialog) is not lost.
+                viewModel.state.update { it.copy(audioSyncProgress = if (total > 0) done * 100 / total else 0) }
             }
         }
     }

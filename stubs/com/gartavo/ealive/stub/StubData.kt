@@ -13,6 +13,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.nio.ByteBuffer
@@ -171,7 +173,11 @@ class StubData(val server: StubServer) {
         }
         route("api/ealive.talent/edit") { c ->
             val t = owned(c, c.field("id")) ?: return@route fail("主播模型不存在")
-            val json = c.fields.mapValues { (_, v) -> runCatching { Json.parseToJsonElement(v) }.getOrElse { JsonPrimitive(v) } }
+            // Lists and numbers come back as JSON; any other text stays a string.
+            val json = c.fields.mapValues { (_, v) ->
+                runCatching { Json.parseToJsonElement(v) }.getOrNull()
+                    ?.takeIf { it !is JsonPrimitive || it.doubleOrNull != null || it.booleanOrNull != null } ?: JsonPrimitive(v)
+            }
             t.fields = JsonObject(t.fields + json - "id")
             ok()
         }
@@ -186,6 +192,16 @@ class StubData(val server: StubServer) {
             val text = (1..30).joinToString("\n") { "第${it}句：$raw" }
             ok(buildJsonObject { put("content", text) })
         }
+    }
+
+    /** A talent of [owner]'s with these script lines, as the create route makes one: a test's own data. */
+    fun addTalent(owner: Int, title: String, lines: List<String>, voice: Int = voices.keys.min()): Talent {
+        val id = ids.getAndIncrement()
+        return Talent(id, owner, buildJsonObject {
+            put("title", title); put("voice_character_id", voice)
+            put("faq", JsonArray(emptyList())); put("guide", JsonArray(emptyList())); put("popup", JsonArray(emptyList()))
+            put("reference_material", JsonArray(emptyList())); put("writer_status", "done")
+        }).also { t -> talents[id] = t; lines.forEachIndexed { i, l -> newSegment(id, l, i + 1) } }
     }
 
     private fun newSegment(talentId: Int, content: String, sequence: Int): Segment {

@@ -74,7 +74,8 @@ object Ui {
     fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
-        roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Compose measures on draw, which Robolectric doesn't run: lay out first, as a frame would.
+        roots().forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

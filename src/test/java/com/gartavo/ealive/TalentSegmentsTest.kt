@@ -1,0 +1,38 @@
+package com.gartavo.ealive
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TalentSegmentsTest : TalentDetail() {
+    /** J17: script lines are added, edited, deleted and given rest intervals in a batch; a reload shows them. */
+    @Test
+    fun segmentsChangeAndSurviveAReload() {
+        open("第一句台词", "第二句台词", "第三句台词")
+        val lines = { stub.data.segments.values.filter { it.talentId == talent.id }.sortedBy { it.sequence } }
+
+        tap("添加"); see("添加段落"); Ui.type(0, "新加的一句"); tapAt(-1, "确定")
+        see("添加成功"); tapAt(-1, "确定"); see("4 条段落")
+        assertEquals("新加的一句", lines().last().content)
+
+        tapAt(0, "编辑"); see("编辑内容"); Ui.type(0, "改过的第一句"); tapAt(-1, "确定"); see("改过的第一句")
+        tap("商品讲解: 无"); until { Ui.texts().contains("商品讲解") }; Ui.type(0, "2"); tapAt(-1, "确定"); see("商品讲解: 2")
+        assertEquals("改过的第一句" to 2, lines().first().let { it.content to it.goodsIndex })
+
+        tapAt(1, "删除"); see("确定要删除这条段落吗"); tapAt(-1, "删除"); see("3 条段落")
+        assertFalse(lines().any { it.content == "第二句台词" })
+
+        tap("间隔"); see("批量休息间隔"); tap("应用")
+        until { Ui.texts().count { Regex("休息时间: [345]秒").matches(it) } == 3 }
+        assertTrue(lines().all { it.delay in 3..5 })
+
+        reopen()
+        see("改过的第一句")
+        assertTrue(Ui.shows("新加的一句") && Ui.shows("商品讲解: 2") && !Ui.shows("第二句台词"))
+        assertEquals(3, Ui.texts().count { Regex("休息时间: [345]秒").matches(it) })
+    }
+}
