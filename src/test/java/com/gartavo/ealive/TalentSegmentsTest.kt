@@ -1,5 +1,7 @@
 package com.gartavo.ealive
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TalentSegmentsTest : TalentDetail() {
-    /** J17: script lines are added, edited, deleted and given rest intervals in a batch; a reload shows them. */
+    /** J17: script lines are added, edited (text, goods index, rest time), deleted and given rest intervals in a batch; a reload shows them. */
     @Test
     fun segmentsChangeAndSurviveAReload() {
         open("第一句台词", "第二句台词", "第三句台词")
@@ -22,6 +24,11 @@ class TalentSegmentsTest : TalentDetail() {
         tapAt(0, "编辑"); see("编辑内容"); Ui.type(0, "改过的第一句"); tapAt(-1, "确定"); see("改过的第一句")
         tap("商品讲解: 无"); until { Ui.texts().contains("商品讲解") }; Ui.type(0, "2"); tapAt(-1, "确定"); see("商品讲解: 2")
         assertEquals("改过的第一句" to 2, lines().first().let { it.content to it.goodsIndex })
+        // The rest time wheel of the first line, turned to 8 s.
+        tapAt(0, "休息时间: 0秒"); until { Ui.texts().contains("秒") }
+        Ui.nodes().last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
+        frames(); tapAt(-1, "确定"); see("休息时间: 8秒")
+        assertEquals(8, lines().first().delay)
 
         tapAt(1, "删除"); see("确定要删除这条段落吗"); tapAt(-1, "删除"); see("3 条段落")
         assertFalse(lines().any { it.content == "第二句台词" })
