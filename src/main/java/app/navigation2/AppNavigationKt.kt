@@ -80,7 +80,8 @@ fun AppNavigation(
     val isTopLevel = currentKey in topLevelKeys
     Scaffold(
         topBar = {
-            if (!isTopLevel) TopBar((currentKey as? Titled)?.title ?: "", remember(navigator) { NavigationAction(navigator, 24) })
+            // The sign-in forms are full screens with their own links: no bar and no way back past the gate.
+            if (!isTopLevel && currentKey !in auth) TopBar((currentKey as? Titled)?.title ?: "", remember(navigator) { NavigationAction(navigator, 24) })
         },
         bottomBar = {
             if (isTopLevel) AppBottomNavigation(navigationState, navigator)

@@ -5,6 +5,7 @@ import com.gartavo.ealive.stub.StubServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,7 @@ class LoginChecksTest : SignedOut() {
     fun wrongPasswordThenEmptyField() {
         account()
         startOnLogin()
+        assertFalse(Ui.shows("返回")) // no bar leads back past the login gate
         login("wrong12")
         see("密码不正确")
         assertEquals("", token().orEmpty())
