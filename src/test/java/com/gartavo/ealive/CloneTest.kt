@@ -49,10 +49,8 @@ abstract class CloneScreens : SignedIn() {
 
     /** Taps the last node showing exactly [t] (a dialog's button over the screen's one of the same name). */
     protected fun tapLast(t: String) {
-        var x = Ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == t ||
-            n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == t }
-        while (x.config.getOrNull(SemanticsActions.OnClick) == null) x = x.parent!!
-        x.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.press(Ui.nodes().last { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == t ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == t })
         frames()
     }
 

@@ -103,11 +103,7 @@ abstract class LiveSession {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    protected fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
-    }
+    protected fun windows(): List<View> = Ui.windows()
 
     private fun panelOrNull(): View? = windows().firstOrNull { it.findViewById<View>(R.id.btn_play) != null }
 

@@ -1,6 +1,5 @@
 package com.gartavo.ealive
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -32,9 +31,7 @@ class DevConsoleLogTest : SignedIn() {
         see(log.name)
         tap("删除")
         // The confirmation dialog's button (the row's icon carries the same word as its description).
-        Ui.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "删除" }
-            .let { n -> generateSequence(n) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.press(Ui.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "删除" })
         see("暂无日志文件")
         assertFalse(log.exists())
     }

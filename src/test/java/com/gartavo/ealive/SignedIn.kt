@@ -1,9 +1,6 @@
 package com.gartavo.ealive
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
 import app.datastore.AuthSessionStore
 import com.gartavo.ealive.stub.StubServer
 import com.gartavo.ealive.ui.MainActivity
@@ -55,9 +52,7 @@ abstract class SignedIn {
     }
 
     protected fun tap(t: String) {
-        var x: SemanticsNode? = Ui.node(t)
-        while (x != null && x.config.getOrNull(SemanticsActions.OnClick) == null) x = x.parent
-        x!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.press(Ui.node(t))
         frames()
     }
 

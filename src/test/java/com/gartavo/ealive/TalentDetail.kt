@@ -1,6 +1,5 @@
 package com.gartavo.ealive
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -45,10 +44,8 @@ abstract class TalentDetail : SignedIn() {
         val all = Ui.nodes().filter {
             (it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } ?: it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()) == text
         }
-        var x: SemanticsNode? = if (n < 0) all.getOrNull(all.size + n) else all.getOrNull(n)
-        checkNotNull(x) { "no ${n}th '$text'; screen shows: ${Ui.texts()}" }
-        while (x != null && x.config.getOrNull(SemanticsActions.OnClick) == null) x = x.parent
-        x!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val x: SemanticsNode? = if (n < 0) all.getOrNull(all.size + n) else all.getOrNull(n)
+        Ui.press(checkNotNull(x) { "no ${n}th '$text'; screen shows: ${Ui.texts()}" })
         frames()
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,9 +46,7 @@ abstract class TalentScreens : SignedIn() {
     protected fun tapLast(text: String) {
         fun SemanticsNode.label() = (config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: "") +
             (config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() ?: "")
-        var x: SemanticsNode? = Ui.nodes().last { it.label() == text }
-        while (x != null && x.config.getOrNull(SemanticsActions.OnClick) == null) x = x.parent
-        x!!.config[SemanticsActions.OnClick].action!!.invoke()
+        Ui.press(Ui.nodes().last { it.label() == text })
         frames()
     }
 

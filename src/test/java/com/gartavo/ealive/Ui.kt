@@ -65,7 +65,7 @@ object Ui {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         return views.toList()
@@ -92,11 +92,16 @@ object Ui {
         nodes().firstOrNull { it.label() == text } ?: nodes().firstOrNull { it.label().contains(text) }
             ?: error("no node '$text'; screen shows: ${texts()}")
 
+    /** Clicks [node], or the nearest ancestor that takes clicks. */
+    fun press(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        checkNotNull(n) { "'${node.label()}' takes no click" }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Clicks the node showing [text], or the nearest ancestor that takes clicks. */
     fun click(text: String) {
-        var n: SemanticsNode? = node(text)
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        checkNotNull(n) { "'$text' takes no click" }.config[SemanticsActions.OnClick].action!!.invoke()
+        press(node(text))
         idle()
     }
 
