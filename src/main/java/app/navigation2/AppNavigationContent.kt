@@ -229,8 +229,12 @@ class AppNavigationContent(
         val entries = (entriesByRoute[state.topLevelRoute] ?: emptyList()).toMutableStateList()
 
         // This is the NavDisplay back path; system back on a top-level key goes through
-        // onSystemBack instead.
-        val onBack: () -> Unit = remember(navigator) { NavigatorAction(navigator, 24) }
+        // onSystemBack instead. Login is the sign-in gate: back there leaves the app rather than
+        // showing the screen the gate covers.
+        val goBack: () -> Unit = remember(navigator) { NavigatorAction(navigator, 24) }
+        val onBack: () -> Unit = remember(state, goBack, activity) {
+            { if (state.currentKey == LoginNavKey) activity?.finish() else goBack() }
+        }
         NavDisplay(entries = entries, onBack = onBack)
     }
 }

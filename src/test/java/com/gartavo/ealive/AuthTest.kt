@@ -18,7 +18,7 @@ abstract class SignedOut : SignedIn() {
 
     protected fun token() = runBlocking { AuthSessionStore(app).tokenFlow.first() }
 
-    protected fun startOnLogin() { start(signedIn = false); see("忘记密码") }
+    protected fun startOnLogin() = start(signedIn = false).also { see("忘记密码") }
 
     protected fun account(password: String = "secret1") {
         stub.accounts[phone] = StubServer.Account(7, phone, phone, password)
@@ -56,11 +56,11 @@ class RegisterTest : SignedOut() {
 
 @RunWith(RobolectricTestRunner::class)
 class LoginChecksTest : SignedOut() {
-    /** J4: a wrong password shows the server's message; an empty register form shows the form's message and sends nothing. */
+    /** J4: a wrong password shows the server's message; an empty register form shows the form's message and sends nothing; back leads to login, then out of the app, never to a tab. */
     @Test
     fun wrongPasswordThenEmptyField() {
         account()
-        startOnLogin()
+        val activity = startOnLogin()
         assertFalse(Ui.shows("返回")) // no bar leads back past the login gate
         login("wrong12")
         see("密码不正确")
@@ -69,6 +69,10 @@ class LoginChecksTest : SignedOut() {
         tap("注册")
         Ui.waitUntil(60000) { frames(); Ui.texts().count { it == "请输入手机号" } >= 2 } // the field's hint and the message
         assertTrue(stub.requests.none { it == "api/user/register" })
+        back(activity); see("忘记密码")
+        back(activity)
+        assertTrue(activity.isFinishing)
+        assertFalse(Ui.shows(home) || Ui.shows("我的"))
     }
 }
 
