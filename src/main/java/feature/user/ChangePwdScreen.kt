@@ -49,7 +49,7 @@ fun ChangePwdScreen(onChangePwdSuccess: () -> Unit, viewModel: ChangePwdViewMode
         }
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = Modifier.fillMaxSize().padding(top = 80.dp)) {
         Column(
             modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

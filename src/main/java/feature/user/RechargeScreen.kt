@@ -42,7 +42,7 @@ fun RechargeScreen(onRechargeSuccess: () -> Unit, viewModel: RechargeViewModel =
         if (uiState.successfulActivate) onRechargeSuccess()
     }
 
-    Box(modifier = Modifier.fillMaxSize()) {
+    Box(modifier = Modifier.fillMaxSize().padding(top = 80.dp)) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -56,7 +56,7 @@ fun ScoreRecordsScreen(viewModel: ScoreRecordsViewModel = hiltViewModel()) {
                 Text("暂无记录", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
             }
         } else {
-            LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp)) {
+            LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(top = 80.dp).padding(horizontal = 8.dp)) {
                 items(current.items, key = { it.id }) { record ->
                     Column {
                         with(RecordItemContent(record)) { Content() }

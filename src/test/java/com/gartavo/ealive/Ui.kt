@@ -3,12 +3,15 @@ package com.gartavo.ealive
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.gartavo.ealive.stub.StubServer
@@ -102,6 +105,18 @@ object Ui {
     /** Clicks the node showing [text], or the nearest ancestor that takes clicks. */
     fun click(text: String) {
         press(node(text))
+        idle()
+    }
+
+    /** Touches the middle of the node showing [text] as a finger would: whatever is drawn over it takes the touch. */
+    fun touch(text: String) {
+        val node = node(text)
+        val root = roots().first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.id == node.id } }
+        val at = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
         idle()
     }
 

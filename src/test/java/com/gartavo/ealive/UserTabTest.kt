@@ -22,6 +22,9 @@ abstract class UserTab : SignedIn() {
     protected fun openUserTab() = start().also { see("我的"); tap("我的"); see("tester") }
 
     protected fun open(menu: String, shown: String) { tap(menu); see(shown) }
+
+    /** Whether [text] shows below the 80 dp top bar rather than under it. */
+    protected fun belowBar(text: String) = Ui.node(text).boundsInWindow.top >= 80 * app.resources.displayMetrics.density
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +40,13 @@ class UserInfoTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class CreditRecordsTest : UserTab() {
-    /** J9: the credit records page lists the account's records. */
+    /** J9: the credit records page lists the account's records, the newest below the top bar. */
     @Test
     fun creditRecordsListed() {
         stub.data.records[1] = (1..12).map { Record(it, "记录$it", it, "2026-01-01") }.toMutableList()
         openUserTab()
         open("积分", "记录1")
+        assertTrue(belowBar("记录1"))
         assertTrue("api/ealive.score_record/index" in stub.requests)
     }
 }
@@ -93,14 +97,15 @@ class FeedbackTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest : UserTab() {
-    /** J13: About, and the computing-power page with its explanation. */
+    /** J13: About, and the computing-power page with its explanation; its first question shows below the bar and takes a touch. */
     @Test
     fun aboutAndComputingPowerPagesOpen() {
         val activity = openUserTab()
         open("关于我们", "本产品含有生成式AI合成内容")
         back(activity); see("算力说明")
         open("算力说明", "什么是算力？")
-        open("什么是算力？", "知道了")
+        assertTrue(belowBar("什么是算力？"))
+        Ui.touch("什么是算力？"); see("知道了")
     }
 }
 

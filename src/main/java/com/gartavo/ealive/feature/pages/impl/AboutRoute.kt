@@ -18,7 +18,7 @@ import app.designsystem.component.Logo
 @Composable
 fun AboutRoute() {
     Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
+        modifier = Modifier.fillMaxSize().padding(top = 80.dp).padding(24.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

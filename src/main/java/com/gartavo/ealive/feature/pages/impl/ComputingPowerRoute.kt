@@ -33,7 +33,7 @@ fun ComputingPowerRoute() {
     )
     var open by remember { mutableStateOf<Int?>(null) }
     Column(
-        modifier = Modifier.fillMaxSize().padding(16.dp),
+        modifier = Modifier.fillMaxSize().padding(top = 80.dp).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         sections.forEachIndexed { index, (title, _, _) ->
