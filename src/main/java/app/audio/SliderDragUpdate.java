@@ -36,14 +36,14 @@ public final class SliderDragUpdate implements Function1 {
                 if (widthState.getFloatValue() > 0.0f) {
                     // The high 32 bits of the packed Offset hold x. With x=75 and width=300, the
                     // stored value is 0.25.
-                    float ratio = Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)) / widthState.getFloatValue();
+                    float ratio = Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) / widthState.getFloatValue();
                     // Clamping keeps drags past either edge at 0 or 1.
                     valueState.setFloatValue(RangesKt.coerceIn(ratio, 0.0f, 1.0f));
                 }
                 break;
             case 0:
                 if (widthState.getFloatValue() > 0.0f) {
-                    float f = Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)) / widthState.getFloatValue();
+                    float f = Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) / widthState.getFloatValue();
                     valueState.setFloatValue(RangesKt.coerceIn(f, 0.0f, 1.0f));
                 }
                 break;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Maps a pointer offset to a step index from 0 to steps inclusive and passes it to onStep. Both
  * mode branches behave the same.
  */
-public final class SliderStepCallback implements Function1 {
+public final class SliderStepCallback implements Function1<Offset, Unit> {
     public final Function1 onStep;
     public final MutableFloatState widthState;
     public final int steps;
@@ -25,8 +25,7 @@ public final class SliderStepCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        Offset offset = (Offset) p1;
+    public final Unit invoke(Offset offset) {
         Unit unit = Unit.INSTANCE;
 
         Function1 onStep = this.onStep;
@@ -40,7 +39,7 @@ public final class SliderStepCallback implements Function1 {
                 if (widthState.getFloatValue() > 0.0f) {
                     // Offset packs x as float bits in the high 32 bits. With x=150 and width=300,
                     // ratio is 0.5.
-                    float ratio = Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)) / widthState.getFloatValue();
+                    float ratio = Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) / widthState.getFloatValue();
                     if (steps > 0) {
                         // Clamping keeps out-of-bounds touches in range. With ratio 0.5 and steps
                         // 10, idx is 5. A ratio of 1.0 gives idx == steps.
@@ -51,7 +50,7 @@ public final class SliderStepCallback implements Function1 {
                 break;
             default:
                 if (widthState.getFloatValue() > 0.0f) {
-                    float ratio = Float.intBitsToFloat((int) (offset.unbox_impl() >> 32)) / widthState.getFloatValue();
+                    float ratio = Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) / widthState.getFloatValue();
                     if (steps > 0) {
                         int idx = (int) (RangesKt.coerceIn(ratio, 0.0f, 1.0f) * steps);
                         onStep.invoke(idx);

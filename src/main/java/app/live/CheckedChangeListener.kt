@@ -1,11 +1,11 @@
 package app.live
 
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 
 /**
- * Kinds 0 and 1 pass isChecked to a Boolean callback. Others forward the event to the chip's
- * listener, if set.
+ * Kinds 0 and 1 pass isChecked to a Boolean callback. The rest were Material Chip forwarding the
+ * event to its own listener; that code stands in CheckedChangeListenerLibraryCopies.kt, out of the
+ * build, and those kinds throw.
  */
 class CheckedChangeListener(private val target: Any, private val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
@@ -13,7 +13,7 @@ class CheckedChangeListener(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> @Suppress("UNCHECKED_CAST") (target as kotlin.jvm.functions.Function1<Boolean, Unit>).invoke(isChecked)
             1 -> @Suppress("UNCHECKED_CAST") (target as kotlin.jvm.functions.Function1<Boolean, Unit>).invoke(isChecked)
-            else -> (target as Chip).j?.onCheckedChanged(buttonView, isChecked)
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
