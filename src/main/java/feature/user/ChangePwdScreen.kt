@@ -15,6 +15,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -59,6 +60,7 @@ fun ChangePwdScreen(onChangePwdSuccess: () -> Unit, viewModel: ChangePwdViewMode
             }
             PasswordInput("请输入原密码", oldPassword, PasswordFieldCallback(viewModel, oldPassword, uiState, 0), uiState.value.oldPasswordError)
             PasswordInput("请输入新密码", newPassword, PasswordFieldCallback(viewModel, newPassword, uiState, 1), uiState.value.newPasswordError)
+            PasswordStrengthBar(newPassword.value)
             PasswordInput("请再次输入新密码", reNewPassword, PasswordFieldCallback(viewModel, reNewPassword, uiState, 2), uiState.value.reNewPasswordError)
             if (uiState.value.globalError != null) {
                 Card(
@@ -107,5 +109,35 @@ private fun PasswordInput(
         if (error != null) {
             Text(error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
         }
+    }
+}
+
+/**
+ * Strength of the new password as it is typed: 弱 under 6 characters or of one kind only, 强 from
+ * 8 characters of at least three kinds (lower case, upper case, digits, others), 中 between.
+ * Nothing shows while the field is empty.
+ */
+@Composable
+fun PasswordStrengthBar(password: String) {
+    if (password.isEmpty()) return
+    val kinds = listOf(
+        password.any { it.isLowerCase() },
+        password.any { it.isUpperCase() },
+        password.any { it.isDigit() },
+        password.any { !it.isLetterOrDigit() },
+    ).count { it }
+    val level = when {
+        password.length < 6 || kinds < 2 -> 1
+        password.length >= 8 && kinds >= 3 -> 3
+        else -> 2
+    }
+    val color = when (level) {
+        1 -> MaterialTheme.colorScheme.error
+        2 -> MaterialTheme.colorScheme.tertiary
+        else -> MaterialTheme.colorScheme.primary
+    }
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        LinearProgressIndicator(progress = { level / 3f }, modifier = Modifier.fillMaxWidth(), color = color)
+        Text("密码强度：" + listOf("弱", "中", "强")[level - 1], color = color, style = MaterialTheme.typography.bodySmall)
     }
 }

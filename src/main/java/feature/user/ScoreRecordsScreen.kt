@@ -53,7 +53,7 @@ fun ScoreRecordsScreen(viewModel: ScoreRecordsViewModel = hiltViewModel()) {
         }
         is Loaded -> if (current.items.isEmpty()) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Text("暂无记录", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+                RecordLabel("暂无记录")
             }
         } else {
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize().padding(horizontal = 8.dp)) {
@@ -69,4 +69,10 @@ fun ScoreRecordsScreen(viewModel: ScoreRecordsViewModel = hiltViewModel()) {
             }
         }
     }
+}
+
+/** A note in place of the list, such as "暂无记录". */
+@Composable
+fun RecordLabel(text: String) {
+    Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
 }

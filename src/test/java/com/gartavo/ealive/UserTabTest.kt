@@ -3,6 +3,8 @@ package com.gartavo.ealive
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.gartavo.ealive.stub.Record
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -65,15 +67,19 @@ class RechargeTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest : UserTab() {
-    /** J11: the new password reaches the server. */
+    /** J11: the strength bar follows the new password as typed; the new password reaches the server. */
     @Test
     fun changePassword() {
         openUserTab()
         open("修改密码", "确认修改")
+        Ui.type(1, "abc"); see("密码强度：弱"); assertEquals(1 / 3f, bar(), 0.01f)
+        Ui.type(1, "Secret#2024"); see("密码强度：强"); assertEquals(1f, bar(), 0.01f)
         Ui.type(0, "secret1"); Ui.type(1, "secret2"); Ui.type(2, "secret2")
         tap("确认修改")
         Ui.waitUntil(60000) { frames(); account.password == "secret2" }
     }
+
+    private fun bar() = Ui.nodes().firstNotNullOf { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }.current
 }
 
 @RunWith(RobolectricTestRunner::class)
