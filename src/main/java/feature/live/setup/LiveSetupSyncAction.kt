@@ -56,7 +56,7 @@ internal class LiveSetupSyncAction(
         }
 
         // Without a stored URL and no platform default, prefill the first URL found on the clipboard
-        if (!promptShown.value && state.value.data != null && state.value.url.isEmpty()) {
+        if (!promptShown.value && state.value.data != null && stateFlow.value.url.isEmpty()) {
             // An unknown platform counts as having no default URL.
             val info = PlatformInfo.findByPlatform(platform)
             if (info?.url == null) {

@@ -24,7 +24,8 @@ class LiveSetupTest : SignedIn() {
     /**
      * J25: entering setup restores the saved form once (talent slot, play mode, lists, sub-voice,
      * intervals), syncs the slot's audio, fills the link from the clipboard; the form's edits reach
-     * the config 开播 saves.
+     * the config 开播 saves. A link remembered with 记住 survives reopening with another link on the
+     * clipboard.
      */
     @Test
     fun savedFormRestoredAndEdited() {
@@ -35,10 +36,11 @@ class LiveSetupTest : SignedIn() {
                 talentSlots = listOf(TalentSlot(id, talent)), playMode = PlayMode.ANCHOR_RANDOM, nicknameSuffix = listOf("老铁"),
                 ignoreNickname = listOf("机器人"), subVoiceCharacterId = 2, isReplyText = true, guideInterval = 200))
         }
-        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "来看 https://live.douyin.com/777 吧"))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "来看 https://live.douyin.com/777 吧"))
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        start()
+        val activity = start()
         tap("直播"); tap("抖音直播")
         see("✓ 已就绪")
         for (shown in listOf("主播甲", "主播随机播放", "老铁", "机器人", "200", "https://live.douyin.com/777")) assertTrue(shown, Ui.shows(shown))
@@ -62,5 +64,10 @@ class LiveSetupTest : SignedIn() {
         assertEquals(stub.data.voices.values.single { it.name == "温柔女声" }.id, saved.subVoiceCharacterId)
         assertTrue(saved.isGuideText && saved.isReplyText)
         assertEquals(200, saved.guideInterval)
+
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "https://live.douyin.com/888"))
+        back(activity); tap("抖音直播")
+        see("✓ 已就绪")
+        assertTrue(Ui.shows("https://live.douyin.com/777") && !Ui.shows("https://live.douyin.com/888"))
     }
 }
