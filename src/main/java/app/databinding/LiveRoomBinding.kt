@@ -41,6 +41,7 @@ class LiveRoomBinding private constructor(
     val btnTellTime: Button,
     val speedSeekBar: SeekBar,
     val volumeSeekBar: SeekBar,
+    val durationText: TextView,
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): LiveRoomBinding {
@@ -75,6 +76,7 @@ class LiveRoomBinding private constructor(
             root.view<Button>(R.id.btn_tell_time),
             root.view<SeekBar>(R.id.speed_seek_bar),
             root.view<SeekBar>(R.id.volume_seek_bar),
+            root.view<TextView>(R.id.duration_text),
         )
     }
 }

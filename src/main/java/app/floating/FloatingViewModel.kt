@@ -1,5 +1,6 @@
 package app.floating
 
+import android.os.SystemClock
 import app.audio2.ConfigRepository
 import app.live.command.WebCommandService
 import app.live.timer.WebCommandPollTimer
@@ -102,12 +103,13 @@ class FloatingViewModel(
         // 启动计时器更新
         scope.launch {
             // Elapsed time counts from ViewModel creation, not from session start.
-            val startTime = System.currentTimeMillis()
+            val startTime = SystemClock.elapsedRealtime()
             while (true) {
                 kotlinx.coroutines.delay(1000)
-                // Seconds come from the clock rather than a tick counter, so delay drift never
-                // accumulates. 3725 s formats as "01:02:05"; hours past 99 print more digits.
-                val seconds = (System.currentTimeMillis() - startTime) / 1000
+                // Seconds come from the elapsed-time clock rather than a tick counter, so delay
+                // drift never accumulates. 3725 s formats as "01:02:05"; hours past 99 print more
+                // digits.
+                val seconds = (SystemClock.elapsedRealtime() - startTime) / 1000
                 _uiState.update { currentState ->
                     currentState.copy(durationText = "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60))
                 }

@@ -1,5 +1,6 @@
 package app.live
 
+import android.animation.ValueAnimator
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -41,6 +42,9 @@ class FloatingPanelController(
 
     private lateinit var micWaveView: AudioWaveView
     private lateinit var speakerWaveView: AudioWaveView
+    // The speaker wave's animator, and whether it runs the moving wave (true) or eases to rest.
+    private var speakerAnimator: ValueAnimator? = null
+    private var speakerWaving = false
 
     /**
      * Builds the view tree and wires every control; it must run before togglePanel or any
@@ -98,7 +102,7 @@ class FloatingPanelController(
 
         scope.launch {
             viewModel.messages.collect { message ->
-                messageAdapter.submitList(messageAdapter.getData() + message)
+                messageAdapter.submitList(viewModel.uiStateFlow.value.messageList)
                 if (messageAdapter.getData().size > 1) binding.messageList.scrollToPosition(0)
             }
         }
@@ -108,6 +112,20 @@ class FloatingPanelController(
                 binding.btnPanelToggle.setText(if (binding.configPanel.root.visibility == View.VISIBLE) "控制面板" else "功能配置")
                 binding.btnInputChannel.setText(if (state.txtInputChannel == 10) "当前:主播文字" else "当前:助播文字")
                 binding.btnAutoReply.setText(if (state.isAutoMode) "自动回复:开" else "自动回复:关")
+                binding.durationText.setText(state.durationText)
+                // The list follows the state, so a reset's cleared list empties the panel too.
+                if (messageAdapter.getData() != state.messageList) messageAdapter.submitList(state.messageList)
+                // The speaker wave moves while the session plays a segment and eases to rest when it
+                // stops.
+                val playing = state.sessionState.isEnabled && state.sessionState.playingVoice != null
+                if (playing != speakerWaving) {
+                    speakerWaving = playing
+                    speakerAnimator?.cancel()
+                    speakerAnimator = (if (playing) ValueAnimator.ofFloat(0f, 1f).apply { repeatCount = ValueAnimator.INFINITE } else ValueAnimator.ofFloat(1f, 0f)).apply {
+                        addUpdateListener(WaveAnimatorListener(speakerWaveView, if (playing) 1 else 0))
+                        start()
+                    }
+                }
             }
         }
     }
@@ -185,6 +203,7 @@ class FloatingPanelController(
 
     /** Releases the live page when the window goes away. */
     fun destroy() {
+        speakerAnimator?.cancel()
         pageHost?.destroy()
         pageHost = null
     }

@@ -1,13 +1,14 @@
 package app.live
 
 import android.animation.ValueAnimator
-import com.google.android.material.textfield.k_2
 import com.gartavo.ealive.feature.floating.window.components.AudioWaveView
 import kotlin.math.sin
 
 /**
- * kind selects the behaviour: 0 eases bars to a rest shape, 1 drives a moving wave, and any other
- * value sets the indicator alpha. The type of target must match kind, or the cast throws.
+ * kind selects the behaviour: 0 eases bars to a rest shape, 1 drives a moving wave; any other
+ * value does nothing. The Material kind once merged here (an indicator's alpha) stands in
+ * WaveAnimatorListenerLibraryCopies.kt, out of the build. The type of target must match kind, or
+ * the cast throws.
  */
 class WaveAnimatorListener(private val target: Any, private val kind: Int): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -42,10 +43,6 @@ class WaveAnimatorListener(private val target: Any, private val kind: Int): Valu
                     view.barScales[i] = finalHeight
                 }
                 view.invalidate()
-            }
-            else -> {
-                val indicator = target as k_2
-                indicator.d.alpha = animation.animatedValue as Float
             }
         }
     }

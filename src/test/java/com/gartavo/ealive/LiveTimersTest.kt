@@ -1,5 +1,6 @@
 package com.gartavo.ealive
 
+import android.widget.TextView
 import com.gartavo.ealive.core.model.TalentSlot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ class LiveTimersTest : LiveSession() {
     /**
      * J31: on Robolectric's clock the guide line goes out every N s, the time report after its
      * interval, the interjection about the line now playing after its own, and the voices are
-     * synced again after an hour.
+     * synced again after an hour; the panel's duration counts up on that clock.
      */
     @Test
     fun timersFireOnTheClock() {
@@ -23,7 +24,11 @@ class LiveTimersTest : LiveSession() {
             tellTimeInterval = 50, isFoilText = true, foilInterval = 70))
         click(R.id.btn_play)
         waitFor { played.size == 1 }
+        val duration = panel().findViewById<TextView>(R.id.duration_text)!!
+        fun seconds() = duration.text.split(":").fold(0) { total, part -> total * 60 + part.toInt() }
+        val started = seconds()
         advance(30_000)
+        assertEquals(30.0, (seconds() - started).toDouble(), 1.0)
         waitFor { messages().contains("场控 → 关注主播不迷路") }
         assertEquals("sendMessage('关注主播不迷路');", page().lastEvaluatedJavascript)
         advance(20_000)
