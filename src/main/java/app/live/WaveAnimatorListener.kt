@@ -5,10 +5,9 @@ import com.gartavo.ealive.feature.floating.window.components.AudioWaveView
 import kotlin.math.sin
 
 /**
- * kind selects the behaviour: 0 eases bars to a rest shape, 1 drives a moving wave; any other
- * value does nothing. The Material kind once merged here (an indicator's alpha) stands in
- * WaveAnimatorListenerLibraryCopies.kt, out of the build. The type of target must match kind, or
- * the cast throws.
+ * kind selects the behaviour: 0 eases bars to a rest shape, 1 drives a moving wave. The Material
+ * kind once merged here (an indicator's alpha) stands in WaveAnimatorListenerLibraryCopies.kt, out
+ * of the build, and other kinds throw. The type of target must match kind, or the cast throws.
  */
 class WaveAnimatorListener(private val target: Any, private val kind: Int): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -44,6 +43,7 @@ class WaveAnimatorListener(private val target: Any, private val kind: Int): Valu
                 }
                 view.invalidate()
             }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
