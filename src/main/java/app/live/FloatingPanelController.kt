@@ -101,8 +101,8 @@ class FloatingPanelController(
         binding.volumeSeekBar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
 
         scope.launch {
-            viewModel.messages.collect { message ->
-                messageAdapter.submitList(viewModel.uiStateFlow.value.messageList)
+            // The state holds each message before it is emitted; the state's collector lists it.
+            viewModel.messages.collect {
                 if (messageAdapter.getData().size > 1) binding.messageList.scrollToPosition(0)
             }
         }
