@@ -52,11 +52,12 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0<k
                 existed.release();
             }
             mutableState.setValue(null);
+            MediaRecorder recorder = null;
             try {
                 // The file name uses the current time in milliseconds, so two starts in the same
                 // millisecond would share one path.
                 outputPath.setValue(new File(context.getCacheDir(), "record_" + System.currentTimeMillis() + ".m4a").getAbsolutePath());
-                MediaRecorder recorder = new MediaRecorder();
+                recorder = new MediaRecorder();
                 // MediaRecorder needs this order: source, format, encoder, output file, prepare,
                 // start. Any other order throws IllegalStateException. The constants are MIC,
                 // MPEG_4 and AAC, which match the .m4a name.
@@ -69,12 +70,15 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0<k
                 recorder.start();
                 // Stored only after start succeeds.
                 mutableState.setValue(recorder);
+                elapsedSeconds.setValue(0);
+                isRecording.setValue(Boolean.TRUE);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (recorder != null) {
+                    recorder.release();
+                }
                 errorMessage.setValue("录音启动失败：" + e.getMessage());
             }
-            elapsedSeconds.setValue(0);
-            isRecording.setValue(Boolean.TRUE);
         } else {
             // Without permission, only the request is launched and nothing is recorded in this
             // call.
