@@ -34,6 +34,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -298,6 +299,18 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
     // Tells the caller about every change, including the first false on entry.
     LaunchedEffect(isRecording) { onRecordingChange?.invoke(isRecording) }
     val streamScope = rememberCoroutineScope()
+    DisposableEffect(Unit) {
+        onDispose {
+            recorderState.value?.let { r ->
+                try {
+                    r.stop()
+                } catch (e: RuntimeException) {
+                }
+                r.release()
+            }
+            recorderState.value = null
+        }
+    }
 
     // 本地上传：校验大小与时长后回传
     val uploadLauncher =
@@ -309,9 +322,13 @@ fun RecordingControl(onRecorded: (AudioResult) -> Unit, onRecordingChange: ((Boo
                                     // If no descriptor can be opened the size counts as 0, so only
                                     // the duration check can reject the file.
                                     val bytes =
-                                            context.contentResolver
-                                                    .openAssetFileDescriptor(uri, "r")
-                                                    ?.use { it.length } ?: 0L
+                                            try {
+                                                context.contentResolver
+                                                        .openAssetFileDescriptor(uri, "r")
+                                                        ?.use { it.length } ?: 0L
+                                            } catch (e: Exception) {
+                                                0L
+                                            }
                                     // Any failure to read metadata leaves the duration at 0, which
                                     // is reported as too short. The retriever is released on every
                                     // path.
