@@ -94,7 +94,7 @@ public class BrowserChromeClient extends WebChromeClient {
 
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         this.callback.getClass();
-        callback.invoke(origin, true, true);
+        callback.invoke(origin, false, false);
     }
 
     public final void onGeolocationPermissionsHidePrompt() {
