@@ -249,7 +249,11 @@ public final class BrowserViewClient extends WebViewClient {
                                 if (url.startsWith("wtai://wp/mc;")) {
                                     String telUri = "tel:" + url.substring(13);
                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(telUri));
-                                    webView1.getContext().startActivity(intent);
+                                    try {
+                                        webView1.getContext().startActivity(intent);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                     return true;
                                 }
 
