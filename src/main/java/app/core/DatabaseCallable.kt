@@ -62,21 +62,25 @@ class DatabaseCallable(
                 database.assertNotMainThread()
                 database.assertNotSuspendingTransaction()
                 val statement = database.openHelper.writableDatabase.compileStatement(joinedStatement)
-                // Bind positions start at 1 and follow list order. Each element must be an Int or
-                // the cast throws.
-                var argIndex = 1
-                for (id in ids) {
-                    statement.bindLong(argIndex, (id as Int).toLong())
-                    argIndex++
-                }
-                // The statement is built and bound before c(). Only its execution is inside the
-                // try.
-                database.beginTransaction()
                 try {
-                    statement.executeUpdateDelete()
-                    database.setTransactionSuccessful()
+                    // Bind positions start at 1 and follow list order. Each element must be an Int or
+                    // the cast throws.
+                    var argIndex = 1
+                    for (id in ids) {
+                        statement.bindLong(argIndex, (id as Int).toLong())
+                        argIndex++
+                    }
+                    // The statement is built and bound before c(). Only its execution is inside the
+                    // try.
+                    database.beginTransaction()
+                    try {
+                        statement.executeUpdateDelete()
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
                 } finally {
-                    database.endTransaction()
+                    statement.close()
                 }
                 return Unit
             }
