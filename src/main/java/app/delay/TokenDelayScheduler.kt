@@ -24,8 +24,11 @@ class TokenDelayScheduler(
 
     fun schedule(token: Token) {
         val runnable = ExpiryRunnable(token)
-        synchronized(lock) {
-            pending[token] = runnable
+        val previous = synchronized(lock) {
+            pending.put(token, runnable)
+        }
+        if (previous != null) {
+            (scheduler.handler as Handler).removeCallbacks(previous)
         }
         (scheduler.handler as Handler).postDelayed(runnable, delayMillis)
     }
