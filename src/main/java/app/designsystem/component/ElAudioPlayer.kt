@@ -261,6 +261,9 @@ private fun ElAudioSeekBar(
                         }
                         dragProgress.floatValue = -1f
                     },
+                    onDragCancel = {
+                        dragProgress.floatValue = -1f
+                    },
                 )
             },
         contentAlignment = Alignment.CenterStart,
