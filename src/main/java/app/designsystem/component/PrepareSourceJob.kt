@@ -27,5 +27,6 @@ internal fun prepareSource(player: AudioPlayer, url: String) {
         mp.prepareAsync()
     } catch (e: Exception) {
         Log.e("ElAudioPlayer", "播放准备失败: $url", e)
+        player.isPreparing = false
     }
 }
