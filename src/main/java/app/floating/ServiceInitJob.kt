@@ -1,6 +1,7 @@
 package app.floating
 
 import app.logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 import com.gartavo.ealive.feature.floating.window.FloatingWindowService
 
 /**
@@ -47,6 +48,8 @@ class ServiceInitJob(
             FloatingWindowService.initWindowManager(service)
 
             AppLogger.info("FloatingWindowService 启动完成")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.errorWithThrowable("初始化FloatingWindowService失败", throwable = e)
             // Any failure stops the service; components already set up are not undone here.
