@@ -37,6 +37,6 @@ class Size2(
     companion object {
         /** 未指定尺寸(常量) */
         @JvmField
-        val UNSPECIFIED: Size2 = Size2(UndefinedDimension, UndefinedDimension)
+        val UNSPECIFIED: Size2 = Size2(UndefinedDimension.INSTANCE, UndefinedDimension.INSTANCE)
     }
 }
