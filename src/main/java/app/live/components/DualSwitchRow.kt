@@ -57,7 +57,7 @@ fun DualSwitchWithIntervalRow(
         )
 
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -77,12 +77,12 @@ fun DualSwitchWithIntervalRow(
                     uncheckedThumbColor = colors.outline,
                     uncheckedTrackColor = colors.surfaceVariant
                 ),
-                modifier = modifier.scale(0.7f)
+                modifier = Modifier.scale(0.7f)
             )
 
             // scale(0.7f) shrinks only the drawing, not the measured size, so these spacers are
             // measured from the switches' full-size bounds.
-            Spacer(modifier = modifier.width(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
 
             Text(
                 text = "文字",
@@ -98,10 +98,10 @@ fun DualSwitchWithIntervalRow(
                     uncheckedThumbColor = colors.outline,
                     uncheckedTrackColor = colors.surfaceVariant
                 ),
-                modifier = modifier.scale(0.7f)
+                modifier = Modifier.scale(0.7f)
             )
 
-            Spacer(modifier = modifier.width(8.dp))
+            Spacer(modifier = Modifier.width(8.dp))
 
             Text(
                 text = "间隔",
@@ -109,7 +109,7 @@ fun DualSwitchWithIntervalRow(
                 color = colors.onSurface
             )
 
-            Spacer(modifier = modifier.width(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
 
             // The text is passed through unfiltered, so onInputChange may receive empty or
             // non-numeric text and the caller must parse it.
@@ -120,7 +120,7 @@ fun DualSwitchWithIntervalRow(
                     color = colors.onSurface,
                     textAlign = TextAlign.Center
                 ),
-                modifier = modifier
+                modifier = Modifier
                     .width(30.dp)
                     .drawBehind(
                         // Underline in the primary color beneath the input
