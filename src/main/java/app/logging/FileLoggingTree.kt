@@ -38,6 +38,7 @@ class FileLoggingTree(context: Context) : Timber.Tree() {
             // Flushed at once, so the lines before a crash are on disk.
             out.flush()
         } catch (e: Exception) {
+            runCatching { writer?.close() }
             writer = null
             Log.e("FileLoggingTree", "Failed to write log file ${logFile.name}", e)
         }
