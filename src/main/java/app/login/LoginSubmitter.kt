@@ -20,7 +20,8 @@ class LoginSubmitter(
             viewModel.mutableUiState.update {
                 it.copy(
                     userInfo = user,
-                    loading = false
+                    loading = false,
+                    errorMessage = null
                 )
             }
             // Default Channel has no buffer, so this suspends until a collector takes the event.
