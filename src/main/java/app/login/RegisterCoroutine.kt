@@ -8,7 +8,7 @@ suspend fun RegisterViewModel.sendCode(action: String) {
     val result = authRepository.verifyCode(action, "register")
     result.onSuccess {
         // Incrementing gives the key a new value each time, so the countdown restarts.
-        uiState.update { it.copy(loading = false, smsCountdownKey = it.smsCountdownKey + 1) }
+        uiState.update { it.copy(loading = false, errorMessage = null, smsCountdownKey = it.smsCountdownKey + 1) }
     }
     result.onFailure { throwable ->
         uiState.update { it.copy(loading = false, errorMessage = throwable.message ?: "发送失败") }
