@@ -9,6 +9,7 @@ import app.logging.AppLogger
 import com.gartavo.ealive.core.model.SegmentVariant
 import com.gartavo.ealive.core.network.FileDownloader
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -98,6 +99,8 @@ suspend fun SyncSegmentVariantsUseCase(
             }
         }
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     AppLogger.errorWithThrowable("SyncSegmentVariantsUseCase 执行失败", throwable = e)
     0
