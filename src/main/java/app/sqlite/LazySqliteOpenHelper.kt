@@ -14,7 +14,11 @@ class LazySqliteOpenHelper(
     private var walEnabled = false
 
     // The underlying open helper is only created on first access.
-    private val helper = lazy { OpenHelper(context, databaseName, callback, persistent, readOnly) }
+    private val helper = lazy {
+        OpenHelper(context, databaseName, callback, persistent, readOnly).apply {
+            setWriteAheadLoggingEnabled(walEnabled)
+        }
+    }
 
     /**
      * Closing checks first so that a helper that was never opened is not created just to be
