@@ -161,7 +161,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         } else {
             targetLeft = this.originalLeft;
         }
-        if (this.swipeBehavior.a.o(targetLeft, view.getTop())) {
+        if (this.swipeBehavior.a.o(targetLeft, view.getTop()) || dismiss) {
             SettleRunnable settleRunnable = new SettleRunnable(this.swipeBehavior, view, dismiss);
             Field field = M_2.a;
             view.postOnAnimation(settleRunnable);
