@@ -20,8 +20,7 @@ class TextEqualsMatcher : SqlStatementSource, MatchCallback {
         }
     }
 
-    override val sql: String?
-        get() = text
+    override fun getSql(): String? = text
 
     override fun bind(statement: SqliteStatement) {}
 
