@@ -3,6 +3,7 @@ package feature.user
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio2.ScoreRecordFetcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -11,13 +12,14 @@ class ScoreRecordsViewModel(val scoreRecordsRepository: ScoreRecordFetcher) : Vi
     val state = MutableStateFlow<LoadState>(Loading)
     val uiState: StateFlow<LoadState> = state
     var page = 1
+    private var loadJob: Job? = null
 
     //加载积分记录（append 为 true 时从第一页重新加载，否则加载下一页）
     fun loadRecords(append: Boolean) {
         val current = state.value
         // A next-page call while the first load is running is dropped, and no call of either kind
         // starts while a page is loading.
-        if (current is Loading && !append) return
+        if (current is Loading && (!append || loadJob?.isActive == true)) return
         if (current is Loaded && current.loading) return
         if (append) {
             page = 1
@@ -27,7 +29,7 @@ class ScoreRecordsViewModel(val scoreRecordsRepository: ScoreRecordFetcher) : Vi
             if (current !is Loaded || current.noMore) return
             state.value = current.copy(loading = true)
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = scoreRecordsRepository.fetchScores(page)
             result.getOrNull()?.let { list ->
                 val existing = if (append) emptyList() else when (current) {
