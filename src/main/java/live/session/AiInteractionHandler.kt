@@ -3,6 +3,7 @@ package live.session
 import app.audio2.ChatRepository
 import app.voice.LiveMessage
 import com.gartavo.ealive.core.model.LiveConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -24,8 +25,8 @@ class AiInteractionHandler(
     var isProcessing = false
 
     /**
-     * Nothing escapes this method. A failed Result and any thrown Exception both go to onError
-     * together with the message.
+     * Nothing but cancellation escapes this method. A failed Result and any other thrown Exception
+     * both go to onError together with the message.
      */
     internal suspend fun processAiReply(message: LiveMessage) {
         try {
@@ -41,6 +42,8 @@ class AiInteractionHandler(
                 onSuccess = { reply -> onResponse(message, reply.replyContent, reply.audioSource) },
                 onFailure = { e -> onError(message, "AI交互失败: ${e.message}") }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(message, "消息处理异常: ${e.message}")
         }
