@@ -297,6 +297,8 @@ public final class AudioPlayer {
         String audioSource = segment.getAudioSource();
         // A local file of zero length is treated as corrupt and skipped.
         boolean shouldValid = !StringsKt.startsWith(audioSource, "http", false)
+                && !StringsKt.startsWith(audioSource, "content://", false)
+                && !StringsKt.startsWith(audioSource, "file://", false)
                 && new File(audioSource).length() == 0L;
 
         // File.length() returns 0 for a missing file too, so missing local files are counted and
