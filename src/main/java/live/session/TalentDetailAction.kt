@@ -316,11 +316,13 @@ public class LiveSessionManager(
         player.timeoutTask?.let { player.handler.removeCallbacks(it) }
         player.timeoutTask = null
         player.cancelPending()
-        // Stop, reset and release share one try block. On failure the error is logged and the
-        // reference is still cleared below.
+        // Reset and release share one try block; a stop that fails because the player is already
+        // idle does not skip them. On failure the error is logged and the reference is still
+        // cleared below.
         player.playerHolder.mediaPlayer?.let {
             try {
-                it.stop(); it.reset(); it.release()
+                try { it.stop() } catch (e: IllegalStateException) { }
+                it.reset(); it.release()
             } catch (e: Exception) {
                 AppLogger.error("释放MediaPlayer失败", emptyArray(), e)
             }
