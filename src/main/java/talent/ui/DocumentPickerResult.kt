@@ -48,38 +48,42 @@ class DocumentPickerResult private constructor(
         } else {
             val uri = value as Uri?
             if (uri != null) {
-                val stream = context.contentResolver.openInputStream(uri)
-                val text = if (stream != null) {
-                    // use closes the stream once text is extracted, even if a parser throws.
-                    stream.use { inputStream ->
-                        val mimeType = context.contentResolver.getType(uri) ?: ""
-                        when {
-                            // contains is used so types carrying parameters, such as a charset
-                            // suffix, still match.
-                            mimeType.contains("text/plain") -> {
-                                BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), 8192).use { it.readText() }
-                            }
-                            mimeType.contains("application/msword") -> {
-                                val document = HWPFDocument(inputStream)
-                                val documentText = WordExtractor(document).text
-                                document.close()
-                                documentText
-                            }
-                            mimeType.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.document") -> {
-                                val document = XWPFDocument(inputStream)
-                                val builder = StringBuilder()
-                                document.paragraphs.forEach {
-                                    // Each paragraph ends with a newline, so the split below
-                                    // yields one entry per paragraph.
-                                    builder.append(it.text).append("\n")
+                val text = try {
+                    val stream = context.contentResolver.openInputStream(uri)
+                    if (stream != null) {
+                        // use closes the stream once text is extracted, even if a parser throws.
+                        stream.use { inputStream ->
+                            val mimeType = context.contentResolver.getType(uri) ?: ""
+                            when {
+                                // contains is used so types carrying parameters, such as a charset
+                                // suffix, still match.
+                                mimeType.contains("text/plain") -> {
+                                    BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), 8192).use { it.readText() }
                                 }
-                                document.close()
-                                builder.toString()
+                                mimeType.contains("application/msword") -> {
+                                    val document = HWPFDocument(inputStream)
+                                    val documentText = WordExtractor(document).text
+                                    document.close()
+                                    documentText
+                                }
+                                mimeType.contains("application/vnd.openxmlformats-officedocument.wordprocessingml.document") -> {
+                                    val document = XWPFDocument(inputStream)
+                                    val builder = StringBuilder()
+                                    document.paragraphs.forEach {
+                                        // Each paragraph ends with a newline, so the split below
+                                        // yields one entry per paragraph.
+                                        builder.append(it.text).append("\n")
+                                    }
+                                    document.close()
+                                    builder.toString()
+                                }
+                                else -> "不支持的文件格式"
                             }
-                            else -> "不支持的文件格式"
                         }
+                    } else {
+                        "无法读取文件"
                     }
-                } else {
+                } catch (e: Exception) {
                     "无法读取文件"
                 }
 
