@@ -38,11 +38,14 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
         Uri imageUri = this.uri;
         try {
             InputStream stream = context.getContentResolver().openInputStream(imageUri);
-            // decodeStream returns null when the data cannot be decoded, and that null is returned
-            // as is.
-            obj = BitmapFactory.decodeStream(stream);
-            if (stream != null) {
-                stream.close();
+            try {
+                // decodeStream returns null when the data cannot be decoded, and that null is returned
+                // as is.
+                obj = BitmapFactory.decodeStream(stream);
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
             }
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);
