@@ -1,5 +1,6 @@
 package live.session
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,6 +10,8 @@ internal fun AiInteractionHandler.launchDispatch(scope: CoroutineScope) = scope.
     for (message in channel) {
         try {
             processAiReply(message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onError(message, "消息处理异常: ${e.message}")
         }

@@ -2,6 +2,7 @@ package talent.ui
 
 import android.util.Log
 import app.segment.SyncSegmentVariantsUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,6 +23,8 @@ class SyncAudioCoroutine(
             }
             // Only reached when the sync did not throw; exceptions are just logged.
             viewModel.refreshSegments(talentId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("TalentDetailViewModel", "音频同步失败: ${e.message}")
         } finally {

@@ -1,6 +1,7 @@
 package feature.live.setup
 
 import app.logging.AppLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ class AudioSyncJob(
                 currentState.copy(syncStates = currentState.syncStates + (talentId to finalState), syncProgresses = currentState.syncProgresses + (talentId to 0))
             }
             AppLogger.debug("音频同步完成: talentId=$talentId, state=$finalState")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.error("后台音频同步失败 talentId=$talentId", throwable = e)
             viewModel.updateState { currentState ->
