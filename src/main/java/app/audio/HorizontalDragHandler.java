@@ -16,8 +16,8 @@ import kotlin.Unit;
 public final class HorizontalDragHandler implements PointerInputEventHandler {
     public final Function1 onStep;
     public final boolean enabled;
-    public final MutableFloatState valueState;
     public final MutableFloatState widthState;
+    public final MutableFloatState valueState;
     public final int steps;
     public final int mode;
 
@@ -25,11 +25,11 @@ public final class HorizontalDragHandler implements PointerInputEventHandler {
      * mode is passed to every callback built here. Branches 0 and default differ only in that
      * value.
      */
-    public HorizontalDragHandler(boolean enabled, MutableFloatState valueState, MutableFloatState widthState, int steps, Function1 onStep, int mode) {
+    public HorizontalDragHandler(boolean enabled, MutableFloatState widthState, MutableFloatState valueState, int steps, Function1 onStep, int mode) {
         this.mode = mode;
         this.enabled = enabled;
-        this.valueState = valueState;
         this.widthState = widthState;
+        this.valueState = valueState;
         this.steps = steps;
         this.onStep = onStep;
     }
@@ -41,14 +41,14 @@ public final class HorizontalDragHandler implements PointerInputEventHandler {
             case 0:
                 boolean enabled = this.enabled;
                 if (enabled) {
-                    MutableFloatState valueState = this.valueState;
                     MutableFloatState widthState = this.widthState;
+                    MutableFloatState valueState = this.valueState;
                     int steps = this.steps;
                     Function1 onStep = this.onStep;
-                    SliderDragUpdate onDragCallback = new SliderDragUpdate(valueState, widthState, 0);
-                    DragEndCallback onDragEndCallback = new DragEndCallback(widthState, steps, onStep, 0);
-                    DragResetCallback onDragResetCallback = new DragResetCallback(widthState, 0);
-                    ProgressDragHandler block = new ProgressDragHandler(valueState, widthState, 0);
+                    SliderDragUpdate onDragCallback = new SliderDragUpdate(widthState, valueState, 0);
+                    DragEndCallback onDragEndCallback = new DragEndCallback(valueState, steps, onStep, 0);
+                    DragResetCallback onDragResetCallback = new DragResetCallback(valueState, 0);
+                    ProgressDragHandler block = new ProgressDragHandler(widthState, valueState, 0);
 
                     // Order of arguments: drag start gets the offset, then drag end, drag cancel,
                     // and the per-move block.
@@ -65,14 +65,14 @@ public final class HorizontalDragHandler implements PointerInputEventHandler {
                 boolean enabled2 = this.enabled;
                 // Same setup as mode 0, but tagged with mode 1 for each callback.
                 if (enabled2) {
-                    MutableFloatState valueState = this.valueState;
                     MutableFloatState widthState = this.widthState;
+                    MutableFloatState valueState = this.valueState;
                     int steps = this.steps;
                     Function1 onStep = this.onStep;
-                    SliderDragUpdate onDragCallback = new SliderDragUpdate(valueState, widthState, 1);
-                    DragEndCallback onDragEndCallback = new DragEndCallback(widthState, steps, onStep, 1);
-                    DragResetCallback onDragResetCallback = new DragResetCallback(widthState, 1);
-                    ProgressDragHandler block = new ProgressDragHandler(valueState, widthState, 1);
+                    SliderDragUpdate onDragCallback = new SliderDragUpdate(widthState, valueState, 1);
+                    DragEndCallback onDragEndCallback = new DragEndCallback(valueState, steps, onStep, 1);
+                    DragResetCallback onDragResetCallback = new DragResetCallback(valueState, 1);
+                    ProgressDragHandler block = new ProgressDragHandler(widthState, valueState, 1);
 
                     Object result = DragGestureDetectorKt.detectHorizontalDragGestures(scope, onDragCallback, onDragEndCallback, onDragResetCallback, block, continuation);
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
