@@ -21,8 +21,9 @@ class DatabaseCallable(
             0 -> {
                 val dao = source as LayoutChildManager
                 val database = dao.owner as EaliveDatabase_Impl
-                // Every branch calls database.o() only after the work completes and database.j()
-                // in a finally block, so a throw skips o() but still reaches j().
+                // Every branch calls database.setTransactionSuccessful() only after the work completes
+                // and database.endTransaction() in a finally block, so a throw skips
+                // setTransactionSuccessful() but still reaches endTransaction().
                 database.beginTransaction()
                 val id = try {
                     val adapter = dao.helper as InsertAdapter
@@ -70,8 +71,8 @@ class DatabaseCallable(
                         statement.bindLong(argIndex, (id as Int).toLong())
                         argIndex++
                     }
-                    // The statement is built and bound before c(). Only its execution is inside the
-                    // try.
+                    // The statement is built and bound before beginTransaction(). Only its execution
+                    // is inside the transaction's try.
                     database.beginTransaction()
                     try {
                         statement.executeUpdateDelete()
@@ -95,7 +96,8 @@ class DatabaseCallable(
                     val statement = adapter.acquire()
                     try {
                         // All items reuse one statement, rebound for each item, within a single
-                        // c()/j() pair. A throw part way through skips o().
+                        // beginTransaction()/endTransaction() pair. A throw part way through skips
+                        // setTransactionSuccessful().
                         for (item in items) {
                             adapter.bind(statement, item)
                             statement.executeInsert()
