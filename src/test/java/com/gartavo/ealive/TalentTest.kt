@@ -105,7 +105,10 @@ class TalentCreateTest : TalentScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class TalentImportTest : TalentScreens() {
-    /** J16: a .docx picked through 批量导入 becomes the lines (blank paragraphs dropped) of a new talent. */
+    /**
+     * J16: a .docx picked through 批量导入 becomes the lines (blank paragraphs dropped) of a new talent;
+     * a truncated one reads as 无法读取文件.
+     */
     @Test
     fun createFromImportedDocx() {
         val (file, uri) = shareFile("docs/script.docx")
@@ -116,8 +119,12 @@ class TalentImportTest : TalentScreens() {
             }
             file.outputStream().use { doc.write(it) }
         }
+        val (broken, brokenUri) = shareFile("docs/broken.docx")
+        broken.writeBytes(file.readBytes().copyOf(file.length().toInt() / 2))
         val activity = openCreate()
         Ui.type(0, "导入的主播"); tap("我的声音")
+        tap("批量导入"); tap("从文件导入")
+        answer(activity, Intent().setData(brokenUri)); see("无法读取文件")
         tap("批量导入"); tap("从文件导入")
         answer(activity, Intent().setData(uri)); see("当前 30 行")
         tap("创建模型"); see("知识库")
