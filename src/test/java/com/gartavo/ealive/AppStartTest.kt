@@ -12,7 +12,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** J1: the start writes the session banner to the log file, installs the crash logger once, and without a token shows Login. */
+    /** The start writes the session banner to the log file, installs the crash logger once, and without a token shows Login. */
     @Test
     fun startLogsSessionAndShowsFirstScreen() {
         val stub = Ui.stub()

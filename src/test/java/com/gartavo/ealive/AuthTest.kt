@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4-J7 start signed out, on Login; a phone the stub knows. */
+/** Tests here start signed out, on Login; a phone the stub knows. */
 abstract class SignedOut : SignedIn() {
     protected val phone = "13800138000"
     protected val home = "前往直播设置"
@@ -39,7 +39,7 @@ abstract class SignedOut : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : SignedOut() {
-    /** J5: a new phone registers with the code the stub sent, then logs in to Home. */
+    /** A new phone registers with the code the stub sent, then logs in to Home. */
     @Test
     fun newPhoneRegistersAndLogsIn() {
         startOnLogin()
@@ -56,7 +56,7 @@ class RegisterTest : SignedOut() {
 
 @RunWith(RobolectricTestRunner::class)
 class LoginChecksTest : SignedOut() {
-    /** J4: a wrong password shows the server's message; an empty register form shows the form's message and sends nothing; back leads to login, then out of the app, never to a tab. */
+    /** A wrong password shows the server's message; an empty register form shows the form's message and sends nothing; back leads to login, then out of the app, never to a tab. */
     @Test
     fun wrongPasswordThenEmptyField() {
         account()
@@ -78,7 +78,7 @@ class LoginChecksTest : SignedOut() {
 
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest : SignedOut() {
-    /** J6: a password reset with the SMS code, then a login with the new one. */
+    /** A password reset with the SMS code, then a login with the new one. */
     @Test
     fun resetPasswordLogsIn() {
         account("oldpass")
@@ -93,7 +93,7 @@ class ResetPasswordTest : SignedOut() {
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : SignedOut() {
-    /** J7: log out from the User tab ends the session on the server and here, and shows Login. */
+    /** Log out from the User tab ends the session on the server and here, and shows Login. */
     @Test
     fun logoutReturnsToLogin() {
         account()

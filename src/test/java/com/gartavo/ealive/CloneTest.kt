@@ -66,7 +66,7 @@ abstract class CloneScreens : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class CloneNewTest : CloneScreens() {
-    /** J23: an imported WAV (content:// Uri) is uploaded, previewed, compared with the AI voice, saved, and listed. */
+    /** An imported WAV (content:// Uri) is uploaded, previewed, compared with the AI voice, saved, and listed. */
     @Test
     fun importPreviewCompareSave() {
         val wav = stub.data.tone(220)
@@ -106,7 +106,7 @@ class CloneNewTest : CloneScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class CloneListTest : CloneScreens() {
-    /** J22: the list shows the user's clones; audition plays the demo and the original; the reference text is edited; a clone is deleted after the confirm. */
+    /** The list shows the user's clones; audition plays the demo and the original; the reference text is edited; a clone is deleted after the confirm. */
     @Test
     fun auditionEditDelete() {
         val demo = stub.store("demo900.wav", stub.data.tone(330))
@@ -135,7 +135,7 @@ class CloneListTest : CloneScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class CloneRecordTest : CloneScreens() {
-    /** J23: with RECORD_AUDIO granted, the orb records into the cache with a running timer; stopping after 6 s hands the recording to the compare player. */
+    /** With RECORD_AUDIO granted, the orb records into the cache with a running timer; stopping after 6 s hands the recording to the compare player. */
     @Test
     fun recordSixSeconds() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedIn() {
-    /** J3: each Home shortcut opens its screen, and back returns Home. */
+    /** Each Home shortcut opens its screen, and back returns Home. */
     @Test
     fun homeShortcutsOpenTheirScreens() {
         val activity = start()

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class LiveAudioLoopTest : LiveSession() {
     /**
-     * J30: the loop plays the talent's lines by sequence, waits a line's delay after it, has the
+     * The loop plays the talent's lines by sequence, waits a line's delay after it, has the
      * page click the explanation card of a line with goods, and its watchdog restarts a broken
      * playback chain; the volume slider sets the volume.
      */

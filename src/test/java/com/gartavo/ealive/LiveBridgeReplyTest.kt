@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class LiveBridgeReplyTest : LiveSession() {
     /**
-     * J29: a viewer's message the page posts through the bridge passes the filter (an ignored
+     * A viewer's message the page posts through the bridge passes the filter (an ignored
      * user's does not), goes to the AI with the talent and config context, and the reply is
      * listed, sent to the page and spoken before the loop goes on; at most five reply files are
      * kept; the real-time time report runs once a minute at most.

@@ -33,7 +33,7 @@ class LiveChecksTest : SignedIn() {
         assertNull(runBlocking { LiveConfigStore(app).readConfig() })
     }
 
-    /** J26: each start check, broken in turn, shows its message; the mended form asks for the overlay permission, then starts. */
+    /** Each start check, broken in turn, shows its message; the mended form asks for the overlay permission, then starts. */
     @Test
     fun eachCheckShowsItsMessage() {
         stub.newTalent(account, "主播甲", "欢迎来到直播间")

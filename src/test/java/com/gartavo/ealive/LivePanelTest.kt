@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class LivePanelTest : LiveSession() {
     /**
-     * J33: closing the panel shows the ball, which drags (a drag is no click) and opens the panel
+     * Closing the panel shows the ball, which drags (a drag is no click) and opens the panel
      * again on a tap; the panel's config rows change the session's config and save it; the auto
      * reply switch shows its state; 重置 empties the message list, which then lists new messages;
      * the speaker wave moves while audio plays and settles when paused.

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LivePlatformTest : SignedIn() {
-    /** J24: the live tab lists the platforms; 前往登录 opens the platform's login page; a card opens setup for its platform. */
+    /** The live tab lists the platforms; 前往登录 opens the platform's login page; a card opens setup for its platform. */
     @Test
     fun platformCardsLoginAndSetup() {
         val activity = start()

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LiveRotationTest : LiveSession() {
     /**
-     * J32: with two talent slots the session switches after the slot's minutes: the next talent
+     * With two talent slots the session switches after the slot's minutes: the next talent
      * is activated on the server, its voices play, the panel says so; then it switches back.
      */
     @Test

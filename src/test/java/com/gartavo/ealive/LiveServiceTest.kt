@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowPowerManager
 @RunWith(RobolectricTestRunner::class)
 class LiveServiceTest : LiveSession() {
     /**
-     * J27: from a saved config the service goes foreground (its channel first, a stop action),
+     * From a saved config the service goes foreground (its channel first, a stop action),
      * holds a wake lock and opens the panel with the platform's page; play starts the talent's
      * loop; the notification's stop action ends playback, timers, wake lock and windows.
      */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSettings
 @RunWith(RobolectricTestRunner::class)
 class LiveSetupTest : SignedIn() {
     /**
-     * J25: entering setup restores the saved form once (talent slot, play mode, lists, sub-voice,
+     * Entering setup restores the saved form once (talent slot, play mode, lists, sub-voice,
      * intervals), syncs the slot's audio, fills the link from the clipboard; the form's edits reach
      * the config 开播 saves. A link remembered with 记住 survives reopening with another link on the
      * clipboard.

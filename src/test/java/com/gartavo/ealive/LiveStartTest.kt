@@ -32,7 +32,7 @@ fun StubServer.newTalent(account: StubServer.Account, title: String, vararg line
 
 @RunWith(RobolectricTestRunner::class)
 class LiveStartTest : SignedIn() {
-    /** J26: a platform, two talents, durations and intervals; 开播 saves the form as the LiveConfig and starts the floating service. */
+    /** A platform, two talents, durations and intervals; 开播 saves the form as the LiveConfig and starts the floating service. */
     @Test
     fun startSavesConfigAndStartsService() {
         stub.newTalent(account, "主播甲", "欢迎来到直播间", "今天上新")

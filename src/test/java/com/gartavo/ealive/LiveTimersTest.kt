@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class LiveTimersTest : LiveSession() {
     /**
-     * J31: on Robolectric's clock the guide line goes out every N s, the time report after its
+     * On Robolectric's clock the guide line goes out every N s, the time report after its
      * interval, the interjection about the line now playing after its own, and the voices are
      * synced again after an hour; the panel's duration counts up on that clock.
      */

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LiveWebCommandTest : LiveSession() {
     /**
-     * J28: the page loads the platform URL as desktop Chrome and, once (re)loaded, gets the
+     * The page loads the platform URL as desktop Chrome and, once (re)loaded, gets the
      * platform script after its delay; a command queued at the server runs in the page and its result goes
      * back; polling stops once the server disables it.
      */

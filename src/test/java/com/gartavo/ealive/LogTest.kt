@@ -13,7 +13,7 @@ import java.util.zip.GZIPInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class DevConsoleLogTest : SignedIn() {
-    /** J34: 7 taps on the version open the console; its log manager lists today's log, opens its banner, deletes it. */
+    /** 7 taps on the version open the console; its log manager lists today's log, opens its banner, deletes it. */
     @Test
     fun consoleListsOpensAndDeletesTodaysLog() {
         val activity = start()
@@ -39,7 +39,7 @@ class DevConsoleLogTest : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class LogUploadTest : SignedIn() {
-    /** J34: at the next start the app sends the last session's log, gzipped, to the server, then keeps it under uploaded/. */
+    /** At the next start the app sends the last session's log, gzipped, to the server, then keeps it under uploaded/. */
     @Test
     fun lastSessionLogReachesTheStubGzipped() {
         start()

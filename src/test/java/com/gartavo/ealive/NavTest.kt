@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NavTest : SignedIn() {
-    /** J2: tabs switch screens, back goes Home, then arms exit with a toast, a second back finishes; a route opens its screen. */
+    /** Tabs switch screens, back goes Home, then arms exit with a toast, a second back finishes; a route opens its screen. */
     @Test
     fun tabsAndBack() {
         val activity = start()

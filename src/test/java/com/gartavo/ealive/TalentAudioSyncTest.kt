@@ -13,7 +13,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class TalentAudioSyncTest : TalentDetail() {
     /**
-     * J18: opening a talent downloads each line's audio into its cache folder and marks the lines
+     * Opening a talent downloads each line's audio into its cache folder and marks the lines
      * cached; a line's cache is deleted; a reload fetches only what is missing; deep training, after
      * its confirm, clears the cache.
      */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TalentKnowledgeTest : TalentDetail() {
-    /** J19: knowledge (知识库) and guide (场控) lines are added, edited and deleted, saved with the talent. */
+    /** Knowledge (知识库) and guide (场控) lines are added, edited and deleted, saved with the talent. */
     @Test
     fun knowledgeAndGuideLinesChange() {
         open("第一句台词")

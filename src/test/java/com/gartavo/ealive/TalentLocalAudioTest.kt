@@ -38,7 +38,7 @@ class PickedAudioProvider : ContentProvider() {
 @RunWith(RobolectricTestRunner::class)
 class TalentLocalAudioTest : TalentDetail() {
     /**
-     * J20: an audio file picked on the device is copied in and listed, previewed, and deleted; the
+     * An audio file picked on the device is copied in and listed, previewed, and deleted; the
      * list an older version kept as JSON moves to Room; the list survives a reload.
      */
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TalentSegmentsTest : TalentDetail() {
-    /** J17: script lines are added, edited (text, goods index, rest time), deleted and given rest intervals in a batch; a reload shows them. */
+    /** Script lines are added, edited (text, goods index, rest time), deleted and given rest intervals in a batch; a reload shows them. */
     @Test
     fun segmentsChangeAndSurviveAReload() {
         open("第一句台词", "第二句台词", "第三句台词")

@@ -66,7 +66,7 @@ abstract class TalentScreens : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class TalentListTest : TalentScreens() {
-    /** J15: the list shows the user's talents; a tap opens one; delete asks, then removes it on the server and the list. */
+    /** The list shows the user's talents; a tap opens one; delete asks, then removes it on the server and the list. */
     @Test
     fun listOpensAndDeletes() {
         for ((id, title) in listOf(501 to "早场主播", 502 to "晚场主播")) {
@@ -86,7 +86,7 @@ class TalentListTest : TalentScreens() {
 
 @RunWith(RobolectricTestRunner::class)
 class TalentCreateTest : TalentScreens() {
-    /** J16: typed lines are checked (name, 30-150 lines, a voice), then saved as a talent that opens and is listed. */
+    /** Typed lines are checked (name, 30-150 lines, a voice), then saved as a talent that opens and is listed. */
     @Test
     fun createFromTypedLines() {
         val activity = openCreate()
@@ -106,7 +106,7 @@ class TalentCreateTest : TalentScreens() {
 @RunWith(RobolectricTestRunner::class)
 class TalentImportTest : TalentScreens() {
     /**
-     * J16: a .docx picked through 批量导入 becomes the lines (blank paragraphs dropped) of a new talent;
+     * A .docx picked through 批量导入 becomes the lines (blank paragraphs dropped) of a new talent;
      * a truncated one reads as 无法读取文件.
      */
     @Test
@@ -136,7 +136,7 @@ class TalentImportTest : TalentScreens() {
 @RunWith(RobolectricTestRunner::class)
 class TalentAiWriteTest : TalentScreens() {
     /**
-     * J16: AI帮写 shows cycling messages while it writes and can be cancelled; it sends the product
+     * AI帮写 shows cycling messages while it writes and can be cancelled; it sends the product
      * text and a camera photo to generateContent and fills the lines with the answer.
      */
     @Test

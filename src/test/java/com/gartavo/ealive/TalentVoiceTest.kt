@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TalentVoiceTest : TalentDetail() {
-    /** J21: the talent's voice is switched after a preview and a confirm, and its agent prompts are saved; both survive a reload. */
+    /** The talent's voice is switched after a preview and a confirm, and its agent prompts are saved; both survive a reload. */
     @Test
     fun voiceAndPromptsAreSaved() {
         stub.data.voices[900] = Voice(900, account.id, "我的克隆声", "参考文本", "", stub.store("voice900.wav", stub.data.tone(350)))

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J8-J14 start on the 我的 tab, signed in as the stub's account "tester". */
+/** Tests here start on the 我的 tab, signed in as the stub's account "tester". */
 abstract class UserTab : SignedIn() {
     protected fun openUserTab() = start().also { see("我的"); tap("我的"); see("tester") }
 
@@ -31,7 +31,7 @@ abstract class UserTab : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest : UserTab() {
-    /** J8: user info and credit load; the agreement shows with the app's name filled in. */
+    /** User info and credit load; the agreement shows with the app's name filled in. */
     @Test
     fun userInfoCreditAndAgreement() {
         openUserTab(); see("100")
@@ -42,7 +42,7 @@ class UserInfoTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class CreditRecordsTest : UserTab() {
-    /** J9: the credit records page lists the account's records, the newest below the top bar. */
+    /** The credit records page lists the account's records, the newest below the top bar. */
     @Test
     fun creditRecordsListed() {
         stub.data.records[1] = (1..12).map { Record(it, "记录$it", it, "2026-01-01") }.toMutableList()
@@ -55,7 +55,7 @@ class CreditRecordsTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class RechargeTest : UserTab() {
-    /** J10: the code's checks, a code the server refuses, then a registered code adds credit. */
+    /** The code's checks, a code the server refuses, then a registered code adds credit. */
     @Test
     fun rechargeChecksRefusalThenCredit() {
         openUserTab()
@@ -71,7 +71,7 @@ class RechargeTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest : UserTab() {
-    /** J11: the strength bar follows the new password as typed; the new password reaches the server. */
+    /** The strength bar follows the new password as typed; the new password reaches the server. */
     @Test
     fun changePassword() {
         openUserTab()
@@ -88,7 +88,7 @@ class ChangePasswordTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : UserTab() {
-    /** J12: a missing field is named first; the complete form is stored with each field in its place. */
+    /** A missing field is named first; the complete form is stored with each field in its place. */
     @Test
     fun feedbackCheckedThenStored() {
         openUserTab()
@@ -103,7 +103,7 @@ class FeedbackTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest : UserTab() {
-    /** J13: About, and the computing-power page with its explanation; its first question shows below the bar and takes a touch. */
+    /** About, and the computing-power page with its explanation; its first question shows below the bar and takes a touch. */
     @Test
     fun aboutAndComputingPowerPagesOpen() {
         val activity = openUserTab()
@@ -117,7 +117,7 @@ class AboutTest : UserTab() {
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest : UserTab() {
-    /** J14: a newer version is offered; confirming downloads the APK and hands it to the installer. */
+    /** A newer version is offered; confirming downloads the APK and hands it to the installer. */
     @Test
     fun updateDialogDownloadsApk() {
         val apk = ByteArray(4096) { it.toByte() }
