@@ -66,7 +66,7 @@ abstract class CloneScreens : SignedIn() {
 
 @RunWith(RobolectricTestRunner::class)
 class CloneNewTest : CloneScreens() {
-    /** An imported WAV (content:// Uri) is uploaded, previewed, compared with the AI voice, saved, and listed. */
+    /** An imported WAV (content:// Uri) is uploaded, previewed, compared with the AI voice, saved, and listed; one that is gone is refused. */
     @Test
     fun importPreviewCompareSave() {
         val wav = stub.data.tone(220)
@@ -79,6 +79,11 @@ class CloneNewTest : CloneScreens() {
         Ui.type(0, "我的声音")
         tap("高级版 V2")
         tap("换一段"); see("产品介绍"); tap("产品介绍")
+        // A file gone by the time it is read is measured as empty, so it is refused as too short.
+        tap("上传")
+        val gone = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).callOnActivityResult(gone.requestCode, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.audio/gone.wav")))
+        see("上传的音频长度需在5~15秒之间")
         tap("上传")
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
