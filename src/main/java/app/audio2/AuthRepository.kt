@@ -25,7 +25,7 @@ class AuthRepository(
     suspend fun loadUser(email: String, code: String): Result<User> {
         // On remote failure this returns early, before anything is stored, so the saved token and
         // user info stay as they were.
-        val remoteUser = network.fetchRoomInfo(email, code).getOrElse {
+        val remoteUser = network.login(email, code).getOrElse {
             return Result.failure(it)
         }
         val user = remoteUser.toUser()
@@ -42,14 +42,14 @@ class AuthRepository(
     }
 
     suspend fun fetchLiveStatus(channel: String, type: String, origin: String) =
-        network.fetchLiveStatus(channel, type, origin)
+        network.changePassword(channel, type, origin)
 
     /**
      * The local session is cleared whether the remote call succeeds or fails. The remote result is
      * still returned unchanged, so callers can see the error.
      */
     suspend fun logoutLogged(): Result<Unit> {
-        val result = network.fetchTalentList()
+        val result = network.logout()
         if (result.isSuccess) {
             localStore.clearToken()
             session.clearUserInfo()
@@ -67,15 +67,15 @@ class AuthRepository(
         code: String,
         displayName: String,
         locale: String
-    ) = network.fetchSchedule(email, code, displayName, locale)
+    ) = network.register(email, code, displayName, locale)
 
     suspend fun resetPassword(
         email: String,
         code: String,
         displayName: String,
         locale: String
-    ) = network.fetchProfile(email, code, displayName, locale)
+    ) = network.resetPassword(email, code, displayName, locale)
 
     suspend fun verifyCode(email: String, code: String) =
-        network.fetchDetail(email, code)
+        network.sendSms(email, code)
 }

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchDetail
+// Continuation for sendSms
 public final class ApiFContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class ApiFContinuation extends U3.c_2 {
   public ApiFContinuation(ChatApiClient owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchDetail's saved state.
+    // Sign bit flags a resume; the low bits keep sendSms's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchDetail(null, null, this);
+    Object res = owner.sendSms(null, null, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

@@ -6,7 +6,7 @@ class ChangePasswordWrapper(private val owner: ChatApiClient, private val oldPwd
     override suspend fun invoke() {
         // Reading value creates the lazy service on first use. newPwd and confirmPwd are sent
         // unchecked here.
-        val resp = owner.liveService.changePassword(oldPwd, newPwd, confirmPwd)
+        val resp = owner.userService.changePassword(oldPwd, newPwd, confirmPwd)
         if (resp.code != 1) throw ApiException(resp.msg)
     }
 }

@@ -7,37 +7,37 @@ class ChatApiClient(apiServiceBuilder: ApiServiceBuilder) {
     /**
      * Each service is built on first access and then reused by this client.
      */
-    val liveService: UserApi by lazy { apiServiceBuilder.createService(UserApi::class.java) }
-    val talentService: SmsApi by lazy { apiServiceBuilder.createService(SmsApi::class.java) }
+    val userService: UserApi by lazy { apiServiceBuilder.createService(UserApi::class.java) }
+    val smsService: SmsApi by lazy { apiServiceBuilder.createService(SmsApi::class.java) }
 
     /**
      * Calls run on the IO dispatcher, so callers need not switch threads themselves.
      */
-    suspend fun fetchLiveStatus(talentId: String, flag: String, token: String) = withContext(Dispatchers.IO) {
-        ChangePasswordTask(this@ChatApiClient, talentId, flag, token)(this)
+    suspend fun changePassword(oldPassword: String, newPassword: String, reNewPassword: String) = withContext(Dispatchers.IO) {
+        ChangePasswordTask(this@ChatApiClient, oldPassword, newPassword, reNewPassword)(this)
     }
 
-    suspend fun fetchRoomInfo(talentId: String, token: String) = withContext(Dispatchers.IO) {
-        SegmentDeleteCall(this@ChatApiClient, talentId, token)
+    suspend fun login(account: String, password: String) = withContext(Dispatchers.IO) {
+        LoginWrapper(this@ChatApiClient, account, password)
     }
 
-    suspend fun fetchTalentList() = withContext(Dispatchers.IO) { LogoutWrapper(this@ChatApiClient) }
+    suspend fun logout() = withContext(Dispatchers.IO) { LogoutWrapper(this@ChatApiClient) }
 
-    suspend fun fetchSchedule(liveId: String, name: String, message: String, type: String) =
+    suspend fun register(username: String, mobile: String, password: String, verificationCode: String) =
         withContext(Dispatchers.IO) {
-            PreviewCloneVoiceWrapper(this@ChatApiClient, liveId, name, message, type)()
+            RegisterWrapper(this@ChatApiClient, username, mobile, password, verificationCode)()
         }
 
-    suspend fun fetchProfile(phone: String, code: String, password: String, password2: String) =
+    suspend fun resetPassword(type: String, mobile: String, password: String, verificationCode: String) =
         withContext(Dispatchers.IO) {
-            SaveCloneVoiceWrapper(this@ChatApiClient, phone, code, password, password2)()
+            ResetPasswordWrapper(this@ChatApiClient, type, mobile, password, verificationCode)()
         }
 
-    suspend fun fetchDetail(phone: String, type: String) = withContext(Dispatchers.IO) {
+    suspend fun sendSms(mobile: String, event: String) = withContext(Dispatchers.IO) {
         // Failures, including a response code other than 1, come back as a failed Result instead
         // of being thrown.
         runCatching {
-            val response = talentService.sendSms(phone, type)
+            val response = smsService.sendSms(mobile, event)
             if (response.code != 1) {
                 throw ApiException(response.msg)
             }

@@ -5,8 +5,8 @@ import com.gartavo.ealive.core.network.model.NetworkUser
 /**
  * Callers get a non-null user or must catch ApiException. No null result is ever returned.
  */
-suspend fun ChatApiClient.activateCardSuspend(token: String, cardNumber: String): NetworkUser {
-    val response = liveService.login(token, cardNumber)
+suspend fun ChatApiClient.loginSuspend(account: String, password: String): NetworkUser {
+    val response = userService.login(account, password)
     // Only code 1 with data present counts as success; anything else fails with the server message.
     if (response.code == 1) {
         val data = response.data

@@ -1,13 +1,13 @@
 package com.gartavo.ealive.core.network
 
-suspend fun ProfileUpdateCall(
+suspend fun RegisterCall(
     client: ChatApiClient,
-    userId: String,
-    nickname: String,
-    avatar: String,
-    sex: String,
+    username: String,
+    mobile: String,
+    password: String,
+    verificationCode: String,
 ) {
-    val response = client.liveService.register(userId, nickname, avatar, sex)
+    val response = client.userService.register(username, mobile, password, verificationCode)
     // Any code but 1 throws, so callers must handle ApiException.
     if (response.code != 1) {
         throw ApiException(response.msg)

@@ -2,12 +2,12 @@ package com.gartavo.ealive.core.network
 
 import kotlinx.coroutines.coroutineScope
 
-class PreviewCloneVoiceWrapper(
+class RegisterWrapper(
     private val service: ChatApiClient,
-    private val refText: String,
-    private val refVoiceSrc: String,
-    private val cloneType: String,
-    private val trialToken: String,
+    private val username: String,
+    private val mobile: String,
+    private val password: String,
+    private val verificationCode: String,
 ) {
     /**
      * Exceptions from the call come back as a failed Result instead of propagating; each
@@ -15,7 +15,7 @@ class PreviewCloneVoiceWrapper(
      */
     suspend operator fun invoke(): Result<Unit> = coroutineScope {
         runCatching {
-            ProfileUpdateCall(service, refText, refVoiceSrc, cloneType, trialToken)
+            RegisterCall(service, username, mobile, password, verificationCode)
         }
     }
 }

@@ -2,12 +2,12 @@ package com.gartavo.ealive.core.network
 
 import kotlinx.coroutines.coroutineScope
 
-class SaveCloneVoiceWrapper(
+class ResetPasswordWrapper(
     private val service: ChatApiClient,
-    private val title: String,
-    private val refText: String,
-    private val refVoiceSrc: String,
-    private val cloneType: String,
+    private val type: String,
+    private val mobile: String,
+    private val password: String,
+    private val verificationCode: String,
 ) {
     /**
      * Success is Result.success(Unit); ApiException from a non-1 code or any other thrown error
@@ -15,12 +15,12 @@ class SaveCloneVoiceWrapper(
      */
     suspend operator fun invoke(): Result<Unit> = coroutineScope {
         runCatching {
-            SaveCloneVoiceCall(
+            ResetPasswordCall(
                 service = service,
-                title = title,
-                refText = refText,
-                refVoiceSrc = refVoiceSrc,
-                cloneType = cloneType,
+                type = type,
+                mobile = mobile,
+                password = password,
+                verificationCode = verificationCode,
             ).invoke()
         }
     }
