@@ -51,7 +51,7 @@ class AudioRepository(
     /** 激活达人（开播时当前主播）。 */
     suspend fun getSegment(slotId: Int): Result<Unit> {
         return networkApi
-            .fetchPage(slotId)
+            .activateTalent(slotId)
     }
 
     /** 按查询条件获取段落列表。 */
@@ -62,7 +62,7 @@ class AudioRepository(
         // Result.map converts items only on success. A failure passes through unchanged, and an
         // empty list stays empty.
         return networkApi
-            .fetchPageByName(talentId, query)
+            .addSegment(talentId, query)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
@@ -76,7 +76,7 @@ class AudioRepository(
         sequenceStart: Int,
     ): Result<List<AudioSegment>> {
         return networkApi
-            .fetchRange(
+            .batchUpdateDelays(
                 talentId,
                 sequenceMin,
                 sequenceMax,
@@ -91,7 +91,7 @@ class AudioRepository(
         talentId: Int,
         items: List<Int>,
     ): Result<Unit> {
-        return networkApi.fetchPages(talentId, items.map { it.toString() })
+        return networkApi.confirmSegmentVariants(talentId, items.map { it.toString() })
     }
 
     suspend fun uploadSegments(
@@ -100,7 +100,7 @@ class AudioRepository(
         rate: Int,
         speed: String?,
     ): Result<Int> {
-        return networkApi.fetchFiltered(name, params, rate, speed)
+        return networkApi.createTalent(name, params, rate, speed)
     }
 
     /**
@@ -108,18 +108,18 @@ class AudioRepository(
      */
     suspend fun listSegmentsByAlbum(videoId: Int): Result<List<AudioSegment>> {
         return networkApi
-            .fetchCount(videoId)
+            .deleteSegment(videoId)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /** 删除段落的服务器缓存。 */
     suspend fun deleteSegmentCache(trackId: Int): Result<Unit> {
-        return networkApi.fetchDetail(trackId)
+        return networkApi.deleteSegmentById(trackId)
     }
 
     /** 删除达人。 */
     suspend fun deleteTalent(talentId: Int): Result<Unit> {
-        return networkApi.fetchStatus(talentId)
+        return networkApi.deleteTalent(talentId)
     }
 
     suspend fun searchSegments(
@@ -129,7 +129,7 @@ class AudioRepository(
         statusFilter: Int?,
     ): Result<List<AudioSegment>> {
         return networkApi
-            .fetchWithOptions(talentId, status, keyword, statusFilter)
+            .editSegment(talentId, status, keyword, statusFilter)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
@@ -147,7 +147,7 @@ class AudioRepository(
         livePrompt: String?,
     ): Result<Unit> {
         return networkApi
-            .submitForm(
+            .editTalent(
                 talentId,
                 title,
                 content,
@@ -168,7 +168,7 @@ class AudioRepository(
         tableName: String,
         records: List<String>,
     ): Result<String> {
-        return networkApi.fetchByKeys(tableName, records)
+        return networkApi.generateTalentContent(tableName, records)
     }
 
     /**
@@ -194,21 +194,21 @@ class AudioRepository(
     /** 列出用户的收藏段落列表。 */
     suspend fun listFavorites(userId: Int): Result<List<AudioSegment>> {
         return networkApi
-            .fetchItem(userId)
+            .listSegments(userId)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /** 根据 id 获取达人。 */
     suspend fun getTalentById(talentId: Int): Result<Talent> {
         return networkApi
-            .fetchRecord(talentId)
+            .getTalentDetail(talentId)
             .map { dto -> dto.toTalent() }
     }
 
     /** 列出所有达人列表。 */
     suspend fun listTalents(): Result<List<Talent>> {
         return networkApi
-            .fetchDefault()
+            .listTalents()
             .map { listItems -> listItems.map { item -> item.toTalent() } }
     }
 
@@ -217,12 +217,12 @@ class AudioRepository(
         talentId: Int,
     ): Result<List<AudioSegment>> {
         return networkApi
-            .fetchSummary(talentId)
+            .getVariants(talentId)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     suspend fun getPlaylist(videoId: Int): Result<Unit> {
-        return networkApi.fetchDetails(videoId)
+        return networkApi.trainSegments(videoId)
     }
 
     suspend fun loadTalents(): Result<List<Talent>> = listTalents()

@@ -17,91 +17,91 @@ class ApiRepository2(builder: ApiServiceBuilder) {
     val primaryApi: TalentApi by lazy(IndexedServiceProvider<TalentApi>(builder, 8))
     val secondaryApi: SegmentApi by lazy(IndexedServiceProvider<SegmentApi>(builder, 9))
 
-    suspend fun fetchPage(pageIndex: Int) = withContext(
+    suspend fun activateTalent(talentId: Int) = withContext(
         Dispatchers.IO,
-        { TalentActivateWrapper(this@ApiRepository2, pageIndex) }
+        { TalentActivateWrapper(this@ApiRepository2, talentId) }
     )
 
-    suspend fun fetchPageByName(pageIndex: Int, name: String) = withContext(
+    suspend fun addSegment(talentId: Int, content: String) = withContext(
         Dispatchers.IO,
-        { FetchVoiceListWrapper(this@ApiRepository2, pageIndex, name)() }
+        { AddSegmentWrapper(this@ApiRepository2, talentId, content)() }
     )
 
-    suspend fun fetchRange(pageNum: Int, pageSize: Int, categoryId: Int, sortType: Int) = withContext(
+    suspend fun batchUpdateDelays(talentId: Int, lineStep: Int, minDelay: Int, maxDelay: Int) = withContext(
         Dispatchers.IO,
-        { FetchPagedVoiceListWrapper(this@ApiRepository2, pageNum, pageSize, categoryId, sortType)() }
+        { BatchUpdateDelaysWrapper(this@ApiRepository2, talentId, lineStep, minDelay, maxDelay)() }
     )
 
     /**
      * This wrapper takes the list before the repository. Keep the argument order in step with its
      * constructor.
      */
-    suspend fun fetchPages(pageIndex: Int, pages: List<String>) = withContext(
+    suspend fun confirmSegmentVariants(talentId: Int, cachedIds: List<String>) = withContext(
         Dispatchers.IO,
-        { JoinIdsCallWrapper(pages, this@ApiRepository2, pageIndex)() }
+        { ConfirmVariantsWrapper(cachedIds, this@ApiRepository2, talentId)() }
     )
 
-    suspend fun fetchFiltered(keyword: String, filters: ArrayList<String>, pageIndex: Int, sortBy: String?) = withContext(
+    suspend fun createTalent(title: String, contentLines: ArrayList<String>, voiceCharacterId: Int, rawContent: String?) = withContext(
         Dispatchers.IO,
-        { CreateTalentCallWrapper(this@ApiRepository2, keyword, filters, pageIndex, sortBy)() }
+        { CreateTalentCallWrapper(this@ApiRepository2, title, contentLines, voiceCharacterId, rawContent)() }
     )
 
-    suspend fun fetchCount(pageIndex: Int) = withContext(
+    suspend fun deleteSegment(segmentId: Int) = withContext(
         Dispatchers.IO,
-        { FetchItemsWrapper(this@ApiRepository2, pageIndex)() }
+        { DeleteSegmentWrapper(this@ApiRepository2, segmentId)() }
     )
 
-    suspend fun fetchDetail(pageIndex: Int) = withContext(
+    suspend fun deleteSegmentById(segmentId: Int) = withContext(
         Dispatchers.IO,
-        { DeleteItemWrapper(this@ApiRepository2, pageIndex)() }
+        { DeleteItemWrapper(this@ApiRepository2, segmentId)() }
     )
 
-    suspend fun fetchStatus(pageIndex: Int) = withContext(
+    suspend fun deleteTalent(talentId: Int) = withContext(
         Dispatchers.IO,
-        PageFetchScope(this@ApiRepository2, pageIndex)
+        DeleteTalentWrapper(this@ApiRepository2, talentId)
     )
 
-    suspend fun fetchWithOptions(pageIndex: Int, pageSize: Int, keyword: String, categoryId: Int?) = withContext(
+    suspend fun editSegment(segmentId: Int, goodsIndex: Int, content: String, delay: Int?) = withContext(
         Dispatchers.IO,
-        TalentSubmitWrapper(this@ApiRepository2, pageIndex, pageSize, keyword, categoryId)
+        EditSegmentWrapper(this@ApiRepository2, segmentId, goodsIndex, content, delay)
     )
 
     /**
      * The repository goes last here, unlike the other wrappers, so these ten values must stay in
      * the wrapper's constructor order.
      */
-    suspend fun submitForm(talentId: Int, title: String?, content: String?, voiceCharacterId: Int, faq: List<Faq>?, guide: List<String>?, popup: List<Popup>?, referenceMaterial: List<String>?, trainPrompt: String?, livePrompt: String?) = withContext(
+    suspend fun editTalent(talentId: Int, title: String?, content: String?, voiceCharacterId: Int, faq: List<Faq>?, guide: List<String>?, popup: List<Popup>?, referenceMaterial: List<String>?, trainPrompt: String?, livePrompt: String?) = withContext(
         Dispatchers.IO,
         EditTalentWrapper(talentId, title, content, voiceCharacterId, faq, guide, popup, referenceMaterial, trainPrompt, livePrompt, this@ApiRepository2)
     )
 
-    suspend fun fetchByKeys(key: String, keys: List<String>) = withContext(
+    suspend fun generateTalentContent(rawContent: String, images: List<String>) = withContext(
         Dispatchers.IO,
-        GenerateContentWrapper(this@ApiRepository2, key, keys)
+        GenerateContentWrapper(this@ApiRepository2, rawContent, images)
     )
 
-    suspend fun fetchItem(pageIndex: Int) = withContext(
+    suspend fun listSegments(talentId: Int) = withContext(
         Dispatchers.IO,
-        FetchListWrapper(this@ApiRepository2, pageIndex)
+        FetchListWrapper(this@ApiRepository2, talentId)
     )
 
-    suspend fun fetchRecord(pageIndex: Int) = withContext(
+    suspend fun getTalentDetail(talentId: Int) = withContext(
         Dispatchers.IO,
-        TalentWrapper(this@ApiRepository2, pageIndex)
+        TalentWrapper(this@ApiRepository2, talentId)
     )
 
-    suspend fun fetchDefault() = withContext(
+    suspend fun listTalents() = withContext(
         Dispatchers.IO,
         TalentListWrapper(this@ApiRepository2)
     )
 
-    suspend fun fetchSummary(pageIndex: Int) = withContext(
+    suspend fun getVariants(talentId: Int) = withContext(
         Dispatchers.IO,
-        RecordPageTask(this@ApiRepository2, pageIndex)
+        GetVariantsTask(this@ApiRepository2, talentId)
     )
 
-    suspend fun fetchDetails(pageIndex: Int) = withContext(
+    suspend fun trainSegments(talentId: Int) = withContext(
         Dispatchers.IO,
-        RecordActionTask(this@ApiRepository2, pageIndex)
+        TrainSegmentsTask(this@ApiRepository2, talentId)
     )
 }

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchFiltered
+// Continuation for createTalent
 public final class RequestServiceGContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class RequestServiceGContinuation extends U3.c_2 {
   public RequestServiceGContinuation(ApiRepository2 owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchFiltered's saved state.
+    // Sign bit flags a resume; the low bits keep createTalent's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchFiltered(null, null, 0, null, this);
+    Object res = owner.createTalent(null, null, 0, null, this);
     // The suspension marker is returned unwrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchStatus
+// Continuation for deleteTalent
 public final class RequestServiceJContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class RequestServiceJContinuation extends U3.c_2 {
   public RequestServiceJContinuation(ApiRepository2 owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchStatus's saved state.
+    // Sign bit flags a resume; the low bits keep deleteTalent's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchStatus(0, this);
+    Object res = owner.deleteTalent(0, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for submitForm
+// Continuation for editTalent
 public final class RequestServiceLContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class RequestServiceLContinuation extends U3.c_2 {
   public RequestServiceLContinuation(ApiRepository2 owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep submitForm's saved state.
+    // Sign bit flags a resume; the low bits keep editTalent's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.submitForm(0, null, null, 0, null, null, null, null, null, null, this);
+    Object res = owner.editTalent(0, null, null, 0, null, null, null, null, null, null, this);
     // The suspension marker is returned unwrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

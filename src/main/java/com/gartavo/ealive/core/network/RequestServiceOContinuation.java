@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchRecord
+// Continuation for getTalentDetail
 public final class RequestServiceOContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class RequestServiceOContinuation extends U3.c_2 {
   public RequestServiceOContinuation(ApiRepository2 owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchRecord's saved state.
+    // Sign bit flags a resume; the low bits keep getTalentDetail's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchRecord(0, this);
+    Object res = owner.getTalentDetail(0, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

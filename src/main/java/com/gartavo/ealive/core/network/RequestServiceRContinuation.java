@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchDetails
+// Continuation for trainSegments
 public final class RequestServiceRContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class RequestServiceRContinuation extends U3.c_2 {
   public RequestServiceRContinuation(ApiRepository2 owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchDetails's saved state.
+    // Sign bit flags a resume; the low bits keep trainSegments's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchDetails(0, this);
+    Object res = owner.trainSegments(0, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

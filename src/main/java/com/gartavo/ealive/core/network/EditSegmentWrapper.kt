@@ -4,7 +4,7 @@ import com.gartavo.ealive.core.network.model.NetworkSegment
 import kotlinx.coroutines.CoroutineScope
 
 // withContext 代码块：编辑单条段落，返回最新段落列表
-class TalentSubmitWrapper(
+class EditSegmentWrapper(
     private val owner: ApiRepository2,
     private val segmentId: Int,
     private val goodsIndex: Int,

@@ -4,22 +4,22 @@ import com.gartavo.ealive.core.network.model.NetworkSegment
 import kotlinx.coroutines.coroutineScope
 
 /**
- * 拉取声音列表的对外包装。
+ * 新增段落的对外包装。
  */
-class FetchVoiceListWrapper(
+class AddSegmentWrapper(
     private val service: ApiRepository2,
-    private val pageNum: Int,
-    private val keyword: String,
+    private val talentId: Int,
+    private val content: String,
 ) {
     /**
      * Turns the ApiException for a non-1 code, and any network error, into a failed Result.
      */
     suspend operator fun invoke(): Result<List<NetworkSegment>> = coroutineScope {
         runCatching {
-            FetchVoiceListCall(
+            AddSegmentCall(
                 service = service,
-                pageNum = pageNum,
-                keyword = keyword,
+                talentId = talentId,
+                content = content,
             ).invoke()
         }
     }

@@ -1,9 +1,9 @@
 package com.gartavo.ealive.core.network
 
-class JoinIdsCallWrapper(
-    private val ids: List<String>,
+class ConfirmVariantsWrapper(
+    private val cachedIds: List<String>,
     private val service: ApiRepository2,
-    private val limit: Int,
+    private val talentId: Int,
 ) {
     /**
      * Ids are joined with commas, so ["a","b"] is sent as "a,b". A code other than 1 fails the
@@ -11,8 +11,8 @@ class JoinIdsCallWrapper(
      */
     suspend operator fun invoke(): Result<Unit> = runCatching {
         // An empty list is sent as no parameter at all
-        val statusParam = if (ids.isEmpty()) null else ids.joinToString(",")
-        val response = service.secondaryApi.confirmSegmentVariants(limit, statusParam)
+        val cachedIdsParam = if (cachedIds.isEmpty()) null else cachedIds.joinToString(",")
+        val response = service.secondaryApi.confirmSegmentVariants(talentId, cachedIdsParam)
         if (response.code != 1) {
             throw ApiException(response.msg)
         }

@@ -2,15 +2,15 @@ package com.gartavo.ealive.core.network
 
 import com.gartavo.ealive.core.network.model.NetworkSegment
 
-class FetchVoiceListCall(
+class AddSegmentCall(
     private val service: ApiRepository2,
-    private val pageNum: Int,
-    private val keyword: String,
+    private val talentId: Int,
+    private val content: String,
 ) {
     suspend operator fun invoke(): List<NetworkSegment> {
         val response = service.secondaryApi.addSegment(
-            pageNum,
-            keyword,
+            talentId,
+            content,
         )
         // Any code other than 1 throws ApiException carrying the server's msg.
         if (response.code != 1) throw ApiException(response.msg)

@@ -3,12 +3,12 @@ package com.gartavo.ealive.core.network
 import com.gartavo.ealive.core.network.model.NetworkSegment
 import kotlinx.coroutines.coroutineScope
 
-class FetchPagedVoiceListWrapper(
+class BatchUpdateDelaysWrapper(
     private val service: ApiRepository2,
-    private val pageNum: Int,
-    private val pageSize: Int,
-    private val categoryId: Int,
-    private val sortType: Int,
+    private val talentId: Int,
+    private val lineStep: Int,
+    private val minDelay: Int,
+    private val maxDelay: Int,
 ) {
     /**
      * Errors, including ApiException for a non-1 code, become a failed Result; an empty list still
@@ -16,12 +16,12 @@ class FetchPagedVoiceListWrapper(
      */
     suspend operator fun invoke(): Result<List<NetworkSegment>> = coroutineScope {
         runCatching {
-            FetchPagedVoiceListCall(
+            BatchUpdateDelaysCall(
                 service = service,
-                pageNum = pageNum,
-                pageSize = pageSize,
-                categoryId = categoryId,
-                sortType = sortType,
+                talentId = talentId,
+                lineStep = lineStep,
+                minDelay = minDelay,
+                maxDelay = maxDelay,
             ).invoke()
         }
     }

@@ -2,21 +2,21 @@ package com.gartavo.ealive.core.network
 
 import com.gartavo.ealive.core.network.model.NetworkSegment
 
-class FetchPagedVoiceListCall(
+class BatchUpdateDelaysCall(
     private val service: ApiRepository2,
-    private val pageNum: Int,
-    private val pageSize: Int,
-    private val categoryId: Int,
-    private val sortType: Int,
+    private val talentId: Int,
+    private val lineStep: Int,
+    private val minDelay: Int,
+    private val maxDelay: Int,
 ) {
     suspend operator fun invoke(): List<NetworkSegment> {
         // Arguments go positionally, so their order must match the parameter order of
-        // fetchPagedVoices.
+        // batchUpdateDelays.
         val response = service.secondaryApi.batchUpdateDelays(
-            pageNum,
-            pageSize,
-            categoryId,
-            sortType,
+            talentId,
+            lineStep,
+            minDelay,
+            maxDelay,
         )
         if (response.code != 1) throw ApiException(response.msg)
         // Null data on success returns an empty list.

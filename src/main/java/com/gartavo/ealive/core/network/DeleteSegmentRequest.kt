@@ -2,12 +2,12 @@ package com.gartavo.ealive.core.network
 
 import com.gartavo.ealive.core.network.model.NetworkSegment
 
-internal class FetchItemsRequest(
+internal class DeleteSegmentRequest(
     private val repository: ApiRepository2,
-    private val page: Int,
+    private val segmentId: Int,
 ) {
     suspend operator fun invoke(): List<NetworkSegment> {
-        val response = repository.secondaryApi.deleteSegment(page)
+        val response = repository.secondaryApi.deleteSegment(segmentId)
         if (response.code != 1) {
             throw ApiException(response.msg)
         }
