@@ -23,7 +23,7 @@ class ConfigRepository(
 
     /** The platform's injected script and page URL. */
     suspend fun fetchText(platform: String): Result<PlatformScript> =
-        api.fetchProfile(platform).map { PlatformScript(it.platformJs, it.url) }
+        api.getPlatformScript(platform).map { PlatformScript(it.platformJs, it.url) }
 
     suspend fun saveConfig(config: LiveConfig) = store.saveConfig(config)
 
@@ -32,8 +32,8 @@ class ConfigRepository(
 
     /** The next web command for the live page, and whether the server still wants polling. */
     suspend fun pollWebCommand(): Result<WebCommandResponse> =
-        api.logout().map { r -> WebCommandResponse(r.enabled, r.command?.let { WebCommand(it.id, it.js) }) }
+        api.pollWebCommand().map { r -> WebCommandResponse(r.enabled, r.command?.let { WebCommand(it.id, it.js) }) }
 
     /** Posts back what a web command returned in the page. */
-    suspend fun submitWebCommandResult(id: Int, result: String) = api.updateCache(id, result)
+    suspend fun submitWebCommandResult(id: Int, result: String) = api.submitWebCommandResult(id, result)
 }

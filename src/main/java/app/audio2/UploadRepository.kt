@@ -13,7 +13,7 @@ class UploadRepository(private val api: LogUploader) {
     /**
      * Keeps only url and fullUrl from the response; failures pass through unchanged.
      */
-    suspend fun uploadFile(file: File): Result<Upload> = api.uploadArchive(file)
+    suspend fun uploadFile(file: File): Result<Upload> = api.uploadFile(file)
         .map { Upload(it.url, it.fullUrl) }
 
     /**

@@ -27,7 +27,7 @@ class UserRepository(
 
     /** 拉取当前用户资料；成功时写入会话存储。 */
     suspend fun loadCurrentUser(): Result<User> {
-        val result = userApi.fetchCloneVoices().map { it.toUser() }
+        val result = userApi.fetchUserInfo().map { it.toUser() }
         // On failure getOrNull gives null, so the session store is written only with a fetched
         // user. The same result is returned either way.
         result.getOrNull()?.let { user ->

@@ -15,20 +15,20 @@ class VoiceRepository(private val api: ApiRepository) {
      * nothing is mapped.
      */
     suspend fun listVoiceCharacters() = api
-        .fetchConfig()
+        .getCloneVoices()
         .map { list -> list.map { it.toVoiceCharacter() } }
 
     suspend fun listVoiceCharacterPresets() = api
-        .fetchUser()
+        .getVoiceCharacters()
         .map { list -> list.map { it.toVoiceCharacter() } }
 
-    suspend fun getVoiceCharacter(id: Int) = api.fetchPage(id)
+    suspend fun getVoiceCharacter(id: Int) = api.deleteCloneVoice(id)
 
     /**
      * A null cloneType becomes an empty string; the other fields are taken as returned.
      */
     suspend fun getClonePreview(feature: String, voiceId: String, origin: String): Result<ClonePreview> =
-        api.submitReport(feature, voiceId, origin).map {
+        api.previewCloneVoice(feature, voiceId, origin).map {
             ClonePreview(
                 demoUrl = it.demoUrl,
                 trialToken = it.trialToken,
@@ -43,7 +43,7 @@ class VoiceRepository(private val api: ApiRepository) {
         displayName: String,
         voiceRef: String,
         locale: String
-    ) = api.uploadLog(authHeader, albumId, displayName, voiceRef, locale)
+    ) = api.saveCloneVoice(authHeader, albumId, displayName, voiceRef, locale)
 
-    suspend fun deleteVoiceCharacter(id: Int, token: String) = api.fetchDetail(id, token)
+    suspend fun deleteVoiceCharacter(id: Int, token: String) = api.updateRefText(id, token)
 }

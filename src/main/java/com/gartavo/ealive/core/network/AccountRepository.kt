@@ -15,21 +15,21 @@ class AccountRepository(private val builder: ApiServiceBuilder) {
         builder.createService(LiveApi::class.java)
     }
 
-    // 获取个人信息
-    suspend fun fetchProfile(platform: String) =
+    // 获取平台注入脚本
+    suspend fun getPlatformScript(platform: String) =
         withContext(Dispatchers.IO, PlatformScriptWrapper(this, platform))
 
-    // 注销 Token
-    suspend fun logout() = withContext(Dispatchers.IO, WebCommandWrapper(this))
+    // 轮询网页指令
+    suspend fun pollWebCommand() = withContext(Dispatchers.IO, WebCommandWrapper(this))
 
-    // 修改密码
-    suspend fun changePassword(oldPwd: String, newPwd: String, confirmPwd: String) =
-        withContext(Dispatchers.IO, PostCommandWrapper(this, oldPwd, newPwd, confirmPwd))
+    // 提交页面快照
+    suspend fun submitDomSnapshot(platform: String, url: String, dom: String) =
+        withContext(Dispatchers.IO, SubmitDomSnapshotWrapper(this, platform, url, dom))
 
-    // 更新个人缓存信息
-    suspend fun updateCache(id: Int, cache: String) = withContext(Dispatchers.IO) {
+    // 提交网页指令执行结果
+    suspend fun submitWebCommandResult(id: Int, result: String) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher; the caller gets only success or failure, no payload.
-        safeApiCall<Unit> { service.submitWebCommandResult(id, cache) }
+        safeApiCall<Unit> { service.submitWebCommandResult(id, result) }
     }
 
 }

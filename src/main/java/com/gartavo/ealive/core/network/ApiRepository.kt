@@ -13,27 +13,27 @@ class ApiRepository(private val builder: ApiServiceBuilder) {
     }
 
     // 克隆音色列表
-    suspend fun fetchConfig() = withContext(Dispatchers.IO) { FetchListCallWrapper(this@ApiRepository)() }
+    suspend fun getCloneVoices() = withContext(Dispatchers.IO) { FetchListCallWrapper(this@ApiRepository)() }
 
     // 全部音色列表
-    suspend fun fetchUser() = withContext(Dispatchers.IO) { ServiceCallWrapper(this@ApiRepository)() }
+    suspend fun getVoiceCharacters() = withContext(Dispatchers.IO) { ServiceCallWrapper(this@ApiRepository)() }
 
     // 删除克隆音色
-    suspend fun fetchPage(id: Int) = withContext(Dispatchers.IO) { TalentCallWrapper(this@ApiRepository, id)() }
+    suspend fun deleteCloneVoice(id: Int) = withContext(Dispatchers.IO) { DeleteCloneVoiceWrapper(this@ApiRepository, id)() }
 
     // 试听克隆音色
-    suspend fun submitReport(refText: String, refVoiceSrc: String, cloneType: String) = withContext(Dispatchers.IO) {
+    suspend fun previewCloneVoice(refText: String, refVoiceSrc: String, cloneType: String) = withContext(Dispatchers.IO) {
         ClonePreviewWrapper(this@ApiRepository, refText, refVoiceSrc, cloneType)()
     }
 
     // 保存克隆音色
-    suspend fun uploadLog(title: String, refText: String, refVoiceSrc: String, cloneType: String, trialToken: String) =
+    suspend fun saveCloneVoice(title: String, refText: String, refVoiceSrc: String, cloneType: String, trialToken: String) =
         withContext(Dispatchers.IO) {
-            UpdateWrapper(this@ApiRepository, title, refText, refVoiceSrc, cloneType, trialToken)()
+            SaveCloneVoiceWrapper(this@ApiRepository, title, refText, refVoiceSrc, cloneType, trialToken)()
         }
 
     // 修改参考文本
-    suspend fun fetchDetail(id: Int, refText: String) = withContext(Dispatchers.IO) {
+    suspend fun updateRefText(id: Int, refText: String) = withContext(Dispatchers.IO) {
         safeApiCall {
             val resp = service.updateRefText(id, refText)
             if (resp.code != 1) throw ApiException(resp.msg)

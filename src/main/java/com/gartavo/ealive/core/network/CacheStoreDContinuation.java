@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for updateCache
+// Continuation for submitWebCommandResult
 public final class CacheStoreDContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class CacheStoreDContinuation extends U3.c_2 {
   public CacheStoreDContinuation(AccountRepository owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep updateCache's saved state.
+    // Sign bit flags a resume; the low bits keep submitWebCommandResult's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.updateCache(0, null, this);
+    Object res = owner.submitWebCommandResult(0, null, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

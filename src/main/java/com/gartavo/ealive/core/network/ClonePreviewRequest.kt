@@ -4,15 +4,15 @@ import com.gartavo.ealive.core.network.model.NetworkClonePreview
 
 internal class ClonePreviewRequest(
     private val service: ApiRepository,
-    private val cloneId: String,
-    private val text: String,
-    private val voiceId: String,
+    private val refText: String,
+    private val refVoiceSrc: String,
+    private val cloneType: String,
 ) {
     suspend operator fun invoke(): NetworkClonePreview {
         val response = service.service.previewCloneVoice(
-            cloneId,
-            text,
-            voiceId,
+            refText,
+            refVoiceSrc,
+            cloneType,
         )
         // Code 1 with null data still fails; both failure paths use msg, or a fixed fallback text
         // when msg is null.

@@ -5,9 +5,9 @@ import kotlinx.coroutines.coroutineScope
 
 internal class ClonePreviewWrapper(
     private val service: ApiRepository,
-    private val cloneId: String,
-    private val text: String,
-    private val voiceId: String,
+    private val refText: String,
+    private val refVoiceSrc: String,
+    private val cloneType: String,
 ) {
     /**
      * Returns Result.failure instead of throwing when the preview fails, including when code is 1
@@ -19,9 +19,9 @@ internal class ClonePreviewWrapper(
                 Result.success(
                     ClonePreviewRequest(
                         service = service,
-                        cloneId = cloneId,
-                        text = text,
-                        voiceId = voiceId,
+                        refText = refText,
+                        refVoiceSrc = refVoiceSrc,
+                        cloneType = cloneType,
                     )()
                 )
             } catch (throwable: Throwable) {

@@ -20,7 +20,7 @@ class CommonNetworkDataSource(private val builder: ApiServiceBuilder) {
     }
 
     // 上传文件，返回 url 与 fullurl
-    suspend fun uploadArchive(file: File): Result<NetworkUpload> = withContext(Dispatchers.IO) {
+    suspend fun uploadFile(file: File): Result<NetworkUpload> = withContext(Dispatchers.IO) {
         safeApiCall { UploadFileRequest(file, this@CommonNetworkDataSource)() }
     }
 

@@ -1,6 +1,6 @@
 package com.gartavo.ealive.core.network;
 
-// Continuation for fetchPage
+// Continuation for deleteCloneVoice
 public final class SessionCallBContinuation extends U3.c_2 {
   public int label;
   public Object result;
@@ -8,9 +8,9 @@ public final class SessionCallBContinuation extends U3.c_2 {
   public SessionCallBContinuation(ApiRepository owner, U3.c_2 completion) { super(completion); this.owner = owner; }
   @Override public final Object invokeSuspend(Object result) {
     this.result = result;
-    // Sign bit flags a resume; the low bits keep fetchPage's saved state.
+    // Sign bit flags a resume; the low bits keep deleteCloneVoice's saved state.
     label |= Integer.MIN_VALUE;
-    Object res = owner.fetchPage(0, this);
+    Object res = owner.deleteCloneVoice(0, this);
     // Only a finished result is wrapped.
     if (res == T3.a_2.COROUTINE_SUSPENDED) return res;
     return new O3.m(res);

@@ -16,7 +16,7 @@ class UserRepository(private val builder: ApiServiceBuilder) {
     }
 
     // 获取最新版本
-    suspend fun fetchUser() = withContext(Dispatchers.IO) {
+    suspend fun getLatestVersion() = withContext(Dispatchers.IO) {
         safeApiCall(AppVersionRequest(this@UserRepository))
     }
 

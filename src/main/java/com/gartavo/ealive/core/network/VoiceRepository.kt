@@ -20,7 +20,7 @@ class VoiceRepository(
     }
 
     // 获取用户信息
-    suspend fun fetchCloneVoices() = withContext(Dispatchers.IO) {
+    suspend fun fetchUserInfo() = withContext(Dispatchers.IO) {
         UserInfoWrapper(this@VoiceRepository)
     }
 

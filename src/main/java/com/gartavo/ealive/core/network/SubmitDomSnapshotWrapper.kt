@@ -3,7 +3,7 @@ package com.gartavo.ealive.core.network
 import kotlinx.coroutines.CoroutineScope
 
 // withContext 代码块：以 Result 包装页面快照提交
-class PostCommandWrapper(
+class SubmitDomSnapshotWrapper(
     private val owner: AccountRepository,
     private val platform: String,
     private val url: String,

@@ -1,12 +1,12 @@
 package com.gartavo.ealive.core.network
 
-class TalentCallWrapper(
+class DeleteCloneVoiceWrapper(
     private val api: ApiRepository,
-    private val talentId: Int,
+    private val id: Int,
 ) {
     suspend operator fun invoke(): Result<Unit> = runCatching {
         val response = api.service
-            .deleteCloneVoice(talentId)
+            .deleteCloneVoice(id)
         // Any code other than 1 fails the Result with the server's message.
         if (response.code != 1) {
             throw ApiException(response.msg)

@@ -1,20 +1,20 @@
 package com.gartavo.ealive.core.network
 
-internal class UpdateRequest(
+internal class SaveCloneVoiceRequest(
     private val service: ApiRepository,
-    private val cloneId: String,
-    private val name: String,
-    private val description: String,
-    private val avatar: String,
-    private val tag: String,
+    private val title: String,
+    private val refText: String,
+    private val refVoiceSrc: String,
+    private val cloneType: String,
+    private val trialToken: String,
 ) {
     suspend operator fun invoke() {
         val response = service.service.saveCloneVoice(
-            cloneId,
-            name,
-            description,
-            avatar,
-            tag,
+            title,
+            refText,
+            refVoiceSrc,
+            cloneType,
+            trialToken,
         )
         // Any code other than 1 throws ApiException with the server's msg; success returns
         // nothing.
