@@ -2,26 +2,33 @@ package com.gartavo.ealive.core.network
 
 import kotlinx.coroutines.coroutineScope
 
-class SaveCloneVoiceWrapper(
-    private val service: ChatApiClient,
+internal class SaveCloneVoiceWrapper(
+    private val service: ApiRepository,
     private val title: String,
     private val refText: String,
     private val refVoiceSrc: String,
     private val cloneType: String,
+    private val trialToken: String,
 ) {
     /**
-     * Success is Result.success(Unit); ApiException from a non-1 code or any other thrown error
-     * becomes a failed Result.
+     * Wraps SaveCloneVoiceRequest so a rejected save (code other than 1) or any other exception is
+     * returned as Result.failure rather than thrown.
      */
-    suspend operator fun invoke(): Result<Unit> = coroutineScope {
-        runCatching {
-            SaveCloneVoiceCall(
-                service = service,
-                title = title,
-                refText = refText,
-                refVoiceSrc = refVoiceSrc,
-                cloneType = cloneType,
-            ).invoke()
+    suspend operator fun invoke(): Result<Unit> =
+        coroutineScope {
+            try {
+                Result.success(
+                    SaveCloneVoiceRequest(
+                        service = service,
+                        title = title,
+                        refText = refText,
+                        refVoiceSrc = refVoiceSrc,
+                        cloneType = cloneType,
+                        trialToken = trialToken,
+                    )()
+                )
+            } catch (throwable: Throwable) {
+                Result.failure(throwable)
+            }
         }
-    }
 }
