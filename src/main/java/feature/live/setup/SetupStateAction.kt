@@ -46,8 +46,8 @@ class SetupStateAction(
                 viewModel.startAudioSync(talentId)
             }
             3 -> {
-                val slotIndex = argAny as Int
-                viewModel.uiState.value = viewModel.uiState.value.copy(selectedPlayModeIndex = slotIndex)
+                val playModeIndex = argAny as Int
+                viewModel.uiState.value = viewModel.uiState.value.copy(selectedPlayModeIndex = playModeIndex)
             }
             4 -> {
                 val url = argAny as String
@@ -63,8 +63,8 @@ class SetupStateAction(
                 viewModel.uiState.value = viewModel.uiState.value.copy(isReplyVoice = checked.toFlag())
             }
             6 -> {
-                val url = argAny as String
-                viewModel.applyTransform(StateUpdater(url, 1))
+                val replyInterval = argAny as String
+                viewModel.applyTransform(StateUpdater(replyInterval, 1))
             }
             7 -> {
                 val checked = argAny as Boolean
@@ -75,8 +75,8 @@ class SetupStateAction(
                 viewModel.uiState.value = viewModel.uiState.value.copy(isGreetVoice = checked.toFlag())
             }
             9 -> {
-                val code = argAny as String
-                viewModel.applyTransform(StateUpdater(code, 3))
+                val greetInterval = argAny as String
+                viewModel.applyTransform(StateUpdater(greetInterval, 3))
             }
             10 -> {
                 val checked = argAny as Boolean
@@ -87,8 +87,8 @@ class SetupStateAction(
                 viewModel.uiState.value = viewModel.uiState.value.copy(isTellTimeVoice = checked.toFlag())
             }
             12 -> {
-                val url = argAny as String
-                viewModel.applyTransform(StateUpdater(url, 0))
+                val tellTimeInterval = argAny as String
+                viewModel.applyTransform(StateUpdater(tellTimeInterval, 0))
             }
             13 -> {
                 val checked = argAny as Boolean
@@ -99,16 +99,16 @@ class SetupStateAction(
                 viewModel.uiState.value = viewModel.uiState.value.copy(isFoilVoice = checked.toFlag())
             }
             15 -> {
-                val title = argAny as String
-                viewModel.applyTransform(StateUpdater(title, 4))
+                val foilInterval = argAny as String
+                viewModel.applyTransform(StateUpdater(foilInterval, 4))
             }
             16 -> {
                 val checked = argAny as Boolean
                 viewModel.uiState.value = viewModel.uiState.value.copy(isFoilText = checked.toFlag())
             }
             17 -> {
-                val nickname = argAny as String
-                viewModel.applyTransform(StateUpdater(nickname, 2))
+                val guideInterval = argAny as String
+                viewModel.applyTransform(StateUpdater(guideInterval, 2))
             }
             18 -> {
                 val checked = argAny as Boolean
@@ -136,8 +136,8 @@ class SetupStateAction(
             }
             22 -> {
                 // The voice row reports the position of the chosen character; its id is kept.
-                val level = argAny as Int
-                viewModel.uiState.value = viewModel.uiState.value.copy(subVoiceCharacterId = viewModel.uiState.value.voiceCharacters[level].id)
+                val position = argAny as Int
+                viewModel.uiState.value = viewModel.uiState.value.copy(subVoiceCharacterId = viewModel.uiState.value.voiceCharacters[position].id)
             }
             else -> {
                 // Any kind outside 0 to 22 treats the argument as an error message.
