@@ -485,7 +485,7 @@ fun AddTalentRow(
 fun SlotRow(
     slot: SelectedSlotUiState,
     slotStatus: SlotStatus,
-    slotIndex: Int,
+    syncProgress: Int,
     showDuration: Boolean,
     onRemove: () -> Unit,
     onDuration: (String) -> Unit,
@@ -550,13 +550,13 @@ fun SlotRow(
                 )
             }
         }
-        SlotSyncIndicator(slotStatus = slotStatus, slotIndex = slotIndex, onSync = onSync)
+        SlotSyncIndicator(slotStatus = slotStatus, syncProgress = syncProgress, onSync = onSync)
     }
 }
 
 
 @Composable
-fun SlotSyncIndicator(slotStatus: SlotStatus, slotIndex: Int, onSync: () -> Unit) {
+fun SlotSyncIndicator(slotStatus: SlotStatus, syncProgress: Int, onSync: () -> Unit) {
     // Idle renders nothing at all, not even the padded row. Statuses with no branch below render
     // an empty padded row.
     if (slotStatus == SlotStatus.Idle) return
@@ -573,10 +573,10 @@ fun SlotSyncIndicator(slotStatus: SlotStatus, slotIndex: Int, onSync: () -> Unit
                     strokeWidth = 1.5.dp
                 )
                 Spacer(modifier = Modifier.size(6.dp))
-                // slotIndex is printed as a percentage, for example 40 gives "同步中 40%". A value of
+                // syncProgress is printed as a percentage, for example 40 gives "同步中 40%". A value of
                 // 0 or below shows "同步中..." instead.
                 Text(
-                    text = if (slotIndex > 0) "同步中 $slotIndex%" else "同步中...",
+                    text = if (syncProgress > 0) "同步中 $syncProgress%" else "同步中...",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.labelSmall
                 )

@@ -62,7 +62,7 @@ class TalentSlotsCardContent(
             SlotRow(
                 slot = slot0,
                 slotStatus = statuses[slot0.talent.id] ?: SlotStatus.Idle,
-                slotIndex = progress[slot0.talent.id] ?: 0,
+                syncProgress = progress[slot0.talent.id] ?: 0,
                 showDuration = multiModelEnabled.value && slots.size > 1,
                 onRemove = { onModelRemove(slots[0].talent) },
                 onDuration = { value -> onSlotChange(slots[0].talent.id, value.toIntOrNull() ?: 0) },
@@ -76,7 +76,7 @@ class TalentSlotsCardContent(
                 SlotRow(
                     slot = slots[1],
                     slotStatus = statuses[slots[1].talent.id] ?: SlotStatus.Idle,
-                    slotIndex = progress[slots[1].talent.id] ?: 0,
+                    syncProgress = progress[slots[1].talent.id] ?: 0,
                     showDuration = true,
                     onRemove = { onModelRemove(slots[1].talent) },
                     onDuration = { value -> onSlotChange(slots[1].talent.id, value.toIntOrNull() ?: 0) },
