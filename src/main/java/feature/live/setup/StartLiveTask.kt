@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope
 class StartLiveTask(
     private val viewModel: LiveSetupViewModel,
     private val platformCode: String,
-    private val defaultScriptName: String,
+    private val url: String,
     private val talents: List<SelectedSlotUiState>,
-    private val autoSelect: Boolean,
-    private val anchorTypeCode2: Int,
+    private val persistUrl: Boolean,
+    private val playModeCode: Int,
     private val guideVoice: Int,
     private val guideText: Int,
     private val replyVoice: Int,
@@ -27,7 +27,7 @@ class StartLiveTask(
     private val tellTimeVoice: Int,
     private val tellTimeText: Int,
     private val foilVoice: Int,
-    private val isFoilText: Int,
+    private val foilText: Int,
     private val nicknameSuffixList: List<String>,
     private val ignoreNicknameList: List<String>,
     private val subVoiceCharacterId: Int,
@@ -55,7 +55,7 @@ class StartLiveTask(
         }
 
         val selectedPlatformInfo = PlatformInfo.findByPlatform(platformCode)
-        val desktopScriptUrl = selectedPlatformInfo?.url ?: defaultScriptName
+        val desktopScriptUrl = selectedPlatformInfo?.url ?: url
         val slotsForSave = mutableListOf<TalentSlot>()
 
         for (slot in talents) {
@@ -80,10 +80,10 @@ class StartLiveTask(
         val liveConfig = LiveConfig(
             platformCode,
             desktopScriptUrl,
-            selectedPlatformInfo?.url == null && autoSelect,
+            selectedPlatformInfo?.url == null && persistUrl,
             platformScript.platformJs,
             slotsForSave,
-            PlayMode.values().find { it.code == anchorTypeCode2 } ?: PlayMode.ANCHOR_SEQUENTIAL,
+            PlayMode.values().find { it.code == playModeCode } ?: PlayMode.ANCHOR_SEQUENTIAL,
             nicknameSuffixList,
             ignoreNicknameList,
             subVoiceCharacterId,
@@ -100,7 +100,7 @@ class StartLiveTask(
             tellTimeText == 1,
             tellTimeInterval,
             foilVoice == 1,
-            isFoilText == 1,
+            foilText == 1,
             foilInterval
         )
 
