@@ -14,8 +14,8 @@ public final class ClearSearchAction implements Function0 {
     public final MutableState query;
     public final MutableState expanded;
 
-    public ClearSearchAction(final MutableState query, final MutableState expanded, final int n) {
-        kind = n;
+    public ClearSearchAction(final MutableState query, final MutableState expanded, final int kind) {
+        this.kind = kind;
         this.query = query;
         this.expanded = expanded;
     }

@@ -14,8 +14,8 @@ public final class NavigateToSetupAction implements Function0 {
     public final Navigator navigator;
     public final PlatformEntry holder;
 
-    public NavigateToSetupAction(final Navigator navigator, final PlatformEntry holder, final int n) {
-        kind = n;
+    public NavigateToSetupAction(final Navigator navigator, final PlatformEntry holder, final int kind) {
+        this.kind = kind;
         this.navigator = navigator;
         this.holder = holder;
     }

@@ -8,8 +8,8 @@ public final class RefreshAction implements Function0<Unit> {
     public final int kind;
     public final LiveSetupViewModel viewModel;
 
-    public RefreshAction(final LiveSetupViewModel viewModel, final int n) {
-        kind = n;
+    public RefreshAction(final LiveSetupViewModel viewModel, final int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 
