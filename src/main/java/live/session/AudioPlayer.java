@@ -61,8 +61,8 @@ public final class AudioPlayer {
     public final Handler handler;
 
     public PlayMode playMode;
-    public boolean ducking;
-    public boolean duckingVoice;
+    public boolean randomSpeed;
+    public boolean randomVolume;
 
     public volatile int errorCount;
     public volatile int corruptSkipCount;
@@ -173,12 +173,12 @@ public final class AudioPlayer {
         // Without a controllerHolder, nothing is published.
         if (holder != null) {
             SegmentVariant info = this.currentSegment;
-            boolean singleVariant = this.isTemporary;
+            boolean playingTemp = this.isTemporary;
             LiveSessionManager controller = (LiveSessionManager) holder.manager;
             MutableStateFlow stateFlow = controller.playbackState;
 
             LiveSessionState current = (LiveSessionState) stateFlow.getValue();
-            LiveSessionState target = new LiveSessionState(current.isEnabled(), current.isLooping(), current.getSpeed(), current.isRandomSpeed(), current.getVolume(), current.isRandomVolume(), info, singleVariant);
+            LiveSessionState target = new LiveSessionState(current.isEnabled(), current.isLooping(), current.getSpeed(), current.isRandomSpeed(), current.getVolume(), current.isRandomVolume(), info, playingTemp);
             stateFlow.setValue(target);
 
             if (info != null) {
@@ -189,9 +189,9 @@ public final class AudioPlayer {
                     controller.foilText = subtitle;
                 }
 
-                int order = info.getGoodsIndex();
+                int goodsIndex = info.getGoodsIndex();
                 // A goodsIndex of 0 or below launches nothing.
-                if (order > 0) {
+                if (goodsIndex > 0) {
                     controller.clickExplanationCard(info);
                 }
             }
@@ -205,46 +205,46 @@ public final class AudioPlayer {
             SegmentVariant pending = this.pendingSegment;
             if (pending == null) {
                 boolean looping = this.looping;
-                ArrayList video = this.playlist;
+                ArrayList playlist = this.playlist;
                 // If looping is off or the playlist is empty, control falls through to the
                 // "nothing to play" warning below.
-                if (looping && !video.isEmpty()) {
+                if (looping && !playlist.isEmpty()) {
                     PlayMode mode = this.playMode;
                     if (mode == PlayMode.SEQUENTIAL) {
-                        ArrayList items = new ArrayList(video.size());
-                        Iterator iterator = video.iterator();
+                        ArrayList items = new ArrayList(playlist.size());
+                        Iterator iterator = playlist.iterator();
                         while (iterator.hasNext()) {
                             SegmentVariant segment = (SegmentVariant) iterator.next();
                             items.add(Integer.valueOf(segment.getSequence()));
                         }
 
-                        List indexMap = CollectionsKt.distinct(items);
+                        List sequences = CollectionsKt.distinct(items);
 
-                        if (indexMap.isEmpty()) {
+                        if (sequences.isEmpty()) {
                             AppLogger.logger.warn("播放列表不为空，但没有任何有效的索引");
                         } else {
-                            int total = indexMap.size();
+                            int total = sequences.size();
                             // At most one pass over the distinct sequences. Each step either plays
                             // a random item whose sequence equals currentVariantId, or advances
                             // the id.
                             for (int i = 0; i < total; i += 1) {
-                                ArrayList filterBuffer = new ArrayList();
-                                for (Object item : video) {
+                                ArrayList matching = new ArrayList();
+                                for (Object item : playlist) {
                                     SegmentVariant current = (SegmentVariant) item;
                                     int itemSequence = current.getSequence();
                                     int currentVariantId = this.currentVariantId;
                                     if (itemSequence == currentVariantId) {
-                                        filterBuffer.add(item);
+                                        matching.add(item);
                                     }
                                 }
 
-                                boolean hasItems = !filterBuffer.isEmpty();
+                                boolean hasItems = !matching.isEmpty();
 
                                 if (hasItems) {
                                     this.isTemporary = false;
 
                                     Random defaultRandom = Random.Default;
-                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(filterBuffer, defaultRandom);
+                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(matching, defaultRandom);
 
                                     playSegment(randomSegment);
                                     // Advances after playing, so the next call starts from the
@@ -263,7 +263,7 @@ public final class AudioPlayer {
                         // Random mode ignores sequences and leaves currentVariantId unchanged.
                         this.isTemporary = false;
                         Random defaultRandom = Random.Default;
-                        SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(video, defaultRandom);
+                        SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(playlist, defaultRandom);
                         playSegment(randomSegment);
                         return;
                     }
@@ -272,7 +272,7 @@ public final class AudioPlayer {
                 MultiLogger logger = AppLogger.logger;
                 String description = "无音频可播放";
                 boolean isLooping = this.looping;
-                int queueSize = video.size();
+                int queueSize = playlist.size();
                 boolean isEnabled = this.enabled;
                 Thread target = Thread.currentThread();
                 String threadName = target.getName();
@@ -296,14 +296,14 @@ public final class AudioPlayer {
     public final void playSegment(SegmentVariant segment) {
         String audioSource = segment.getAudioSource();
         // A local file of zero length is treated as corrupt and skipped.
-        boolean shouldValid = !StringsKt.startsWith(audioSource, "http", false)
+        boolean isEmptyLocalFile = !StringsKt.startsWith(audioSource, "http", false)
                 && !StringsKt.startsWith(audioSource, "content://", false)
                 && !StringsKt.startsWith(audioSource, "file://", false)
                 && new File(audioSource).length() == 0L;
 
         // File.length() returns 0 for a missing file too, so missing local files are counted and
         // skipped as well.
-        if (shouldValid) {
+        if (isEmptyLocalFile) {
             int corruptExpected = this.corruptSkipCount + 1;
             this.corruptSkipCount = corruptExpected;
             String logDetail = new StringBuilder("跳过损坏文件 (Voice ")
@@ -338,15 +338,15 @@ public final class AudioPlayer {
                         current.reset();
                         AudioAttributes attributes = player.audioAttributes;
                         current.setAudioAttributes(attributes);
-                    } catch (Exception resetInfo) {
+                    } catch (Exception resetError) {
                         MultiLogger logger = AppLogger.logger;
                         Object[] resets = new Object[0];
-                        logger.errorWithThrowable(err1Msg, resets, resetInfo);
+                        logger.errorWithThrowable(err1Msg, resets, resetError);
                         String err2Msg = "释放异常MediaPlayer失败";
                         try {
                             current.release();
-                        } catch (Exception cleanInfo) {
-                            logger.errorWithThrowable(err2Msg, new Object[0], cleanInfo);
+                        } catch (Exception releaseError) {
+                            logger.errorWithThrowable(err2Msg, new Object[0], releaseError);
                         }
                         // Nulled before createPlayer, so a failed release never leaves the broken
                         // instance in place.
@@ -361,12 +361,12 @@ public final class AudioPlayer {
                 if (active != null) {
                     try {
                         String protocolPrefix = "content://";
-                        boolean validPath = StringsKt.startsWith(source, protocolPrefix, false);
+                        boolean isContentUri = StringsKt.startsWith(source, protocolPrefix, false);
 
                         String prefix1 = "file://";
-                        if (!validPath) {
-                            boolean validOther = StringsKt.startsWith(source, prefix1, false);
-                            if (!validOther) {
+                        if (!isContentUri) {
+                            boolean isFileUri = StringsKt.startsWith(source, prefix1, false);
+                            if (!isFileUri) {
                                 active.setDataSource(source);
                                 // Preparation finishes asynchronously, and onPrepared fires once
                                 // it is done.
@@ -400,15 +400,15 @@ public final class AudioPlayer {
      * Enables playback in all cases. With an empty playlist, looping stays off, so nothing plays.
      */
     public final void start() {
-        ArrayList video = this.playlist;
+        ArrayList playlist = this.playlist;
         MultiLogger logger = AppLogger.logger;
 
-        int playableCount = video.size();
+        int playableCount = playlist.size();
         String text = "开启播放器，音频文件数量: " + playableCount;
         logger.debug(text);
 
         this.enabled = true;
-        boolean empty = video.isEmpty();
+        boolean empty = playlist.isEmpty();
         if (empty) {
             this.looping = false;
         } else {

@@ -31,17 +31,17 @@ public final class PlayerAction implements Function0 {
                 final AudioPlayer audioPlayer = player;
                 audioPlayer.playbackStarted = false;
                 MutableStateFlow primaryVolume = audioPlayer.primaryVolume;
-                // When ducking, pick a slightly varied volume between 0.90 and 1.00.
-                final float primary = audioPlayer.ducking
+                // When randomSpeed is on, pick a slightly varied speed between 0.90 and 1.00.
+                final float speed = audioPlayer.randomSpeed
                         ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
                         : ((Number) primaryVolume.getValue()).floatValue();
                 // The chosen value is written back, so primaryVolume always matches what the
                 // player was given.
-                primaryVolume.setValue(primary);
+                primaryVolume.setValue(speed);
                 PlayerHolder playerHolder = audioPlayer.playerHolder;
-                playerHolder.setSpeed(primary);
+                playerHolder.setSpeed(speed);
                 MutableStateFlow voiceVolume = audioPlayer.voiceVolume;
-                final float voice = audioPlayer.duckingVoice
+                final float voice = audioPlayer.randomVolume
                         ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
                         : ((Number) voiceVolume.getValue()).floatValue();
                 voiceVolume.setValue(voice);

@@ -50,7 +50,7 @@ public class LiveSessionManager(
 
     var slotIndex = 0
     var talentLabel = ""
-    private var talentVoices = emptyList<String>()
+    private var localAudioPaths = emptyList<String>()
 
     var guideTimer: LiveGuideTimer? = null
     private var rotationJob: Job? = null
@@ -79,9 +79,9 @@ public class LiveSessionManager(
 
     suspend fun loadTalentVoices(talentId: Int) {
         val voices = talentRepository.getSegmentVariants(talentId)
-        talentVoices = talentRepository.getLocalAudioPaths(talentId)
+        localAudioPaths = talentRepository.getLocalAudioPaths(talentId)
         applyVoiceList(voices, true)
-        AppLogger.info("加载 talentId=$talentId: ${voices.size} 个系统音频, ${talentVoices.size} 个本地音频")
+        AppLogger.info("加载 talentId=$talentId: ${voices.size} 个系统音频, ${localAudioPaths.size} 个本地音频")
     }
 
     /**
@@ -133,7 +133,7 @@ public class LiveSessionManager(
         // sources never collide. For example, sequences 1–3 plus two local paths give 4 and 5;
         // with no server voices they start at 1.
         val maxSeq = voices.maxOfOrNull { it.sequence } ?: 0
-        val extra = talentVoices.mapIndexed { idx, line ->
+        val extra = localAudioPaths.mapIndexed { idx, line ->
             SegmentVariant(
                 id = idx + maxSeq + 1,
                 sequence = idx + maxSeq + 1,
@@ -187,7 +187,7 @@ public class LiveSessionManager(
     }
 
     public fun setPlaying(enabled: Boolean) {
-        player.ducking = enabled
+        player.randomSpeed = enabled
         // Turning this off restores normal speed so a varied speed does not stay in effect.
         if (!enabled) {
             player.primaryVolume.value = 1.0f
@@ -200,7 +200,7 @@ public class LiveSessionManager(
     }
 
     public fun setVoiceEnabled(enabled: Boolean) {
-        player.duckingVoice = enabled
+        player.randomVolume = enabled
         // Same as setPlaying: disabling resets volume to 1.0.
         if (!enabled) {
             player.voiceVolume.value = 1.0f
