@@ -20,20 +20,20 @@ public final class VolumeCollector implements FlowCollector {
         // different float field of the copied state.
         switch (kind) {
             case 0: {
-                final float floatValue = ((Number) value).floatValue();
+                final float speed = ((Number) value).floatValue();
                 MutableStateFlow stateFlow = controller.playbackState;
                 // Each emission replaces playbackState with a copy made from its current value.
                 LiveSessionState s = (LiveSessionState) stateFlow.getValue();
-                stateFlow.setValue(new LiveSessionState(s.isEnabled(), s.isLooping(), floatValue, s.isRandomSpeed(), s.getVolume(), s.isRandomVolume(), s.getPlayingVoice(), s.isPlayingTempVoice()));
+                stateFlow.setValue(new LiveSessionState(s.isEnabled(), s.isLooping(), speed, s.isRandomSpeed(), s.getVolume(), s.isRandomVolume(), s.getPlayingVoice(), s.isPlayingTempVoice()));
                 return Unit.INSTANCE;
             }
             default: {
-                final float floatValue2 = ((Number) value).floatValue();
+                final float volume = ((Number) value).floatValue();
 
                 final MutableStateFlow stateFlow2 = controller.playbackState;
 
                 final LiveSessionState s2 = (LiveSessionState) stateFlow2.getValue();
-                final LiveSessionState copy = new LiveSessionState(s2.isEnabled(), s2.isLooping(), s2.getSpeed(), s2.isRandomSpeed(), floatValue2, s2.isRandomVolume(), s2.getPlayingVoice(), s2.isPlayingTempVoice());
+                final LiveSessionState copy = new LiveSessionState(s2.isEnabled(), s2.isLooping(), s2.getSpeed(), s2.isRandomSpeed(), volume, s2.isRandomVolume(), s2.getPlayingVoice(), s2.isPlayingTempVoice());
 
                 stateFlow2.setValue(copy);
                 return Unit.INSTANCE;
