@@ -9,15 +9,15 @@ import kotlinx.coroutines.launch
 /**
  * LiveSessionManager: 达人轮播
  * 等待后切换到下一个达人槽位，重建语音同步与导购计时器，并重新开始轮播。
- * @param talentId   切换前等待的毫秒数
+ * @param delayMs    切换前等待的毫秒数
  */
 internal class TalentRotationJob(
-    private val talentId: Long,
+    private val delayMs: Long,
     private val manager: LiveSessionManager,
 ) {
     suspend fun run() {
-        // talentId is the wait in milliseconds before the next slot.
-        delay(talentId)
+        // delayMs is the wait in milliseconds before the next slot.
+        delay(delayMs)
         // This wraps around: with 3 slots, index 2 advances to 0.
         manager.slotIndex =
             (manager.slotIndex + 1) % manager.liveConfig.talentSlots.size
