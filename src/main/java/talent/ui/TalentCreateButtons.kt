@@ -17,44 +17,43 @@ import app.audio.FilePickAction
 import app.clone.ui.VoiceCloneAction
 
 /**
- * 创建按钮组: the image source choice of the AI帮写 sheet, from the gallery ([onBatchImport], a
- * GetContent launcher) or the camera ([onAiWrite] takes the picture, [onCreateTalent] asks for the
- * camera permission). [nameState] is the chooser's visibility, [contentState] the pending camera
- * Uri and [loadingState] the error text.
+ * 创建按钮组: the image source choice of the AI帮写 sheet, from the gallery ([galleryLauncher], a
+ * GetContent launcher) or the camera ([cameraLauncher] takes the picture, [permissionLauncher] asks
+ * for the camera permission).
  */
 internal class TalentCreateButtons(
-    private val onBatchImport: ActivityResultLauncher<String>,
+    private val galleryLauncher: ActivityResultLauncher<String>,
     private val context: Context,
-    private val onAiWrite: ActivityResultLauncher<Uri>,
-    private val onCreateTalent: ActivityResultLauncher<String>,
-    private val nameState: MutableState<Any?>,
-    private val contentState: MutableState<Any?>,
-    private val loadingState: MutableState<Any?>
+    private val cameraLauncher: ActivityResultLauncher<Uri>,
+    private val permissionLauncher: ActivityResultLauncher<String>,
+    private val showImageSource: MutableState<Any?>,
+    private val pendingCameraUri: MutableState<Any?>,
+    private val formError: MutableState<Any?>
 ) {
     @Composable
     operator fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             // 点击回调只在依赖变化时重建
-            val batchImportClick = remember(onBatchImport) {
-                // Rebuilt only when onBatchImport changes, so recomposition reuses the same click
+            val galleryClick = remember(galleryLauncher) {
+                // Rebuilt only when galleryLauncher changes, so recomposition reuses the same click
                 // instance.
-                FilePickAction(onBatchImport, nameState, 1)
+                FilePickAction(galleryLauncher, showImageSource, 1)
             }
             // Both buttons fill the column width and sit 4dp apart, so they stack as two
             // full-width rows.
             TextButton(
-                onClick = batchImportClick,
+                onClick = galleryClick,
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text("从相册选择") }
             )
 
-            // Keyed on context, onAiWrite and onCreateTalent; a change to any of them creates a
-            // new click instance.
-            val aiWriteClick = remember(context, onAiWrite, onCreateTalent) {
-                VoiceCloneAction(context, onAiWrite, onCreateTalent, nameState, contentState, loadingState)
+            // Keyed on context, cameraLauncher and permissionLauncher; a change to any of them
+            // creates a new click instance.
+            val cameraClick = remember(context, cameraLauncher, permissionLauncher) {
+                VoiceCloneAction(context, cameraLauncher, permissionLauncher, showImageSource, pendingCameraUri, formError)
             }
             TextButton(
-                onClick = { aiWriteClick() },
+                onClick = { cameraClick() },
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text("拍照") }
             )
