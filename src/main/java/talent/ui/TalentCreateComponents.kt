@@ -93,34 +93,34 @@ object TalentCreateComponents {
         title: String,
         onTextChange: (String) -> Unit,
         items: List<VoiceCharacter>,
-        fn: (Int) -> Unit,
-        position: Int,
-        runnable: (String) -> Unit,
-        extras: List<String>,
+        onVoiceSelect: (Int) -> Unit,
+        selectedVoiceIndex: Int,
+        onLinesChange: (String) -> Unit,
+        lines: List<String>,
         onAdd: () -> Unit,
         onClear: () -> Unit,
         onSave: () -> Unit,
-        onClose: () -> Unit,
+        onAiWrite: () -> Unit,
     ) {
-        val count = extras.count { it.isNotBlank() }
+        val count = lines.count { it.isNotBlank() }
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             FormCard {
                 with(ModelNameField(title, onTextChange)) { Content() }
             }
             FormCard {
-                VoiceColorCardContent(items, position, fn)
+                VoiceColorCardContent(items, selectedVoiceIndex, onVoiceSelect)
             }
             FormCard {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.weight(1f)) { LabelText("直播话术") }
                     ActionChip("批量导入", onAdd)
                     Spacer(Modifier.size(8.dp))
-                    ActionChip("AI帮写", onClose)
+                    ActionChip("AI帮写", onAiWrite)
                 }
                 Spacer(Modifier.height(8.dp))
                 MultilineTextField(
-                    value = extras.joinToString("\n"),
-                    onValueChange = runnable,
+                    value = lines.joinToString("\n"),
+                    onValueChange = onLinesChange,
                     placeholder = "每行一条话术，需要 30–150 行",
                     height = 280.dp,
                 )

@@ -117,14 +117,14 @@ fun TalentCreateScreen(
                 title = name.value as String,
                 onTextChange = { name.value = it },
                 items = voices,
-                fn = { index -> voiceId.value = voices[index].id },
-                position = voices.indexOfFirst { it.id == voiceId.value },
-                runnable = { text -> lines.value = text.split("\n") },
-                extras = (lines.value as List<*>).map { it as String },
+                onVoiceSelect = { index -> voiceId.value = voices[index].id },
+                selectedVoiceIndex = voices.indexOfFirst { it.id == voiceId.value },
+                onLinesChange = { text -> lines.value = text.split("\n") },
+                lines = (lines.value as List<*>).map { it as String },
                 onAdd = { showBatchSheet.value = true },
                 onClear = { resetForm() },
                 onSave = { saveTalent() },
-                onClose = { showAiSheet.value = true },
+                onAiWrite = { showAiSheet.value = true },
             )
         }
     }
