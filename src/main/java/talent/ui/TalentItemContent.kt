@@ -29,10 +29,10 @@ fun LazyItemScope.TalentItemContent(index: Int, mode: Int, items: List<*>, onCli
         }
         else -> {
             val character = items[index] as VoiceCharacter
-            val islambdaselected = (selection as Int) == character.id
-            val islambdaclick = remember(onClick, character) { { onClick(character) } }
-            val islambdalongpress = remember(character) { ValueAssigner(character, selectedState, 2) }
-            ElVoiceCharacterItem(character = character, selected = islambdaselected, onClick = islambdaclick, onPreview = islambdalongpress)
+            val isSelected = (selection as Int) == character.id
+            val onCharacterClick = remember(onClick, character) { { onClick(character) } }
+            val onPreview = remember(character) { ValueAssigner(character, selectedState, 2) }
+            ElVoiceCharacterItem(character = character, selected = isSelected, onClick = onCharacterClick, onPreview = onPreview)
         }
     }
 }

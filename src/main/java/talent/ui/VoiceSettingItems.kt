@@ -10,7 +10,7 @@ import app.voice.VoiceCharacter
 class VoiceSettingItems(
     private val voices: List<VoiceCharacter>,
     private val selectedId: MutableState<Int>,
-    private val onSelect: MutableState<VoiceCharacter?>
+    private val previewCharacter: MutableState<VoiceCharacter?>
 ) {
     @Composable
     operator fun invoke(item: LazyGridItemScope, index: Int) {
@@ -21,7 +21,7 @@ class VoiceSettingItems(
         // Keyed on the state and character, so the click action is rebuilt only when either one
         // changes.
         val onClick = remember(selectedId, character) { StateSetterAction(selectedId, character) }
-        val onPreview = remember(character) { StateSetterAction(character, onSelect) }
+        val onPreview = remember(character) { StateSetterAction(character, previewCharacter) }
         ElVoiceCharacterItem(character, isSelected, onClick, onPreview)
     }
 }
