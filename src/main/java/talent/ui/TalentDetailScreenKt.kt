@@ -89,7 +89,7 @@ fun TalentDetailScreen(
     // It stays -1 until a talent loads, so no card shows as selected unless a voice has id -1.
     val selectedVoiceCharacterId = remember { mutableStateOf(-1) }
     val voiceCharacters = remember { mutableStateOf<List<VoiceCharacter?>>(emptyList()) }
-    var localAudioPath by remember { mutableStateOf<String?>(null) }
+    var importError by remember { mutableStateOf<String?>(null) }
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
@@ -140,9 +140,9 @@ fun TalentDetailScreen(
     ) { uri ->
         uri?.let {
             // This coroutine belongs to the composition scope. It is cancelled if the screen
-            // leaves composition before the import finishes, so localAudioPath is then never set.
+            // leaves composition before the import finishes, so importError is then never set.
             scope.launch {
-                localAudioPath = talentDetailViewModel.importLocalAudio(context, it)
+                importError = talentDetailViewModel.importLocalAudio(context, it)
             }
         }
     }
@@ -209,12 +209,12 @@ fun TalentDetailScreen(
 
                 3 -> LocalAudio(
                     audios = uiState.localAudioPaths,
-                    audioPreviewPath = localAudioPath,
+                    importError = importError,
                     onDeleteClick = { path ->
                         talentDetailViewModel.dispatch(TalentDetailAction.DeleteLocalAudio(path))
                     },
                     onAddClick = {
-                        localAudioPath = null
+                        importError = null
                         launcher.launch("audio/*")
                     }
                 )
@@ -258,7 +258,7 @@ fun TalentDetailScreen(
 @Composable
 fun LocalAudio(
     audios: List<String>,
-    audioPreviewPath: String?,
+    importError: String?,
     onDeleteClick: (String) -> Unit,
     onAddClick: () -> Unit
 ) {
@@ -283,10 +283,10 @@ fun LocalAudio(
 
             // The line appears only after an import result arrives. It is cleared each time the
             // add button starts a new pick.
-            if (audioPreviewPath != null) {
+            if (importError != null) {
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = "⚠ $audioPreviewPath",
+                    text = "⚠ $importError",
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp)
