@@ -6,19 +6,19 @@ import kotlinx.coroutines.launch
 class SaveTalentOperationCoroutine(
     private val operation: String,
     private val target: TalentViewModel2,
-    private val date: Int,
-    private val level: String,
-    private val catalog: Int,
-    private val names: Int,
-    private val scenes: Int?,
+    private val talentId: Int,
+    private val content: String,
+    private val segmentId: Int,
+    private val goodsIndex: Int,
+    private val delay: Int?,
 ) {
     suspend fun run() {
         // Only "add", "edit" and "delete" reach the repository; any other operation sets an error
         // and returns early.
         val result: Result<List<TalentSegment>> = when (operation) {
-            "add" -> target.talentRepository.listSegments(date, level.trim())
-            "edit" -> target.talentRepository.searchSegments(catalog, names, level.trim(), scenes)
-            "delete" -> target.talentRepository.listSegmentsByAlbum(catalog)
+            "add" -> target.talentRepository.listSegments(talentId, content.trim())
+            "edit" -> target.talentRepository.searchSegments(segmentId, goodsIndex, content.trim(), delay)
+            "delete" -> target.talentRepository.listSegmentsByAlbum(segmentId)
             else -> {
                 target.state.value = target.state.value.copy(loading = false, error = "未知的操作类型")
                 return
@@ -27,15 +27,15 @@ class SaveTalentOperationCoroutine(
 
         result.onSuccess { results ->
             val message = if (operation == "add") "添加成功" else null
-            val (cached, patterns) = target.loadVariants(date, results)
+            val (cached, variants) = target.loadVariants(talentId, results)
             // Only "add" sets a message, the others clear it; the cache sync then launches in
             // viewModelScope, so this update never waits for it.
             target.state.value = target.state.value.copy(
-                segments = cached, cachedVariants = patterns,
+                segments = cached, cachedVariants = variants,
                 loading = false, message = message
             )
             // 后台同步本地缓存
-            target.viewModelScope.launch { SyncTalentCacheCoroutine(target, date, cached).run() }
+            target.viewModelScope.launch { SyncTalentCacheCoroutine(target, talentId, cached).run() }
         }.onFailure { e ->
             val prefix = when (operation) {
                 "edit" -> "编辑失败"

@@ -46,9 +46,9 @@ class TalentViewModel2(
      * a variant with the same sequence has an audioSource path that exists on disk. No path or a
      * missing file gives false.
      */
-    suspend fun loadVariants(audioId: Int, segments: List<Segment>): Pair<List<Segment>, List<SegmentVariant>> {
+    suspend fun loadVariants(talentId: Int, segments: List<Segment>): Pair<List<Segment>, List<SegmentVariant>> {
         val filtered = segments.filter { it.id > 0 && it.content.isNotEmpty() }
-        val variants = talentRepository.prefetchSegment(audioId)
+        val variants = talentRepository.prefetchSegment(talentId)
         // associateBy keeps the last variant for each sequence, so with duplicate sequences the
         // later variant decides the cached flag.
         val bySequence = variants.associateBy { it.sequence }
@@ -64,8 +64,8 @@ class TalentViewModel2(
      * Recomputes cached flags for the segments already in state, without the id/content filter.
      * When state holds null segments they stay null, but the variants are still replaced.
      */
-    suspend fun refreshSegments(audioId: Int) {
-        val variants = talentRepository.prefetchSegment(audioId)
+    suspend fun refreshSegments(talentId: Int) {
+        val variants = talentRepository.prefetchSegment(talentId)
         val bySequence = variants.associateBy { it.sequence }
         val current = _uiState.value.segments
         val updated = current?.map { seg ->
@@ -84,16 +84,16 @@ class TalentViewModel2(
 
     fun save(
         operationType: String?,
-        videoSegmentId: Int,
-        audioId: Int,
+        segmentId: Int,
+        talentId: Int,
         content: String,
-        videoSegmentIndex: Int,
-        insertIndex: Int?
+        goodsIndex: Int,
+        delay: Int?
     ) {
         // 前置校验
         val validationError = when (operationType) {
             "delete" -> {
-                if (videoSegmentId <= 0) "无效的语音ID" else null
+                if (segmentId <= 0) "无效的语音ID" else null
             }
             "add", "edit" -> {
                 when {
@@ -119,8 +119,7 @@ class TalentViewModel2(
         _uiState.value = _uiState.value.copy(message = null, loading = true, error = null)
 
         viewModelScope.launch {
-            // videoSegmentIndex is the goods index and insertIndex the delay that "edit" sends.
-            SaveTalentOperationCoroutine(operationType!!, this@TalentViewModel2, audioId, content, videoSegmentId, videoSegmentIndex, insertIndex).run()
+            SaveTalentOperationCoroutine(operationType!!, this@TalentViewModel2, talentId, content, segmentId, goodsIndex, delay).run()
         }
     }
 
