@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 /** 设置休息间隔，成功后刷新片段列表及缓存变体 */
 private fun TalentViewModel2.loadRestInterval(
     talentId: Int,
-    selectedCount: Int,
-    targetDays: Int,
-    totalDurationMin: Int,
+    lineStep: Int,
+    minDelay: Int,
+    maxDelay: Int,
 ) {
     viewModelScope.launch {
-        talentRepository.listSegmentsInRange(talentId, selectedCount, targetDays, totalDurationMin)
+        talentRepository.listSegmentsInRange(talentId, lineStep, minDelay, maxDelay)
             .onSuccess { segmentList ->
                 val (segments, variants) = loadVariants(talentId, segmentList)
                 // The loading flag is cleared on both the success and the failure path.

@@ -53,13 +53,13 @@ class ComposeActionLambda(
 
             else -> {
                 // The state is replaced first, then the job is started, then the second capture is
-                // invoked. The job gets index and the segment's red, green and blue values.
-                val segment = p as ColorValue
+                // invoked. The job gets index and the chosen line step, min and max delay.
+                val restInterval = p as ColorValue
                 val vm = first as TalentViewModel2
                 // Sets the second value to true and clears the first and third; the mask keeps the rest.
                 vm.state.value = vm.state.value.copy(message = null, loading = true, error = null)
                 vm.viewModelScope.launch {
-                    LoadRestIntervalJob(vm, index, segment.first, segment.second, segment.third)(this)
+                    LoadRestIntervalJob(vm, index, restInterval.first, restInterval.second, restInterval.third)(this)
                 }
                 (second as () -> Unit).invoke()
                 return Unit
