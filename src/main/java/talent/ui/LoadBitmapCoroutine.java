@@ -19,7 +19,7 @@ import java.io.InputStream;
  *
  */
 public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public java.lang.Object realInvokeSuspend;
+    public java.lang.Object scope;
     public final Context context;
     public final Uri uri;
 
@@ -30,11 +30,11 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final java.lang.Object invokeSuspend(java.lang.Object composableBlock) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(composableBlock);
+        ResultKt.throwOnFailure(result);
         java.lang.Object obj;
-        CoroutineScope coroutineScope = (CoroutineScope)realInvokeSuspend;
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
         Uri imageUri = this.uri;
         try {
             InputStream stream = context.getContentResolver().openInputStream(imageUri);
@@ -53,16 +53,16 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
         return obj instanceof Result.Failure ? null : obj;
     }
     @Override
-    public final Continuation create(java.lang.Object value, Continuation result) {
+    public final Continuation create(java.lang.Object value, Continuation completion) {
         LoadBitmapCoroutine coroutine =
-                new LoadBitmapCoroutine(context, uri, result);
+                new LoadBitmapCoroutine(context, uri, completion);
         // The value handed to create is kept so the new instance can read it when it runs.
-        coroutine.realInvokeSuspend = value;
+        coroutine.scope = value;
         return coroutine;
     }
     @Override
-    public final java.lang.Object invoke(java.lang.Object result, java.lang.Object obj) {
+    public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         // Runs a fresh copy on every call, so the same instance can be invoked repeatedly.
-        return ((LoadBitmapCoroutine) create((CoroutineScope) result, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }
