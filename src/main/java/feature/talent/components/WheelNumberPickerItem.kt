@@ -18,18 +18,18 @@ import androidx.compose.ui.unit.Dp
  */
 internal fun wheelNumberPickerItem(
     itemHeight: Dp,
-    selectedValue: State<Int>,
+    selectedIndex: State<Int>,
     values: List<Int>,
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
-    val isSelected = index == selectedValue.value
+    val isSelected = index == selectedIndex.value
     Box(
         modifier = Modifier
             .height(itemHeight)
             .fillMaxWidth(),
         contentAlignment = Alignment.Center,
     ) {
-        // isSelected compares the item index, not the shown number, with selectedValue, so
-        // selectedValue must hold an index into values. values[index] throws for an index outside
+        // isSelected compares the item index, not the shown number, with selectedIndex, so
+        // selectedIndex must hold an index into values. values[index] throws for an index outside
         // the list. Unselected items use onSurface at 28% alpha.
         Text(
             text = values[index].toString(),
