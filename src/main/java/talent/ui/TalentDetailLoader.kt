@@ -31,13 +31,13 @@ class TalentDetailLoader(
 
                 // Local audio paths are read on the IO dispatcher, and only after the talent
                 // passes validation.
-                val favList = withContext(Dispatchers.IO) { loadLocalAudioPaths(repo, talentId) }
+                val localAudioPaths = withContext(Dispatchers.IO) { loadLocalAudioPaths(repo, talentId) }
                 val newState = viewModel.state
                 val oldState3 = newState.value
                 newState.value = oldState3.copy(
                     loading = false,
                     talent = talent,
-                    localAudioPaths = favList
+                    localAudioPaths = localAudioPaths
                 )
             }
             .onFailure { err ->

@@ -18,8 +18,8 @@ class TalentKnowledgeLoader(
     suspend fun run() {
         val repo = viewModel.talentRepository
         repo.listFavorites(talentId)
-            .onSuccess { localAudioPaths ->
-                val pair = viewModel.loadVariants(talentId, localAudioPaths)
+            .onSuccess { segmentList ->
+                val pair = viewModel.loadVariants(talentId, segmentList)
                 val segments: List<TalentSegment> = pair.first
                 val cache = pair.second
 
