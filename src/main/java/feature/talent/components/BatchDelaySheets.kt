@@ -28,7 +28,7 @@ import common.ElSheet
 
 @Composable
 fun BatchDelaySheet(
-    talentCount: Int,
+    lineCount: Int,
     onConfirm: (Triple<Int, Int, Int>) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -41,16 +41,16 @@ fun BatchDelaySheet(
     val effectiveMax = maxSec
 
     // Rows are numbered from 1, and every Nth row is selected. For example, 10 rows at interval 3
-    // gives 3, 6 and 9. The list is empty when talentCount is below the interval or is 0.
-    val affectedLines = (1..talentCount).filter { n -> n % intervalRows == 0 }
+    // gives 3, 6 and 9. The list is empty when lineCount is below the interval or is 0.
+    val affectedLines = (1..lineCount).filter { n -> n % intervalRows == 0 }
 
     // Equal bounds show a single value instead of a random range.
     fun formatSecRange(min: Int, max: Int) =
         if (min == max) "$min 秒" else "$min–$max 秒随机"
 
-    // The interval-1 branch is checked first, so it reports all rows even when talentCount is 0.
+    // The interval-1 branch is checked first, so it reports all rows even when lineCount is 0.
     val intervalDesc = when {
-        intervalRows == 1 -> "将为所有 $talentCount 条话术设置 ${formatSecRange(effectiveMin, effectiveMax)} 休息"
+        intervalRows == 1 -> "将为所有 $lineCount 条话术设置 ${formatSecRange(effectiveMin, effectiveMax)} 休息"
         affectedLines.isEmpty() -> "没有话术会被设置休息"
         // Up to 5 rows are listed in full. Beyond that, only the first three and the total are
         // shown; for example, 12 rows at interval 2 gives "2、4、6… 等 6 行".
@@ -58,7 +58,7 @@ fun BatchDelaySheet(
         else -> "将为第 ${affectedLines.take(3).joinToString("、")}… 等 ${affectedLines.size} 行设置 ${formatSecRange(effectiveMin, effectiveMax)} 休息"
     }
 
-    val countLabel = "共 $talentCount 条话术"
+    val countLabel = "共 $lineCount 条话术"
 
     // Confirm sends (interval, min, max) and then closes the sheet itself.
     ElSheet(
