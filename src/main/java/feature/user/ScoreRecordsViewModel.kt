@@ -14,14 +14,14 @@ class ScoreRecordsViewModel(val scoreRecordsRepository: ScoreRecordFetcher) : Vi
     var page = 1
     private var loadJob: Job? = null
 
-    //加载积分记录（append 为 true 时从第一页重新加载，否则加载下一页）
-    fun loadRecords(append: Boolean) {
+    //加载积分记录（reload 为 true 时从第一页重新加载，否则加载下一页）
+    fun loadRecords(reload: Boolean) {
         val current = state.value
         // A next-page call while the first load is running is dropped, and no call of either kind
         // starts while a page is loading.
-        if (current is Loading && (!append || loadJob?.isActive == true)) return
+        if (current is Loading && (!reload || loadJob?.isActive == true)) return
         if (current is Loaded && current.loading) return
-        if (append) {
+        if (reload) {
             page = 1
             state.value = Loading
         } else {
@@ -32,11 +32,11 @@ class ScoreRecordsViewModel(val scoreRecordsRepository: ScoreRecordFetcher) : Vi
         loadJob = viewModelScope.launch {
             val result = scoreRecordsRepository.fetchScores(page)
             result.getOrNull()?.let { list ->
-                val existing = if (append) emptyList() else when (current) {
+                val existing = if (reload) emptyList() else when (current) {
                     is Loaded -> current.items
                     else -> emptyList()
                 }
-                // When append is true, earlier items are discarded. Otherwise the new page goes
+                // When reload is true, earlier items are discarded. Otherwise the new page goes
                 // after those already shown.
                 val combined = existing + list
                 state.value = Loaded(
@@ -52,7 +52,7 @@ class ScoreRecordsViewModel(val scoreRecordsRepository: ScoreRecordFetcher) : Vi
                 when {
                     // A failed next-page load keeps the shown items and clears the spinner. Any
                     // other failure replaces the state with Error.
-                    current is Loaded && !append -> {
+                    current is Loaded && !reload -> {
                         state.value = current.copy(loading = false)
                     }
                     else -> {
