@@ -2,7 +2,7 @@ package feedback
 
 class SubmitFeedbackAction(
     private val viewModel: FeedbackViewModel,
-    private val title: String,
+    private val nickname: String,
     private val contact: String,
     private val content: String,
 ) {
@@ -10,7 +10,7 @@ class SubmitFeedbackAction(
      * Each outcome sets only its own field; copy keeps the other field's previous value.
      */
     suspend operator fun invoke() {
-            viewModel.feedbackRepository.fetchProfile(title, contact, content)
+            viewModel.feedbackRepository.fetchProfile(nickname, contact, content)
             .onSuccess {
                 viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功")
             }
