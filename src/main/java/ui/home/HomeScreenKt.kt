@@ -125,7 +125,7 @@ fun AiLiveCard(clickAction: () -> Unit, modifier: Modifier) {
 
             // Remembered so the same interaction source survives recomposition. With indication =
             // null, a tap shows no ripple.
-            val hilt = remember { MutableInteractionSource() }
+            val interactionSource = remember { MutableInteractionSource() }
 
             // The border brush is rebuilt from flowAngle on every animation frame, so this pill's
             // border follows the rotation. The padding comes after clickable, so the 18dp and 8dp
@@ -147,7 +147,7 @@ fun AiLiveCard(clickAction: () -> Unit, modifier: Modifier) {
                         shape = CircleShape
                     )
                     .clickable(
-                        interactionSource = hilt,
+                        interactionSource = interactionSource,
                         indication = null,
                         onClick = clickAction
                     )
@@ -252,12 +252,12 @@ fun BannerCarousel() {
 
 @Composable
 fun FeatureCard(iconRes: Int, label: String, clickAction: () -> Unit) {
-    val hilt = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
     Box(
         modifier = Modifier
             .width(95.dp)
             .height(125.dp)
-            .clickable(interactionSource = hilt, indication = null, onClick = clickAction),
+            .clickable(interactionSource = interactionSource, indication = null, onClick = clickAction),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
