@@ -98,17 +98,13 @@ public final class AudioPlayer {
      * before stopping. This way no queued callback can start playback again.
      */
     public final void stop() {
-        boolean looped = false;
-
         this.enabled = false;
-        this.looping = looped;
-        this.playbackStarted = looped;
+        this.looping = false;
+        this.playbackStarted = false;
         this.pendingSegment = null;
 
         if (this.timeoutTask != null) {
-            Handler handler = this.handler;
-            RunnableTask task = this.timeoutTask;
-            handler.removeCallbacks(task);
+            this.handler.removeCallbacks(this.timeoutTask);
         }
 
         // Cleared even when no task was posted, so the next start() posts a single fresh task.
@@ -135,8 +131,7 @@ public final class AudioPlayer {
     public final void cancelPending() {
         PlayerRunnable runnable = this.pendingRunnable;
         if (runnable != null) {
-            Handler h = this.handler;
-            h.removeCallbacks(runnable);
+            this.handler.removeCallbacks(runnable);
         }
         // With nothing pending this only clears the field.
         this.pendingRunnable = null;
@@ -269,20 +264,12 @@ public final class AudioPlayer {
                     }
                 }
 
-                MultiLogger logger = AppLogger.logger;
-                String description = "无音频可播放";
-                boolean isLooping = this.looping;
-                int queueSize = playlist.size();
-                boolean isEnabled = this.enabled;
-                Thread target = Thread.currentThread();
-                String threadName = target.getName();
+                String detail = "无音频可播放" + " | isLooping="
+                        + this.looping + " | playlist=" + playlist.size()
+                        + " | isEnabled=" + this.enabled
+                        + " | thread=" + Thread.currentThread().getName();
 
-                String detail = description + " | isLooping="
-                        + isLooping + " | playlist=" + queueSize
-                        + " | isEnabled=" + isEnabled
-                        + " | thread=" + threadName;
-
-                logger.warn(detail);
+                AppLogger.logger.warn(detail);
             } else {
                 // Cleared before playing, so a temporary segment plays only once.
                 this.pendingSegment = null;
@@ -304,8 +291,7 @@ public final class AudioPlayer {
         // File.length() returns 0 for a missing file too, so missing local files are counted and
         // skipped as well.
         if (isEmptyLocalFile) {
-            int corruptExpected = this.corruptSkipCount + 1;
-            this.corruptSkipCount = corruptExpected;
+            this.corruptSkipCount = this.corruptSkipCount + 1;
             String logDetail = new StringBuilder("跳过损坏文件 (Voice ")
                     .append(segment.getId()).append(") | 累计跳过 ").append(this.corruptSkipCount).append(" 次").toString();
             AppLogger.logger.warn(logDetail);
@@ -327,7 +313,6 @@ public final class AudioPlayer {
                 AppLogger.logger.error("传入的音频源为空，无法播放");
             } else {
                 MediaPlayer current = player.mediaPlayer;
-                String err1Msg = "重置MediaPlayer失败，重新创建";
                 // An existing player is stopped and reset for reuse. If that throws, it is
                 // released and replaced.
                 if (current == null) {
@@ -340,13 +325,11 @@ public final class AudioPlayer {
                         current.setAudioAttributes(attributes);
                     } catch (Exception resetError) {
                         MultiLogger logger = AppLogger.logger;
-                        Object[] resets = new Object[0];
-                        logger.errorWithThrowable(err1Msg, resets, resetError);
-                        String err2Msg = "释放异常MediaPlayer失败";
+                        logger.errorWithThrowable("重置MediaPlayer失败，重新创建", new Object[0], resetError);
                         try {
                             current.release();
                         } catch (Exception releaseError) {
-                            logger.errorWithThrowable(err2Msg, new Object[0], releaseError);
+                            logger.errorWithThrowable("释放异常MediaPlayer失败", new Object[0], releaseError);
                         }
                         // Nulled before createPlayer, so a failed release never leaves the broken
                         // instance in place.
@@ -360,12 +343,10 @@ public final class AudioPlayer {
                 // If no player exists at this point, nothing is prepared and no callback fires.
                 if (active != null) {
                     try {
-                        String protocolPrefix = "content://";
-                        boolean isContentUri = StringsKt.startsWith(source, protocolPrefix, false);
+                        boolean isContentUri = StringsKt.startsWith(source, "content://", false);
 
-                        String prefix1 = "file://";
                         if (!isContentUri) {
-                            boolean isFileUri = StringsKt.startsWith(source, prefix1, false);
+                            boolean isFileUri = StringsKt.startsWith(source, "file://", false);
                             if (!isFileUri) {
                                 active.setDataSource(source);
                                 // Preparation finishes asynchronously, and onPrepared fires once
@@ -379,11 +360,7 @@ public final class AudioPlayer {
                         active.setDataSource(context, resolved);
                         active.prepareAsync();
                     } catch (Exception innerError) {
-                        MultiLogger logger = AppLogger.logger;
-                        String errorMsg = source;
-                        Object[] msgArgs = new Object[0];
-                        String finalMsg = "播放准备失败: ".concat(errorMsg);
-                        logger.errorWithThrowable(finalMsg, msgArgs, innerError);
+                        AppLogger.logger.errorWithThrowable("播放准备失败: ".concat(source), new Object[0], innerError);
                         ErrorHandler errorCallback = player.onError;
                         if (errorCallback != null) {
                             // A setup failure goes through the same error callback as a playback
@@ -416,17 +393,13 @@ public final class AudioPlayer {
 
             // Any earlier task is removed first, so only one is ever pending.
             if (this.timeoutTask != null) {
-                Handler h1 = this.handler;
-                Runnable posted = this.timeoutTask;
-                h1.removeCallbacks(posted);
+                this.handler.removeCallbacks(this.timeoutTask);
             }
 
-            int kind = 4;
-            RunnableTask posted = new RunnableTask(this, kind);
+            RunnableTask posted = new RunnableTask(this, 4);
             this.timeoutTask = posted;
-            long interval = this.loopDelayMs;
             // loopDelayMs is 5000, so this task runs 5 s after start.
-            this.handler.postDelayed(posted, interval);
+            this.handler.postDelayed(posted, this.loopDelayMs);
             playNext();
         }
     }
