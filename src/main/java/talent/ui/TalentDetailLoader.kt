@@ -20,9 +20,7 @@ class TalentDetailLoader(
                 if (talent.id <= 0 || talent.title.isNullOrEmpty()) {
                     // A non-positive id or a null or empty title counts as invalid. Loading ends
                     // with an error and the talent is not stored.
-                    val flow2 = viewModel.state
-                    val oldState2 = flow2.value
-                    flow2.value = oldState2.copy(
+                    viewModel.state.value = viewModel.state.value.copy(
                         loading = false,
                         error = "无效的知识库数据"
                     )
@@ -32,20 +30,16 @@ class TalentDetailLoader(
                 // Local audio paths are read on the IO dispatcher, and only after the talent
                 // passes validation.
                 val localAudioPaths = withContext(Dispatchers.IO) { loadLocalAudioPaths(repo, talentId) }
-                val newState = viewModel.state
-                val oldState3 = newState.value
-                newState.value = oldState3.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     loading = false,
                     talent = talent,
                     localAudioPaths = localAudioPaths
                 )
             }
             .onFailure { err ->
-                val flow = viewModel.state
-                val oldState = flow.value
                 val msg = err.message
                 // A fixed message is used when the exception carries none.
-                flow.value = oldState.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     loading = false,
                     error = if (msg == null) "获取详情失败" else msg
                 )

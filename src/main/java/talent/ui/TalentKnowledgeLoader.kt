@@ -23,11 +23,9 @@ class TalentKnowledgeLoader(
                 val segments: List<TalentSegment> = pair.first
                 val cache = pair.second
 
-                val newState = viewModel.state
-                val oldState2 = newState.value
                 // State is published before the sync starts, so the UI shows segments without
                 // waiting for it.
-                newState.value = oldState2.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     loading = false,
                     segments = segments,
                     cachedVariants = cache
@@ -41,11 +39,9 @@ class TalentKnowledgeLoader(
                 }
             }
             .onFailure { err ->
-                val flow = viewModel.state
-                val oldState = flow.value
                 val msg = err.message
                 // A fixed message is used when the exception carries none.
-                flow.value = oldState.copy(
+                viewModel.state.value = viewModel.state.value.copy(
                     loading = false,
                     error = if (msg == null) "加载失败" else msg
                 )
