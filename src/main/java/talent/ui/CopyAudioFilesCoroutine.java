@@ -20,6 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -138,7 +139,7 @@ public final class CopyAudioFilesCoroutine extends SuspendLambda implements Func
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(file2);
                             try {
-                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
+                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             } catch (Throwable error) {
                                 CloseableKt.closeFinally(fileOutputStream, error);
                                 throw error;

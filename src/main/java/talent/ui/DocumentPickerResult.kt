@@ -58,7 +58,7 @@ class DocumentPickerResult private constructor(
                                 // contains is used so types carrying parameters, such as a charset
                                 // suffix, still match.
                                 mimeType.contains("text/plain") -> {
-                                    BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), 8192).use { it.readText() }
+                                    BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE).use { it.readText() }
                                 }
                                 mimeType.contains("application/msword") -> {
                                     val document = HWPFDocument(inputStream)
