@@ -61,8 +61,8 @@ public final class AudioPlayer {
     public final Handler handler;
 
     public PlayMode playMode;
-    public boolean ducking;
-    public boolean duckingVoice;
+    public boolean randomSpeed;
+    public boolean randomVolume;
 
     public volatile int errorCount;
     public volatile int corruptSkipCount;
@@ -98,17 +98,13 @@ public final class AudioPlayer {
      * before stopping. This way no queued callback can start playback again.
      */
     public final void stop() {
-        boolean looped = false;
-
         this.enabled = false;
-        this.looping = looped;
-        this.playbackStarted = looped;
+        this.looping = false;
+        this.playbackStarted = false;
         this.pendingSegment = null;
 
         if (this.timeoutTask != null) {
-            Handler handler = this.handler;
-            RunnableTask task = this.timeoutTask;
-            handler.removeCallbacks(task);
+            this.handler.removeCallbacks(this.timeoutTask);
         }
 
         // Cleared even when no task was posted, so the next start() posts a single fresh task.
@@ -135,8 +131,7 @@ public final class AudioPlayer {
     public final void cancelPending() {
         PlayerRunnable runnable = this.pendingRunnable;
         if (runnable != null) {
-            Handler h = this.handler;
-            h.removeCallbacks(runnable);
+            this.handler.removeCallbacks(runnable);
         }
         // With nothing pending this only clears the field.
         this.pendingRunnable = null;
@@ -173,12 +168,12 @@ public final class AudioPlayer {
         // Without a controllerHolder, nothing is published.
         if (holder != null) {
             SegmentVariant info = this.currentSegment;
-            boolean singleVariant = this.isTemporary;
+            boolean playingTemp = this.isTemporary;
             LiveSessionManager controller = (LiveSessionManager) holder.manager;
             MutableStateFlow stateFlow = controller.playbackState;
 
             LiveSessionState current = (LiveSessionState) stateFlow.getValue();
-            LiveSessionState target = new LiveSessionState(current.isEnabled(), current.isLooping(), current.getSpeed(), current.isRandomSpeed(), current.getVolume(), current.isRandomVolume(), info, singleVariant);
+            LiveSessionState target = new LiveSessionState(current.isEnabled(), current.isLooping(), current.getSpeed(), current.isRandomSpeed(), current.getVolume(), current.isRandomVolume(), info, playingTemp);
             stateFlow.setValue(target);
 
             if (info != null) {
@@ -189,9 +184,9 @@ public final class AudioPlayer {
                     controller.foilText = subtitle;
                 }
 
-                int order = info.getGoodsIndex();
+                int goodsIndex = info.getGoodsIndex();
                 // A goodsIndex of 0 or below launches nothing.
-                if (order > 0) {
+                if (goodsIndex > 0) {
                     controller.clickExplanationCard(info);
                 }
             }
@@ -205,46 +200,46 @@ public final class AudioPlayer {
             SegmentVariant pending = this.pendingSegment;
             if (pending == null) {
                 boolean looping = this.looping;
-                ArrayList video = this.playlist;
+                ArrayList playlist = this.playlist;
                 // If looping is off or the playlist is empty, control falls through to the
                 // "nothing to play" warning below.
-                if (looping && !video.isEmpty()) {
+                if (looping && !playlist.isEmpty()) {
                     PlayMode mode = this.playMode;
                     if (mode == PlayMode.SEQUENTIAL) {
-                        ArrayList items = new ArrayList(video.size());
-                        Iterator iterator = video.iterator();
+                        ArrayList items = new ArrayList(playlist.size());
+                        Iterator iterator = playlist.iterator();
                         while (iterator.hasNext()) {
                             SegmentVariant segment = (SegmentVariant) iterator.next();
                             items.add(Integer.valueOf(segment.getSequence()));
                         }
 
-                        List indexMap = CollectionsKt.distinct(items);
+                        List sequences = CollectionsKt.distinct(items);
 
-                        if (indexMap.isEmpty()) {
+                        if (sequences.isEmpty()) {
                             AppLogger.logger.warn("播放列表不为空，但没有任何有效的索引");
                         } else {
-                            int total = indexMap.size();
+                            int total = sequences.size();
                             // At most one pass over the distinct sequences. Each step either plays
                             // a random item whose sequence equals currentVariantId, or advances
                             // the id.
                             for (int i = 0; i < total; i += 1) {
-                                ArrayList filterBuffer = new ArrayList();
-                                for (Object item : video) {
+                                ArrayList matching = new ArrayList();
+                                for (Object item : playlist) {
                                     SegmentVariant current = (SegmentVariant) item;
                                     int itemSequence = current.getSequence();
                                     int currentVariantId = this.currentVariantId;
                                     if (itemSequence == currentVariantId) {
-                                        filterBuffer.add(item);
+                                        matching.add(item);
                                     }
                                 }
 
-                                boolean hasItems = !filterBuffer.isEmpty();
+                                boolean hasItems = !matching.isEmpty();
 
                                 if (hasItems) {
                                     this.isTemporary = false;
 
                                     Random defaultRandom = Random.Default;
-                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(filterBuffer, defaultRandom);
+                                    SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(matching, defaultRandom);
 
                                     playSegment(randomSegment);
                                     // Advances after playing, so the next call starts from the
@@ -263,26 +258,18 @@ public final class AudioPlayer {
                         // Random mode ignores sequences and leaves currentVariantId unchanged.
                         this.isTemporary = false;
                         Random defaultRandom = Random.Default;
-                        SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(video, defaultRandom);
+                        SegmentVariant randomSegment = (SegmentVariant) CollectionsKt.random(playlist, defaultRandom);
                         playSegment(randomSegment);
                         return;
                     }
                 }
 
-                MultiLogger logger = AppLogger.logger;
-                String description = "无音频可播放";
-                boolean isLooping = this.looping;
-                int queueSize = video.size();
-                boolean isEnabled = this.enabled;
-                Thread target = Thread.currentThread();
-                String threadName = target.getName();
+                String detail = "无音频可播放" + " | isLooping="
+                        + this.looping + " | playlist=" + playlist.size()
+                        + " | isEnabled=" + this.enabled
+                        + " | thread=" + Thread.currentThread().getName();
 
-                String detail = description + " | isLooping="
-                        + isLooping + " | playlist=" + queueSize
-                        + " | isEnabled=" + isEnabled
-                        + " | thread=" + threadName;
-
-                logger.warn(detail);
+                AppLogger.logger.warn(detail);
             } else {
                 // Cleared before playing, so a temporary segment plays only once.
                 this.pendingSegment = null;
@@ -296,16 +283,15 @@ public final class AudioPlayer {
     public final void playSegment(SegmentVariant segment) {
         String audioSource = segment.getAudioSource();
         // A local file of zero length is treated as corrupt and skipped.
-        boolean shouldValid = !StringsKt.startsWith(audioSource, "http", false)
+        boolean isEmptyLocalFile = !StringsKt.startsWith(audioSource, "http", false)
                 && !StringsKt.startsWith(audioSource, "content://", false)
                 && !StringsKt.startsWith(audioSource, "file://", false)
                 && new File(audioSource).length() == 0L;
 
         // File.length() returns 0 for a missing file too, so missing local files are counted and
         // skipped as well.
-        if (shouldValid) {
-            int corruptExpected = this.corruptSkipCount + 1;
-            this.corruptSkipCount = corruptExpected;
+        if (isEmptyLocalFile) {
+            this.corruptSkipCount = this.corruptSkipCount + 1;
             String logDetail = new StringBuilder("跳过损坏文件 (Voice ")
                     .append(segment.getId()).append(") | 累计跳过 ").append(this.corruptSkipCount).append(" 次").toString();
             AppLogger.logger.warn(logDetail);
@@ -327,7 +313,6 @@ public final class AudioPlayer {
                 AppLogger.logger.error("传入的音频源为空，无法播放");
             } else {
                 MediaPlayer current = player.mediaPlayer;
-                String err1Msg = "重置MediaPlayer失败，重新创建";
                 // An existing player is stopped and reset for reuse. If that throws, it is
                 // released and replaced.
                 if (current == null) {
@@ -338,15 +323,13 @@ public final class AudioPlayer {
                         current.reset();
                         AudioAttributes attributes = player.audioAttributes;
                         current.setAudioAttributes(attributes);
-                    } catch (Exception resetInfo) {
+                    } catch (Exception resetError) {
                         MultiLogger logger = AppLogger.logger;
-                        Object[] resets = new Object[0];
-                        logger.errorWithThrowable(err1Msg, resets, resetInfo);
-                        String err2Msg = "释放异常MediaPlayer失败";
+                        logger.errorWithThrowable("重置MediaPlayer失败，重新创建", new Object[0], resetError);
                         try {
                             current.release();
-                        } catch (Exception cleanInfo) {
-                            logger.errorWithThrowable(err2Msg, new Object[0], cleanInfo);
+                        } catch (Exception releaseError) {
+                            logger.errorWithThrowable("释放异常MediaPlayer失败", new Object[0], releaseError);
                         }
                         // Nulled before createPlayer, so a failed release never leaves the broken
                         // instance in place.
@@ -360,13 +343,11 @@ public final class AudioPlayer {
                 // If no player exists at this point, nothing is prepared and no callback fires.
                 if (active != null) {
                     try {
-                        String protocolPrefix = "content://";
-                        boolean validPath = StringsKt.startsWith(source, protocolPrefix, false);
+                        boolean isContentUri = StringsKt.startsWith(source, "content://", false);
 
-                        String prefix1 = "file://";
-                        if (!validPath) {
-                            boolean validOther = StringsKt.startsWith(source, prefix1, false);
-                            if (!validOther) {
+                        if (!isContentUri) {
+                            boolean isFileUri = StringsKt.startsWith(source, "file://", false);
+                            if (!isFileUri) {
                                 active.setDataSource(source);
                                 // Preparation finishes asynchronously, and onPrepared fires once
                                 // it is done.
@@ -379,11 +360,7 @@ public final class AudioPlayer {
                         active.setDataSource(context, resolved);
                         active.prepareAsync();
                     } catch (Exception innerError) {
-                        MultiLogger logger = AppLogger.logger;
-                        String errorMsg = source;
-                        Object[] msgArgs = new Object[0];
-                        String finalMsg = "播放准备失败: ".concat(errorMsg);
-                        logger.errorWithThrowable(finalMsg, msgArgs, innerError);
+                        AppLogger.logger.errorWithThrowable("播放准备失败: ".concat(source), new Object[0], innerError);
                         ErrorHandler errorCallback = player.onError;
                         if (errorCallback != null) {
                             // A setup failure goes through the same error callback as a playback
@@ -400,15 +377,15 @@ public final class AudioPlayer {
      * Enables playback in all cases. With an empty playlist, looping stays off, so nothing plays.
      */
     public final void start() {
-        ArrayList video = this.playlist;
+        ArrayList playlist = this.playlist;
         MultiLogger logger = AppLogger.logger;
 
-        int playableCount = video.size();
+        int playableCount = playlist.size();
         String text = "开启播放器，音频文件数量: " + playableCount;
         logger.debug(text);
 
         this.enabled = true;
-        boolean empty = video.isEmpty();
+        boolean empty = playlist.isEmpty();
         if (empty) {
             this.looping = false;
         } else {
@@ -416,17 +393,13 @@ public final class AudioPlayer {
 
             // Any earlier task is removed first, so only one is ever pending.
             if (this.timeoutTask != null) {
-                Handler h1 = this.handler;
-                Runnable posted = this.timeoutTask;
-                h1.removeCallbacks(posted);
+                this.handler.removeCallbacks(this.timeoutTask);
             }
 
-            int kind = 4;
-            RunnableTask posted = new RunnableTask(this, kind);
+            RunnableTask posted = new RunnableTask(this, 4);
             this.timeoutTask = posted;
-            long interval = this.loopDelayMs;
             // loopDelayMs is 5000, so this task runs 5 s after start.
-            this.handler.postDelayed(posted, interval);
+            this.handler.postDelayed(posted, this.loopDelayMs);
             playNext();
         }
     }
