@@ -22,7 +22,7 @@ public final class ServiceComponentProvider implements GeneratedComponentManager
         // Built on first call and cached after that. Later calls return the same holder.
         if (viewModelComponent == null) {
             Application application =
-                    ((FloatingWindowService) service).getApplication();
+                    service.getApplication();
             // The application must implement GeneratedComponentManager to supply the app
             // component. Otherwise the error names the actual class.
             if (application instanceof GeneratedComponentManager) {

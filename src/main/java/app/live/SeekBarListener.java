@@ -39,7 +39,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // Only user changes are applied; progress set from code never writes back into
                 // playback.
                 if (fromUser) {
-                    final LiveSessionManager sessionManager = (LiveSessionManager)this.controller.viewModel.sessionManager;
+                    final LiveSessionManager sessionManager = this.controller.viewModel.sessionManager;
                     // Each progress step is 0.01x on top of 0.5x: progress 0 gives 0.5, 100 gives
                     // 1.5 and 150 gives 2.0, then clamped to 0.5..2.0.
                     final float requestedSpeed = RangesKt.coerceIn(n * 0.01f + 0.5f, 0.5f, 2.0f);
@@ -58,7 +58,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             default: {
                 if (fromUser) {
-                    final AudioPlayer playback = ((LiveSessionManager)this.controller.viewModel.sessionManager).player;
+                    final AudioPlayer playback = this.controller.viewModel.sessionManager.player;
                     // Progress maps to volume linearly, so 35 gives 0.35, clamped to 0.0..1.0.
                     final float volume = RangesKt.coerceIn(n / 100.0f, 0.0f, 1.0f);
                     final MutableStateFlow volumeState = playback.voiceVolume;

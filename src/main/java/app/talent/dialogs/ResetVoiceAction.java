@@ -45,7 +45,7 @@ public final class ResetVoiceAction implements Function0 {
                 // Marks the UI state as busy, then starts the job in the view model's scope.
                 TalentViewModel2 talentViewModel2 = this.state;
                 MutableStateFlow<TalentEditUiState> mutableStateFlow = talentViewModel2.getState();
-                TalentEditUiState talentEditUiState = (TalentEditUiState) mutableStateFlow.getValue();
+                TalentEditUiState talentEditUiState = mutableStateFlow.getValue();
                 // The busy flag is written before the launch, so the UI shows it before the job
                 // can change state.
                 mutableStateFlow.setValue(talentEditUiState.copy(null, true, null, talentEditUiState.getTalent(), talentEditUiState.getSegments(), talentEditUiState.getCachedVariants(), talentEditUiState.getVoiceCharacters(), talentEditUiState.getAudioSyncProgress(), talentEditUiState.getLocalAudioPaths(), talentEditUiState.getDialogState()));
