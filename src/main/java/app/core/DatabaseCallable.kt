@@ -29,9 +29,9 @@ class DatabaseCallable(
                     val adapter = dao.helper as InsertAdapter
                     val record = target as Record
                     val statement = adapter.acquire()
-                    // adapter.c(statement) sits in its own finally, so the statement is handed
-                    // back even when binding or statement.c() throws. The value from statement.c()
-                    // becomes the return value.
+                    // adapter.release(statement) sits in its own finally, so the statement is handed
+                    // back even when binding or statement.executeInsert() throws. The value from
+                    // executeInsert() becomes the return value.
                     val rowId = try {
                         adapter.bind(statement, record)
                         statement.executeInsert()

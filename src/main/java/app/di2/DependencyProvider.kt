@@ -135,7 +135,7 @@ class DependencyProvider(
                     EaliveDatabase::class.java,
                     "ealive.db",
                 )
-                // FIRST and SECOND are handed to the builder before b() produces the returned
+                // FIRST and SECOND are handed to the builder before build() produces the returned
                 // database.
                 builder.addMigrations(MigrationSet.FIRST, MigrationSet.SECOND)
                 builder.build()

@@ -29,7 +29,7 @@ public final class ComposableButtonContent implements Function2 {
     public final ViewModel owner;
 
     /**
-     * Cases 0 to 2 need a TalentViewModel2 owner, a CloseableUtils item and a Function0 callback.
+     * Cases 0 to 2 need a TalentViewModel2 owner, a TalentDialogEvent item and a Function0 callback.
      * Any other index needs a VoiceCloneViewModel2 and two MutableState values. Wrong types fail
      * at the casts.
      */
