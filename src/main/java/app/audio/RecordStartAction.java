@@ -61,9 +61,9 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0<k
                 // MediaRecorder needs this order: source, format, encoder, output file, prepare,
                 // start. Any other order throws IllegalStateException. The constants are MIC,
                 // MPEG_4 and AAC, which match the .m4a name.
-                recorder.setAudioSource(1);
-                recorder.setOutputFormat(2);
-                recorder.setAudioEncoder(3);
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 String value = (String) outputPath.getValue();
                 recorder.setOutputFile(value);
                 recorder.prepare();

@@ -1,6 +1,7 @@
 package app.login
 
 import android.app.DownloadManager
+import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
@@ -91,7 +92,7 @@ class ActionRunner(val t: Any?, val u: Any?, val kind: Int) : () -> Any? {
                         .setTitle("正在下载新版本")
                         .setDescription("请稍候...")
                         .setDestinationUri(Uri.fromFile(file))
-                        .setNotificationVisibility(1)
+                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                         .setAllowedOverMetered(true)
                         .setAllowedOverRoaming(true)
                     appUpdateManager.downloadId = appUpdateManager.downloadManager.enqueue(request)
@@ -100,8 +101,7 @@ class ActionRunner(val t: Any?, val u: Any?, val kind: Int) : () -> Any? {
                         Uri.parse("content://downloads/my_downloads"), true, appUpdateManager.downloadObserver
                     )
                     val filter = IntentFilter("android.intent.action.DOWNLOAD_COMPLETE")
-                    // 4: receiver is not exported
-                    context.registerReceiver(appUpdateManager.downloadReceiver, filter, 4)
+                    context.registerReceiver(appUpdateManager.downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
                     AppLogger.log("开始下载 APK: url=$downloadUrl, versionCode=$versionCode, downloadId=${appUpdateManager.downloadId}")
                 }
             }

@@ -182,9 +182,8 @@ class RegisterLambda(
                     }
                 } else {
                     navigation.exitArmed = true
-                    // Duration 0 is Toast.LENGTH_SHORT; the coroutine launched next clears the
-                    // armed flag after a delay.
-                    Toast.makeText(stateD as Context, "再按一次退出应用", 0).show()
+                    // The coroutine launched next clears the armed flag after a delay.
+                    Toast.makeText(stateD as Context, "再按一次退出应用", Toast.LENGTH_SHORT).show()
                     (extra as CoroutineScope).launch(
                         block = ClearFlagAfterDelay(navigator),
                     )
