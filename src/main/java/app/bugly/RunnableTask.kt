@@ -46,11 +46,10 @@ class RunnableTask(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                     }
                 }
                 // 重新调度，loopDelayMs 后继续检查
-                val f2 = target as AudioPlayer
                 // The watchdog reposts itself every loopDelayMs for as long as enabled stays true.
                 // Clearing enabled ends the chain.
-                if (f2.enabled) {
-                    f2.handler.postDelayed(this, f2.loopDelayMs)
+                if (f.enabled) {
+                    f.handler.postDelayed(this, f.loopDelayMs)
                 }
             }
         }

@@ -78,11 +78,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
     @Override
     public final void onStartTrackingTouch(final SeekBar seekBar) {
         // Touch tracking has no effect for either kind.
-        final int i = this.kind;
     }
     
     @Override
     public final void onStopTrackingTouch(final SeekBar seekBar) {
-        final int i = this.kind;
     }
 }

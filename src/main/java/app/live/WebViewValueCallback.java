@@ -9,8 +9,7 @@ import kotlin.text.StringsKt;
 public final class WebViewValueCallback implements ValueCallback<String>
 {
     @Override
-    public final void onReceiveValue(final String o) {
-        final String s = o;
+    public final void onReceiveValue(final String s) {
         // Only non-null results containing "Error" are logged; all others are
         // ignored.
         if (s != null && StringsKt.contains(s, "Error", false)) {

@@ -21,8 +21,7 @@ internal class ForgetActionLambda(
         val value = mobile.value
         val value2 = password.value
         val value3 = verificationCode.value
-        val forgetPasswordViewModel = viewModel
-        val stateFlow = forgetPasswordViewModel.mutableUiState
+        val stateFlow = viewModel.mutableUiState
         // Retries the compare-and-set until no other writer has changed the state in between, so
         // the stale error is cleared without losing a concurrent update.
         while (true) {
@@ -42,9 +41,9 @@ internal class ForgetActionLambda(
                 if (accept3 is ValidResult) {
                     // The request runs in viewModelScope, so it is cancelled when the view model
                     // is cleared.
-                    forgetPasswordViewModel.viewModelScope.launch {
+                    viewModel.viewModelScope.launch {
                         SendSmsCodeAction(
-                            forgetPasswordViewModel,
+                            viewModel,
                             value,
                             value2,
                             value3
@@ -52,17 +51,17 @@ internal class ForgetActionLambda(
                     }
                     return
                 }
-                forgetPasswordViewModel.mutableUiState.update { oldVal ->
+                viewModel.mutableUiState.update { oldVal ->
                     oldVal.copy(errorMessage = accept3.errorMessage())
                 }
                 return
             }
-            forgetPasswordViewModel.mutableUiState.update { oldVal ->
+            viewModel.mutableUiState.update { oldVal ->
                 oldVal.copy(errorMessage = accept2.errorMessage())
             }
             return
         }
-        forgetPasswordViewModel.mutableUiState.update { oldVal ->
+        viewModel.mutableUiState.update { oldVal ->
             oldVal.copy(errorMessage = accept.errorMessage())
         }
     }

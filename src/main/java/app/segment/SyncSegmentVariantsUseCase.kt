@@ -22,8 +22,7 @@ suspend fun SyncSegmentVariantsUseCase(
     onProgress: ((current: Int, total: Int) -> Unit)?
 ): Int = try {
     val repository = context.repository
-    val localEntries = withContext(Dispatchers.IO) { LoadSegmentVariantIds(repository, talentId).run() as List<Int> }
-    val localIds = localEntries
+    val localIds = withContext(Dispatchers.IO) { LoadSegmentVariantIds(repository, talentId).run() as List<Int> }
 
     // A failed confirm is only logged; the sync continues with the remote fetch.
     repository.submitSegmentItems(

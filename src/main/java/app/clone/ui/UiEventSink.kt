@@ -130,9 +130,7 @@ class UiEventSink(
                                 y = 0
                                 alpha = 1.0f
                             }
-                            val fpc2 = viewManager.host!!
-                            val p = viewManager.panelParams!!
-                            fpc2.createPanel(p)
+                            viewManager.host!!.createPanel(viewManager.panelParams!!)
                             viewManager.panelLayout = viewManager.host!!.binding?.root
                             wm.addView(viewManager.panelLayout, viewManager.panelParams)
                             viewManager.isPanelAttached = true

@@ -104,10 +104,9 @@ class VoiceCloneAction(
                 val controlInstruct = textState.value as String
                 val selectedIndex = (messageState.value as Number).toInt()
                 val tempCmd = source as List<*>
-                val captrued = target
                 // An index outside the option list throws IndexOutOfBoundsException.
                 val preset = (tempCmd[selectedIndex] as CloneTypeOption).value
-                val viewModel = captrued as VoiceCloneViewModel
+                val viewModel = target as VoiceCloneViewModel
                 val currentValue = viewModel.state.value.preview
                 // Cloning needs a finished preview. Without one, only an error message is set and
                 // nothing is launched.
@@ -127,11 +126,10 @@ class VoiceCloneAction(
             1 -> {
                 val recorderResource = titleState.value as MediaRecorder?
                 if (recorderResource != null) {
-                    val rec = recorderResource
                     // MediaRecorder.stop() throws if no valid audio was captured. Catching it
                     // makes sure release() still runs.
-                    runCatching { rec.stop() }
-                    rec.release()
+                    runCatching { recorderResource.stop() }
+                    recorderResource.release()
                 }
                 // The reference is dropped so the released recorder is never used or released
                 // again.

@@ -16,8 +16,7 @@ class ActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
      * kotlinx-serialization internals; the real libraries run those, so they are left out, and an
      * unknown kind throws.
      */
-    override operator fun invoke(p1: Any?): Any? {
-        val value = p1
+    override operator fun invoke(value: Any?): Any? {
         return when (kind) {
             // A null key throws here instead of being passed on.
             0 -> { (target as SaveableStateHolder).removeState(key = value!!); Unit }

@@ -3,9 +3,7 @@ package app.talent.dialogs;
 import app.clone.ui.VoiceCloneViewModel2;
 import app.clone.ui.StateActions;
 
-import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -76,10 +74,6 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     Function0 clickAction = (Function0) remembered;
                     composer2.endReplaceGroup();
-                    ButtonDefaults buttonDefaults = ButtonDefaults.INSTANCE;
-                    MaterialTheme materialTheme = MaterialTheme.INSTANCE;
-                    int i = MaterialTheme.$stable;
-                    int i2 = ButtonDefaults.$stable;
                     // Only the second colour argument gets the theme's error colour.
                     ButtonKt.TextButton(clickAction, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer2, 0), null, null, null, null, (Function3) ComposableSingletons.removeGuideConfirmLabel, composer2, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
@@ -106,10 +100,6 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     Function0 clickAction2 = (Function0) remembered2;
                     composer3.endReplaceGroup();
-                    ButtonDefaults buttonDefaults2 = ButtonDefaults.INSTANCE;
-                    MaterialTheme materialTheme2 = MaterialTheme.INSTANCE;
-                    int i3 = MaterialTheme.$stable;
-                    int i4 = ButtonDefaults.$stable;
                     ButtonKt.TextButton(clickAction2, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer3, 0), null, null, null, null, (Function3) ComposableSingletons.removeLocalAudioConfirmLabel, composer3, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -135,10 +125,6 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     Function0 clickAction3 = (Function0) remembered3;
                     composer4.endReplaceGroup();
-                    ButtonDefaults buttonDefaults3 = ButtonDefaults.INSTANCE;
-                    MaterialTheme materialTheme3 = MaterialTheme.INSTANCE;
-                    int i5 = MaterialTheme.$stable;
-                    int i6 = ButtonDefaults.$stable;
                     ButtonKt.TextButton(clickAction3, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer4, 0), null, null, null, null, (Function3) ComposableSingletons.removeReferenceConfirmLabel, composer4, 805306368, 494);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -168,10 +154,6 @@ public final class ComposableButtonContent implements Function2 {
                     }
                     Function0 clickAction4 = (Function0) remembered4;
                     composer5.endReplaceGroup();
-                    ButtonDefaults buttonDefaults4 = ButtonDefaults.INSTANCE;
-                    MaterialTheme materialTheme4 = MaterialTheme.INSTANCE;
-                    int i7 = MaterialTheme.$stable;
-                    int i8 = ButtonDefaults.$stable;
                     // VoiceClonesScreen draws its own delete confirm, so this case keeps a plain
                     // 删除 label from this package.
                     ButtonKt.TextButton(clickAction4, null, false, null, DialogButtonColorsKt.errorTextButtonColors(composer5, 0), null, null, null, null, (Function3) ComposableSingletons.removeReferenceConfirmLabel, composer5, 805306368, 494);
