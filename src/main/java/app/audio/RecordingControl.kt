@@ -480,11 +480,11 @@ fun Waveform(samples: SnapshotStateList<Float>, modifier: Modifier) {
 }
 
 fun LiveSetupViewModel.toMessage(
-        showsApproxSampleRateHint: String,
+        path: String,
 ): AudioResult =
         when (this) {
             // Only the success case carries the given string through; the two errors ignore it.
-            LiveSetupViewModel.Ok -> AudioSuccess(showsApproxSampleRateHint)
+            LiveSetupViewModel.Ok -> AudioSuccess(path)
             LiveSetupViewModel.TooBig -> AudioError("音频文件过大，请选择 20MB 以内的文件")
             LiveSetupViewModel.TooShort -> AudioError("上传的音频长度需在5~15秒之间")
         }

@@ -9,25 +9,25 @@ import app.voice.Segment
 下游：queryByTalent + update。
  */
 class TalentCacheSync(
-    private val database2:AudioRepository,
+    private val repository:AudioRepository,
     private val talentId:Int,
     private val localSegments:List<Segment>
 ) {
 
     suspend fun sync():Boolean{
         return try {
-            val list = database2.store.queryByTalent(talentId)
+            val list = repository.store.queryByTalent(talentId)
             // No cached rows means nothing to align, which still counts as success.
             if (list.isEmpty())return true
             // associateBy keeps the last segment per sequence, so duplicates resolve to the later
             // one.
-            val associateBy = localSegments.associateBy { it.sequence }
+            val segmentsBySequence = localSegments.associateBy { it.sequence }
             list.forEach {
-                val contains = associateBy.get(it.sequence)
+                val segment = segmentsBySequence.get(it.sequence)
                 // Cached rows with no matching segment stay unchanged.
-                if (contains != null) {
+                if (segment != null) {
                     //更新本地缓存的音频变体版本信息
-                    database2.store.update(it.copy(goodsIndex = contains.goodsIndex, delay = contains.delay))
+                    repository.store.update(it.copy(goodsIndex = segment.goodsIndex, delay = segment.delay))
                 }
             }
             true

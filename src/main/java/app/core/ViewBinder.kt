@@ -22,15 +22,15 @@ class ViewBinder {
     @JvmField val lock: Any?
 
     constructor(
-        chipTitle: TextView,
-        customInput: EditText,
-        toggleMyKids: Switch,
-        toggleMemories: Switch
+        label: TextView,
+        intervalInput: EditText,
+        textSwitch: Switch,
+        voiceSwitch: Switch
     ) {
-        first = chipTitle
-        factory = customInput
-        extras = toggleMyKids
-        lock = toggleMemories
+        first = label
+        factory = intervalInput
+        extras = textSwitch
+        lock = voiceSwitch
     }
 
     constructor(db: EaliveDatabase_Impl) {
@@ -66,20 +66,20 @@ class ViewBinder {
             // missingId always holds the id being looked up, so the exception names the first view
             // not found.
             var missingId = R.id.toggle_label
-            val chipTitle = rootView.findViewById<View>(R.id.toggle_label) as TextView?
-            if (chipTitle != null) {
+            val label = rootView.findViewById<View>(R.id.toggle_label) as TextView?
+            if (label != null) {
                 missingId = R.id.toggle_interval
-                val customInput = rootView.findViewById<View>(R.id.toggle_interval) as EditText?
-                if (customInput != null) {
+                val intervalInput = rootView.findViewById<View>(R.id.toggle_interval) as EditText?
+                if (intervalInput != null) {
                     missingId = R.id.toggle_text
-                    val toggleMyKids = rootView.findViewById<View>(R.id.toggle_text) as Switch?
-                    if (toggleMyKids != null) {
+                    val textSwitch = rootView.findViewById<View>(R.id.toggle_text) as Switch?
+                    if (textSwitch != null) {
                         missingId = R.id.toggle_voice
-                        val toggleMemories = rootView.findViewById<View>(R.id.toggle_voice) as Switch?
-                        if (toggleMemories != null) {
+                        val voiceSwitch = rootView.findViewById<View>(R.id.toggle_voice) as Switch?
+                        if (voiceSwitch != null) {
                             // Throws ClassCastException when the root is not a LinearLayout.
                             rootView as LinearLayout
-                            return ViewBinder(chipTitle, customInput, toggleMyKids, toggleMemories)
+                            return ViewBinder(label, intervalInput, textSwitch, voiceSwitch)
                         }
                     }
                 }

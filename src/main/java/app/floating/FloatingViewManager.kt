@@ -39,7 +39,7 @@ class FloatingViewManager(
     WindowManager.LayoutParams? = null
     var isPanelAttached = false
 
-    var  panelAnimator: FloatingInflater? = null
+    var  inflater: FloatingInflater? = null
     var host: FloatingPanelController? = null
     val errorHolder = ErrorHolder()
 

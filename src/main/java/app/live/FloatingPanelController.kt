@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class FloatingPanelController(
     val service: FloatingWindowService,
     private val windowManager: WindowManager,
-    private val host: ErrorHolder,
+    private val errorHolder: ErrorHolder,
     @JvmField val viewModel: FloatingViewModel,
     private val scope: CoroutineScope,
 ) {

@@ -42,7 +42,7 @@ fun ColumnScope.LoginScreen(
     agreed: MutableState<Boolean>,
     agreementVisible: MutableState<Boolean>,
     agreementTitle: MutableState<String>,
-    agreementUrl: MutableState<String>,
+    agreementText: MutableState<String>,
     viewModel: LoginViewModel,
     onSkipClick: () -> Unit,
 ) {
@@ -99,8 +99,8 @@ fun ColumnScope.LoginScreen(
     LoginFeedbackBox(
         agreed = agreed.value,
         onAgreementChange = { agreed.value = it },
-        onUserServiceClick = AgreementLinkAction(context, agreementVisible, agreementTitle, agreementUrl, 0),
-        onPrivacyClick = AgreementLinkAction(context, agreementVisible, agreementTitle, agreementUrl, 1)
+        onUserServiceClick = AgreementLinkAction(context, agreementVisible, agreementTitle, agreementText, 0),
+        onPrivacyClick = AgreementLinkAction(context, agreementVisible, agreementTitle, agreementText, 1)
     )
 
     Column(

@@ -2,10 +2,10 @@ package app.login
 
 import kotlinx.coroutines.flow.update
 
-suspend fun RegisterViewModel.sendCode(action: String) {
+suspend fun RegisterViewModel.sendCode(mobile: String) {
 
     uiState.update { it.copy(loading = true) }
-    val result = authRepository.verifyCode(action, "register")
+    val result = authRepository.verifyCode(mobile, "register")
     result.onSuccess {
         // Incrementing gives the key a new value each time, so the countdown restarts.
         uiState.update { it.copy(loading = false, errorMessage = null, smsCountdownKey = it.smsCountdownKey + 1) }

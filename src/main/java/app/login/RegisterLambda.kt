@@ -119,13 +119,13 @@ class RegisterLambda(
                     val index = (stateD as MutableState<Int>).value
                     // index must be within the options list, or this throws
                     // IndexOutOfBoundsException.
-                    val label = (extra as List<CloneTypeOption>)[index].value
+                    val cloneType = (extra as List<CloneTypeOption>)[index].value
                     val viewModel = target as VoiceCloneViewModel
                     // Loading is set before the launch so the UI shows it before the upload
                     // begins.
                     viewModel.state.update { it.copy(isLoading = true) }
                     viewModel.viewModelScope.launch(
-                        block = UploadReferenceAction(viewModel, file, refText, label),
+                        block = UploadReferenceAction(viewModel, file, refText, cloneType),
                     )
                 }
             }

@@ -21,43 +21,42 @@ import java.io.Serializable
  */
 class RequestBuilder {
     @JvmField
-    var tags: Serializable? = null
+    var filesDir: Serializable? = null
 
     @JvmField
-    var method: Any? = null
+    var segmentVariantDao: Any? = null
 
     @JvmField
-    var headers: Any? = null
+    var localAudioPathDao: Any? = null
 
     @JvmField
-    var url: Any? = null
+    var session: Any? = null
 
     @JvmField
-    var body: Any? = null
+    var json: Any? = null
 
     /**
-     * The legacy JSON → Room migration of one user's talents: tags = filesDir, url = the session
-     * store (its user name keys the directories), method = segment variant DAO, headers = local
-     * audio path DAO, body = the Json that reads the legacy files.
+     * The legacy JSON → Room migration of one user's talents: the files dir, the session store
+     * (its user name keys the directories), the two DAOs and the Json that reads the legacy files.
      */
     constructor(cacheDir: File, session: UserInfoStore, store: SegmentVariantDaoImpl, dao: LocalAudioPathDaoImpl) {
-        tags = cacheDir
-        url = session
-        method = store
-        headers = dao
-        body = Json { ignoreUnknownKeys = true }
+        filesDir = cacheDir
+        this.session = session
+        segmentVariantDao = store
+        localAudioPathDao = dao
+        json = Json { ignoreUnknownKeys = true }
     }
 
     /** Moves the talent's legacy JSON files (local audio paths, segment variants) into Room. */
     suspend fun loadToFile(talentId: Int) {
-        val userId = (url as UserInfoStore).getUserName()
+        val userId = (session as UserInfoStore).getUserName()
         migrateLocalAudioPaths(this, userId, talentId)
         migrateSegmentVariants(this, userId, talentId)
     }
 
     /** The talent's cached segment variants from Room, in sequence order. */
     suspend fun cachedFile(talentId: Int): List<SegmentVariant> =
-        (method as SegmentVariantDaoImpl).queryByTalent(talentId).map {
+        (segmentVariantDao as SegmentVariantDaoImpl).queryByTalent(talentId).map {
             SegmentVariant(it.id, it.sequence, it.content, it.audioSource, it.goodsIndex, it.delay, it.cachedAt)
         }
 
@@ -68,18 +67,18 @@ class RequestBuilder {
             // The existence check and file read happen before any insert, so a missing file is a
             // silent no-op.
             val file = File(
-                migration.tags as File,
+                migration.filesDir as File,
                 "users/" + userId + "/local_audio_meta/knowledge_" + talentId + "_local_audio.json"
             )
             if (!file.exists()) {
                 return
             }
             try {
-                val paths = (migration.body as Json).decodeFromString<List<String>>(file.readText())
+                val paths = (migration.json as Json).decodeFromString<List<String>>(file.readText())
                 // The list index becomes each entry's position, e.g. ["a", "b"] gives rows 0 → "a"
                 // and 1 → "b".
                 paths.forEachIndexed { index, path ->
-                    val dao = migration.headers as LocalAudioPathDaoImpl
+                    val dao = migration.localAudioPathDao as LocalAudioPathDaoImpl
                     val entity = LocalAudioPathEntity(0, talentId, path, index)
                     DbCoroutines.execute(dao.owner as EaliveDatabase_Impl, DaoCallable(dao, entity, 0))
                 }
@@ -103,14 +102,14 @@ class RequestBuilder {
         @JvmStatic
         suspend fun migrateSegmentVariants(migration: RequestBuilder, userId: String, talentId: Int) {
             val file = File(
-                migration.tags as File,
+                migration.filesDir as File,
                 "users/" + userId + "/cache/metadata/knowledge_" + talentId + "_voices.json"
             )
             if (!file.exists()) {
                 return
             }
             try {
-                val voices = (migration.body as Json)
+                val voices = (migration.json as Json)
                     .decodeFromString<List<LegacyVoiceJsonMigration.LegacyVoice>>(file.readText())
                 // An empty list writes nothing, yet the file is still deleted below.
                 if (!voices.isEmpty()) {
@@ -126,7 +125,7 @@ class RequestBuilder {
                             0L
                         )
                     }
-                    val dao = migration.method as SegmentVariantDaoImpl
+                    val dao = migration.segmentVariantDao as SegmentVariantDaoImpl
                     // All variants are passed in one call rather than one call per row.
                     DbCoroutines.execute(dao.first as EaliveDatabase_Impl, DaoCallable(dao, entities, 2))
                     AppLogger.info(

@@ -45,15 +45,15 @@ suspend fun SyncSegmentVariantsUseCase(
         } else {
             val localSet = localIds.toSet()
             // Only ids absent from the local cache are downloaded.
-            val paths = segments.filterNot { it.id in localSet }
-            if (paths.isEmpty()) {
+            val missingSegments = segments.filterNot { it.id in localSet }
+            if (missingSegments.isEmpty()) {
                 0
             } else {
                 val dir = withContext(Dispatchers.IO) { CreateTalentCacheDir(repository, talentId).run() }
                 val results = ArrayList<SegmentVariant>()
                 var successCount = 0
 
-                for ((index, segment) in paths.withIndex()) {
+                for ((index, segment) in missingSegments.withIndex()) {
                     val defaultFile = File(dir, "audio_${segment.id}.mp3")
                     val filename = Uri.parse(segment.audioSrc).lastPathSegment
                     val namedFile = filename?.let { File(dir, it) }
@@ -86,9 +86,9 @@ suspend fun SyncSegmentVariantsUseCase(
                     } else {
                         AppLogger.warn("SegmentVariant ${segment.id} 下载失败")
                     }
-                    // Progress counts every attempt, failed ones included, so with 5 paths and 2
+                    // Progress counts every attempt, failed ones included, so with 5 missing segments and 2
                     // failures it still ends at 5 of 5.
-                    onProgress?.invoke(index + 1, paths.size)
+                    onProgress?.invoke(index + 1, missingSegments.size)
                 }
 
                 // Only successful downloads are passed to the saver.

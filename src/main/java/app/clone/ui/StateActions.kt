@@ -56,9 +56,9 @@ class StateActions(
             // Launch the store job for the chosen id, then clear the visible flag.
             1 -> {
                 // Truncates any fractional value, so 3.9 becomes id 3.
-                val talentId = (v0 as MutableState<Number>).value.toInt()
-                val store = v2 as VoiceCloneViewModel2
-                store.viewModelScope.launch(block = DeleteCloneRoutine(store, talentId))
+                val cloneId = (v0 as MutableState<Number>).value.toInt()
+                val viewModel = v2 as VoiceCloneViewModel2
+                viewModel.viewModelScope.launch(block = DeleteCloneRoutine(viewModel, cloneId))
                 (v1 as MutableState<Boolean>).value = false
                 Unit
             }

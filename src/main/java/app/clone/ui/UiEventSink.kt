@@ -50,10 +50,10 @@ class UiEventSink(
                 if (showBall && !viewManager.isBallAttached) {
                     try {
                         // The inflater is created once and reused on later emissions.
-                        if (viewManager.panelAnimator == null) {
-                            viewManager.panelAnimator = FloatingInflater(ctx)
+                        if (viewManager.inflater == null) {
+                            viewManager.inflater = FloatingInflater(ctx)
                         }
-                        val inf = viewManager.panelAnimator!!
+                        val inf = viewManager.inflater!!
                         // Inflation uses the inflater's context, and this cast fails if that
                         // context is not the service.
                         viewManager.ballView = LayoutInflater.from(inf.context as FloatingWindowService)

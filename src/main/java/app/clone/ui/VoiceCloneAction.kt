@@ -103,9 +103,9 @@ class VoiceCloneAction(
                 val speechText = titleState.value as String
                 val controlInstruct = textState.value as String
                 val selectedIndex = (messageState.value as Number).toInt()
-                val tempCmd = source as List<*>
+                val options = source as List<*>
                 // An index outside the option list throws IndexOutOfBoundsException.
-                val preset = (tempCmd[selectedIndex] as CloneTypeOption).value
+                val preset = (options[selectedIndex] as CloneTypeOption).value
                 val viewModel = target as VoiceCloneViewModel
                 val currentValue = viewModel.state.value.preview
                 // Cloning needs a finished preview. Without one, only an error message is set and

@@ -46,9 +46,7 @@ fun ConfigurableList(
                 style = MaterialTheme.typography.bodyMedium
             )
 
-            // The named onButtonClick argument selects the private overload below, not Material
-            // Text.
-            Text(
+            AddButton(
                 onButtonClick = onButtonClick
             )
         }
@@ -76,7 +74,7 @@ fun ConfigurableList(
 
 // The clickable "+ add" label shown next to the title.
 @Composable
-private fun Text(onButtonClick: () -> Unit) {
+private fun AddButton(onButtonClick: () -> Unit) {
 
     // Clip comes before clickable so the ripple is rounded. Padding comes after it so the padded
     // area also takes clicks.

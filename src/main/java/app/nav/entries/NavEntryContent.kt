@@ -49,7 +49,7 @@ class NavEntryContent1(
 }
 
 /*Box扩展类使代表输入框的Box支持Hint*/
-class InputHintBoxClass(private val isEmpty: MutableState<String>, private val content: String) {
+class InputHintBoxClass(private val input: MutableState<String>, private val content: String) {
 
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
@@ -59,7 +59,7 @@ class InputHintBoxClass(private val isEmpty: MutableState<String>, private val c
         ) {
             // The hint shows only while the observed text is empty. Reading value here recomposes
             // when it changes.
-            if (isEmpty.value.isEmpty()) {
+            if (input.value.isEmpty()) {
                 Text(
                     text = content,
                     style = MaterialTheme.typography.bodyLarge,

@@ -56,9 +56,9 @@ abstract class CommonUtils {
         @Composable
         fun showTalentDialog(
             eventTalentCloseable: TalentDialogEvent,
-            windowHeight: Int,
-            windowWidth: Int,
-            halfScreenHeight: Int,
+            talentId: Int,
+            voiceCharacterId: Int,
+            segmentCount: Int,
             talentState: TalentViewModel2,
             closeHandler: () -> Unit,
         ) {
@@ -69,13 +69,13 @@ abstract class CommonUtils {
                     val isEdit = eventTalentCloseable.id >= 0
                     val title = if (isEdit) "编辑内容" else "添加段落"
                     // The remember keys decide when the confirm action is rebuilt. The action must
-                    // be recreated whenever the event, handler, state or height changes, or it
+                    // be recreated whenever the event, handler, state or talent id changes, or it
                     // would act on stale values.
                     val confirmAction = remember(
-                        eventTalentCloseable, closeHandler, talentState, windowHeight
+                        eventTalentCloseable, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
-                            windowHeight, eventTalentCloseable, closeHandler, talentState
+                            talentId, eventTalentCloseable, closeHandler, talentState
                         )
                     }
                     TextEditDialog(
@@ -90,12 +90,12 @@ abstract class CommonUtils {
 
                 is SegmentDelayEdit -> {
                     val onConfirm = remember(
-                        eventTalentCloseable, closeHandler, talentState, windowHeight
+                        eventTalentCloseable, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
                             talentState,
                             eventTalentCloseable,
-                            windowHeight,
+                            talentId,
                             closeHandler,
                             1
                         )
@@ -105,12 +105,12 @@ abstract class CommonUtils {
 
                 is SegmentValueEdit -> {
                     val onConfirm = remember(
-                        eventTalentCloseable, closeHandler, talentState, windowHeight
+                        eventTalentCloseable, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
                             talentState,
                             eventTalentCloseable,
-                            windowHeight,
+                            talentId,
                             closeHandler,
                             2
                         )
@@ -121,7 +121,7 @@ abstract class CommonUtils {
                 is SegmentDelete -> AlertDialog(onDismissRequest = closeHandler,
                     confirmButton = {
                         SegmentDeleteButton(
-                            windowHeight, eventTalentCloseable, closeHandler, talentState
+                            talentId, eventTalentCloseable, closeHandler, talentState
                         )()
                     },
                     dismissButton = {
@@ -135,7 +135,7 @@ abstract class CommonUtils {
                     // existing one.
                     val isEdit = eventTalentCloseable.index >= 0
                     val title = if (isEdit) "编辑参考资料" else "添加参考资料"
-                    // `windowHeight` is not a key here because this action is built without it.
+                    // `talentId` is not a key here because this action is built without it.
                     val confirmAction =
                         remember(
                             eventTalentCloseable, closeHandler, talentState
@@ -221,7 +221,7 @@ abstract class CommonUtils {
                 is ConfirmDialogState -> AlertDialog(onDismissRequest = closeHandler,
                     confirmButton = {
                         IndexedConfirmButton(
-                            windowWidth, 0, closeHandler, talentState
+                            voiceCharacterId, 0, closeHandler, talentState
                         )()
                     },
                     dismissButton = {
@@ -233,7 +233,7 @@ abstract class CommonUtils {
                 SingletonEvent.RemoveConfirm -> AlertDialog(onDismissRequest = closeHandler,
                     confirmButton = {
                         IndexedConfirmButton(
-                            windowHeight, 1, closeHandler, talentState
+                            talentId, 1, closeHandler, talentState
                         )()
                     },
                     dismissButton = {
@@ -244,18 +244,18 @@ abstract class CommonUtils {
 
                 SingletonEvent.BatchDelay -> {
                     // The event object is not a key because BatchDelay is a single shared value;
-                    // only the state, handler and height can change the apply action.
+                    // only the state, handler and talent id can change the apply action.
                     val onApply = remember(
-                        talentState, closeHandler, windowHeight
+                        talentState, closeHandler, talentId
                     ) {
                         androidx.compose.foundation.ComposeActionLambda(
-                            windowHeight,
+                            talentId,
                             5,
                             talentState,
                             closeHandler
                         )
                     }
-                    BatchDelaySheet(halfScreenHeight, { onApply(it) }, closeHandler)
+                    BatchDelaySheet(segmentCount, { onApply(it) }, closeHandler)
                 }
 
                 // With no pending event, nothing is drawn.

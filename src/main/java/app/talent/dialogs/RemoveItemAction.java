@@ -15,17 +15,17 @@ public final class RemoveItemAction implements Function0 {
     public final int mode;
     public final TalentDialogEvent item;
     public final Function0 onDone;
-    public final TalentViewModel2 state;
+    public final TalentViewModel2 viewModel;
 
     /**
      * Mode 0 removes from guide, 1 from local_audio, and anything else from referenceMaterial.
      * ComposableButtonContent passes its case index as this mode.
      */
-    public RemoveItemAction(int i, TalentDialogEvent closeableUtils, Function0 clickAction, TalentViewModel2 talentViewModel2) {
-        this.mode = i;
-        this.state = talentViewModel2;
-        this.item = closeableUtils;
-        this.onDone = clickAction;
+    public RemoveItemAction(int mode, TalentDialogEvent item, Function0 onDone, TalentViewModel2 viewModel) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.item = item;
+        this.onDone = onDone;
     }
 
     @Override
@@ -35,17 +35,17 @@ public final class RemoveItemAction implements Function0 {
         switch (this.mode) {
             case 0:
                 int intValue = ((GuideDelete) this.item).index;
-                this.state.updateField("guide", "remove", intValue, "");
+                this.viewModel.updateField("guide", "remove", intValue, "");
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((LocalAudioDelete) this.item).index;
-                this.state.updateField("local_audio", "remove", intValue2, "");
+                this.viewModel.updateField("local_audio", "remove", intValue2, "");
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
                 int intValue3 = ((RefDelete) this.item).index;
-                this.state.updateField("referenceMaterial", "remove", intValue3, "");
+                this.viewModel.updateField("referenceMaterial", "remove", intValue3, "");
                 this.onDone.invoke();
                 return Unit.INSTANCE;
         }

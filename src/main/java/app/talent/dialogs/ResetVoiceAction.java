@@ -21,16 +21,16 @@ public final class ResetVoiceAction implements Function0 {
     public final int mode;
     public final int characterId;
     public final Function0 onDone;
-    public final TalentViewModel2 state;
+    public final TalentViewModel2 viewModel;
 
     /**
      * Arguments come in the order view model, character id, callback, then mode.
      */
-    public ResetVoiceAction(TalentViewModel2 talentViewModel2, int i, Function0 clickAction, int i2) {
-        this.mode = i2;
-        this.state = talentViewModel2;
-        this.characterId = i;
-        this.onDone = clickAction;
+    public ResetVoiceAction(TalentViewModel2 viewModel, int characterId, Function0 onDone, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.characterId = characterId;
+        this.onDone = onDone;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class ResetVoiceAction implements Function0 {
         switch (this.mode) {
             case 0:
                 Integer num = this.characterId;
-                this.state.updateField("voiceCharacterId", "set", -1, num);
+                this.viewModel.updateField("voiceCharacterId", "set", -1, num);
                 this.onDone.invoke();
                 return Unit.INSTANCE;
             default:
                 // Marks the UI state as busy, then starts the job in the view model's scope.
-                TalentViewModel2 talentViewModel2 = this.state;
+                TalentViewModel2 talentViewModel2 = this.viewModel;
                 MutableStateFlow<TalentEditUiState> mutableStateFlow = talentViewModel2.getState();
                 TalentEditUiState talentEditUiState = mutableStateFlow.getValue();
                 // The busy flag is written before the launch, so the UI shows it before the job
