@@ -44,14 +44,14 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0<k
         // Cleared first so an earlier failure message does not outlive a new attempt.
         errorMessage.setValue(null);
         if ((Boolean) permissionGranted.getValue()) {
-            MutableState mutableState = this.recorderState;
+            MutableState recorderState = this.recorderState;
             // Any earlier recorder is released and the state is set to null before a new one is
             // built, so a failed start never leaves a released recorder in state.
-            MediaRecorder existed = (MediaRecorder) mutableState.getValue();
+            MediaRecorder existed = (MediaRecorder) recorderState.getValue();
             if (existed != null) {
                 existed.release();
             }
-            mutableState.setValue(null);
+            recorderState.setValue(null);
             MediaRecorder recorder = null;
             try {
                 // The file name uses the current time in milliseconds, so two starts in the same
@@ -69,7 +69,7 @@ public final class RecordStartAction implements kotlin.jvm.functions.Function0<k
                 recorder.prepare();
                 recorder.start();
                 // Stored only after start succeeds.
-                mutableState.setValue(recorder);
+                recorderState.setValue(recorder);
                 elapsedSeconds.setValue(0);
                 isRecording.setValue(Boolean.TRUE);
             } catch (Exception e) {

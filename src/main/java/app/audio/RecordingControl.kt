@@ -108,8 +108,8 @@ fun GlowOrb(
     val glowAlpha = if (filled) haloAlpha else 0.28f
     val haloScale = if (filled) halo else 1f
 
-    val a = StudioAccents.accent
-    val b = StudioAccents.accentDeep
+    val accent = StudioAccents.accent
+    val accentDeep = StudioAccents.accentDeep
     val onBtn = StudioAccents.onAccent
 
     Box(contentAlignment = Alignment.Center) {
@@ -121,7 +121,7 @@ fun GlowOrb(
                         .background(
                                 brush =
                                         Brush.radialGradient(
-                                                colors = listOf(a.copy(alpha = glowAlpha), Color.Transparent)
+                                                colors = listOf(accent.copy(alpha = glowAlpha), Color.Transparent)
                                         ),
                                 shape = CircleShape
                         )
@@ -134,7 +134,7 @@ fun GlowOrb(
                                 .clip(CircleShape)
                                 .background(
                                         Brush.linearGradient(
-                                                if (enabled) listOf(a, b)
+                                                if (enabled) listOf(accent, accentDeep)
                                                 else listOf(Color(0xFF3A4152), Color(0xFF2A303D))
                                         )
                                 )

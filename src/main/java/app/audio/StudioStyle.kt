@@ -29,7 +29,7 @@ object StudioPalette {
     val ScreenBottom = backgroundDeep
     val CardTop = border
     val CardBottom = surface
-    val colorD = surface
+    val SheetContainer = surface
     val InputBorder = outline
     val LineSoft = outlineSoft
     @get:JvmName("getTextPrimaryAlias") val TextPrimary = textPrimary

@@ -85,14 +85,14 @@ class FloatingPanelController(
         binding.roleSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Only user drags are forwarded. Progress above 50 selects 10, and 50 or less selects
             // 11, e.g. 51 gives 10 and 50 gives 11.
-            override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { if (f) viewModel.switchRole(if (p / 100f > 0.5f) 10 else 11) }
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { if (fromUser) viewModel.switchRole(if (progress / 100f > 0.5f) 10 else 11) }
             override fun onStartTrackingTouch(s: SeekBar?) {}
             override fun onStopTrackingTouch(s: SeekBar?) {}
         })
         binding.btnInputChannel.setOnClickListener { viewModel.toggleInputChannel() }
         binding.inputChannelSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Same mapping as the role bar: progress above 50 gives 10, otherwise 11.
-            override fun onProgressChanged(s: SeekBar?, p: Int, f: Boolean) { if (f) viewModel.switchInputChannel(if (p / 100f > 0.5f) 10 else 11) }
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { if (fromUser) viewModel.switchInputChannel(if (progress / 100f > 0.5f) 10 else 11) }
             override fun onStartTrackingTouch(s: SeekBar?) {}
             override fun onStopTrackingTouch(s: SeekBar?) {}
         })

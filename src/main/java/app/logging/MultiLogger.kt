@@ -7,49 +7,49 @@ class MultiLogger : Logger() {
         throw AssertionError()
     }
 
-    override fun debug(s: String?, vararg args: Any?) {
+    override fun debug(message: String?, vararg args: Any?) {
         // allLoggers must not include this instance, or every call recurses without end. When it
         // is empty, the message is dropped.
         for (logger in AppLogger.allLoggers) {
-            logger.debug(s, *args)
+            logger.debug(message, *args)
         }
     }
 
-    override fun error(s: String?, vararg args: Any?) {
+    override fun error(message: String?, vararg args: Any?) {
         for (logger in AppLogger.allLoggers) {
-            logger.error(s, *args)
+            logger.error(message, *args)
         }
     }
 
-    override fun errorWithThrowable(s: String?, args: Array<out Any?>, e: Throwable?) {
+    override fun errorWithThrowable(message: String?, args: Array<out Any?>, t: Throwable?) {
         for (logger in AppLogger.allLoggers) {
             // Each logger gets its own copy of args, so one that alters the array cannot change
             // what the next one receives.
-            logger.errorWithThrowable(s, args.copyOf(), e)
+            logger.errorWithThrowable(message, args.copyOf(), t)
         }
     }
 
-    override fun info(s: String?, vararg args: Any?) {
+    override fun info(message: String?, vararg args: Any?) {
         for (logger in AppLogger.allLoggers) {
-            logger.info(s, *args)
+            logger.info(message, *args)
         }
     }
 
-    override fun verbose(s: String?, vararg args: Any?) {
+    override fun verbose(message: String?, vararg args: Any?) {
         for (logger in AppLogger.allLoggers) {
-            logger.verbose(s, *args)
+            logger.verbose(message, *args)
         }
     }
 
-    override fun warnWithException(e: Exception?, s: String?, vararg args: Any?) {
+    override fun warnWithException(t: Exception?, message: String?, vararg args: Any?) {
         for (logger in AppLogger.allLoggers) {
-            logger.warnWithException(e, s, *args)
+            logger.warnWithException(t, message, *args)
         }
     }
 
-    override fun warn(s: String?, vararg args: Any?) {
+    override fun warn(message: String?, vararg args: Any?) {
         for (logger in AppLogger.allLoggers) {
-            logger.warn(s, *args)
+            logger.warn(message, *args)
         }
     }
 }

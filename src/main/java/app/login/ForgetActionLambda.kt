@@ -18,9 +18,9 @@ internal class ForgetActionLambda(
     override fun invoke() {
         // Values are read once per click, so edits made while the request runs do not change what
         // is sent.
-        val value = mobile.value
-        val value2 = password.value
-        val value3 = verificationCode.value
+        val mobileText = mobile.value
+        val passwordText = password.value
+        val codeText = verificationCode.value
         val stateFlow = viewModel.mutableUiState
         // Retries the compare-and-set until no other writer has changed the state in between, so
         // the stale error is cleared without losing a concurrent update.
@@ -33,36 +33,36 @@ internal class ForgetActionLambda(
         }
         // Checks run in order mobile, password, code; only the first failing check's message is
         // shown.
-        val accept = validateMobile(value)
-        if (accept is ValidResult) {
-            val accept2 = validatePassword(value2)
-            if (accept2 is ValidResult) {
-                val accept3 = validateVerificationCode(value3)
-                if (accept3 is ValidResult) {
+        val mobileCheck = validateMobile(mobileText)
+        if (mobileCheck is ValidResult) {
+            val passwordCheck = validatePassword(passwordText)
+            if (passwordCheck is ValidResult) {
+                val codeCheck = validateVerificationCode(codeText)
+                if (codeCheck is ValidResult) {
                     // The request runs in viewModelScope, so it is cancelled when the view model
                     // is cleared.
                     viewModel.viewModelScope.launch {
                         SendSmsCodeAction(
                             viewModel,
-                            value,
-                            value2,
-                            value3
+                            mobileText,
+                            passwordText,
+                            codeText
                         ).run()
                     }
                     return
                 }
                 viewModel.mutableUiState.update { oldVal ->
-                    oldVal.copy(errorMessage = accept3.errorMessage())
+                    oldVal.copy(errorMessage = codeCheck.errorMessage())
                 }
                 return
             }
             viewModel.mutableUiState.update { oldVal ->
-                oldVal.copy(errorMessage = accept2.errorMessage())
+                oldVal.copy(errorMessage = passwordCheck.errorMessage())
             }
             return
         }
         viewModel.mutableUiState.update { oldVal ->
-            oldVal.copy(errorMessage = accept.errorMessage())
+            oldVal.copy(errorMessage = mobileCheck.errorMessage())
         }
     }
 }

@@ -23,10 +23,10 @@ class StateSetterCallback(val kind: Int, val state: MutableState<Any?>) : (Any?)
             14 -> state.value = v as String
             15 -> state.value = v as String
             16 -> {
-                val newL = v as List<android.net.Uri>
+                val picked = v as List<android.net.Uri>
                 // The list holds at most nine entries; extra ones are dropped
                 val maxSlots = 9 - (state.value as List<*>).size
-                if (maxSlots > 0 && !newL.isEmpty()) state.value = (state.value as List<*>) + newL.take(maxSlots)
+                if (maxSlots > 0 && !picked.isEmpty()) state.value = (state.value as List<*>) + picked.take(maxSlots)
             }
             17 -> state.value = v as List<android.net.Uri>
             18 -> state.value = v as String

@@ -53,10 +53,10 @@ class UiEventSink(
                         if (viewManager.inflater == null) {
                             viewManager.inflater = FloatingInflater(ctx)
                         }
-                        val inf = viewManager.inflater!!
+                        val inflater = viewManager.inflater!!
                         // Inflation uses the inflater's context, and this cast fails if that
                         // context is not the service.
-                        viewManager.ballView = LayoutInflater.from(inf.context as FloatingWindowService)
+                        viewManager.ballView = LayoutInflater.from(inflater.context as FloatingWindowService)
                             .inflate(R.layout.fw_floating_ball, null)
 
                         viewManager.ballParams = WindowManager.LayoutParams(
@@ -84,8 +84,8 @@ class UiEventSink(
                         // so the next visible emission tries again.
                         wm.addView(viewManager.ballView, viewManager.ballParams)
                         viewManager.isBallAttached = true
-                    } catch (exception2: Exception) {
-                        AppLogger.error("显示悬浮球失败", arrayOfNulls<Any>(0), exception2)
+                    } catch (e: Exception) {
+                        AppLogger.error("显示悬浮球失败", arrayOfNulls<Any>(0), e)
                         viewManager.isBallAttached = false
                     }
                 } else if (!showBall && viewManager.isBallAttached) {
@@ -95,8 +95,8 @@ class UiEventSink(
                             // retried.
                             wm.removeView(view)
                             viewManager.isBallAttached = false
-                        } catch (exception3: Exception) {
-                            AppLogger.error("隐藏悬浮球失败", arrayOfNulls<Any>(0), exception3)
+                        } catch (e: Exception) {
+                            AppLogger.error("隐藏悬浮球失败", arrayOfNulls<Any>(0), e)
                             viewManager.isBallAttached = false
                         }
                     }
@@ -113,11 +113,11 @@ class UiEventSink(
                                 val scope = viewManager.scope
                                 viewManager.host = FloatingPanelController(ctx, wm, holder, viewModel, scope)
                             }
-                            val fpc = viewManager.host!!
-                            val ctx2 = fpc.service
+                            val panelController = viewManager.host!!
+                            val service = panelController.service
                             // The height is 75% of the screen, e.g. a 2400 px screen gives 1800
                             // px.
-                            val maxHeight = (ctx2.resources.displayMetrics.heightPixels * 0.75f).toInt()
+                            val maxHeight = (service.resources.displayMetrics.heightPixels * 0.75f).toInt()
                             viewManager.panelParams = WindowManager.LayoutParams(
                                 WindowManager.LayoutParams.MATCH_PARENT,
                                 maxHeight,
@@ -143,22 +143,22 @@ class UiEventSink(
                             wm.updateViewLayout(viewManager.panelLayout, params)
                             viewManager.panelLayout?.alpha = 1.0f
                         }
-                    } catch (exception4: Exception) {
-                        AppLogger.error("显示悬浮面板失败", arrayOfNulls<Any>(0), exception4)
+                    } catch (e: Exception) {
+                        AppLogger.error("显示悬浮面板失败", arrayOfNulls<Any>(0), e)
                         // The flag is reset so the next visible emission rebuilds the window. The
                         // existing host is kept.
                         viewManager.isPanelAttached = false
                     }
                 } else if (viewManager.isPanelAttached) {
-                    val params2 = viewManager.panelParams
-                    if (params2 != null) {
+                    val params = viewManager.panelParams
+                    if (params != null) {
                         val panel = viewManager.panelLayout
                         if (panel != null) {
                             try {
                                 // The window stays attached but becomes untouchable and fully
                                 // transparent, so isPanelAttached remains true.
-                                params2.flags = params2.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                                wm.updateViewLayout(panel, params2)
+                                params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                                wm.updateViewLayout(panel, params)
                                 viewManager.panelLayout!!.alpha = 0.0f
                             } catch (e: Exception) {
                                 AppLogger.error("隐藏悬浮面板失败", arrayOfNulls<Any>(0), e)

@@ -61,7 +61,7 @@ fun AuditionSheet(character: VoiceCharacter, onDismiss: () -> Unit) {
 	ModalBottomSheet(
 		onDismissRequest = onDismiss,
 		sheetState = state,
-		containerColor = StudioPalette.colorD
+		containerColor = StudioPalette.SheetContainer
 	) {
 		AuditionSheetContent(
 			clone = character,

@@ -18,8 +18,8 @@ public final class ButtonLabelContent implements Function2 {
      * The click action goes straight to the button in every case. It is not wrapped or remembered
      * here.
      */
-    public ButtonLabelContent(int i, Function0 clickAction) {
-        this.index = i;
+    public ButtonLabelContent(int index, Function0 clickAction) {
+        this.index = index;
         this.clickAction$inlined = clickAction;
     }
 

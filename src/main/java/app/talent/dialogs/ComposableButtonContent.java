@@ -31,8 +31,8 @@ public final class ComposableButtonContent implements Function2 {
      * Any other index needs a VoiceCloneViewModel2 and two MutableState values. Wrong types fail
      * at the casts.
      */
-    public ComposableButtonContent(ViewModel owner, Object first, Object second, int i) {
-        this.index = i;
+    public ComposableButtonContent(ViewModel owner, Object first, Object second, int index) {
+        this.index = index;
         this.owner = owner;
         this.first = first;
         this.second = second;

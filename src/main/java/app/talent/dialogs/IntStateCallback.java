@@ -15,10 +15,10 @@ public final class IntStateCallback implements Function0 {
     /**
      * Constructor arguments come in a different order from the fields: callback, state, then mode.
      */
-    public IntStateCallback(Function1 composeFunction1, MutableIntState mutableIntState, int i) {
-        this.mode = i;
-        this.callback = composeFunction1;
-        this.state = mutableIntState;
+    public IntStateCallback(Function1 callback, MutableIntState state, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.state = state;
     }
 
     /**
