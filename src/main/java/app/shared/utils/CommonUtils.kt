@@ -55,32 +55,32 @@ abstract class CommonUtils {
         @JvmStatic
         @Composable
         fun showTalentDialog(
-            eventTalentCloseable: TalentDialogEvent,
+            event: TalentDialogEvent,
             talentId: Int,
             voiceCharacterId: Int,
             segmentCount: Int,
             talentState: TalentViewModel2,
             closeHandler: () -> Unit,
         ) {
-            when (eventTalentCloseable) {
+            when (event) {
                 is SegmentContentEdit -> {
                     // A negative `id` opens the dialog in add mode; zero or more means
                     // editing an existing segment.
-                    val isEdit = eventTalentCloseable.id >= 0
+                    val isEdit = event.id >= 0
                     val title = if (isEdit) "编辑内容" else "添加段落"
                     // The remember keys decide when the confirm action is rebuilt. The action must
                     // be recreated whenever the event, handler, state or talent id changes, or it
                     // would act on stale values.
                     val confirmAction = remember(
-                        eventTalentCloseable, closeHandler, talentState, talentId
+                        event, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
-                            talentId, eventTalentCloseable, closeHandler, talentState
+                            talentId, event, closeHandler, talentState
                         )
                     }
                     TextEditDialog(
                         title,
-                        eventTalentCloseable.content,
+                        event.content,
                         closeHandler,
                         confirmAction,
                         "请输入段落内容...",
@@ -90,38 +90,38 @@ abstract class CommonUtils {
 
                 is SegmentDelayEdit -> {
                     val onConfirm = remember(
-                        eventTalentCloseable, closeHandler, talentState, talentId
+                        event, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
                             talentState,
-                            eventTalentCloseable,
+                            event,
                             talentId,
                             closeHandler,
                             1
                         )
                     }
-                    SegmentDelayDialog(closeHandler, onConfirm, eventTalentCloseable.delay)
+                    SegmentDelayDialog(closeHandler, onConfirm, event.delay)
                 }
 
                 is SegmentValueEdit -> {
                     val onConfirm = remember(
-                        eventTalentCloseable, closeHandler, talentState, talentId
+                        event, closeHandler, talentState, talentId
                     ) {
                         SegmentEditAction(
                             talentState,
-                            eventTalentCloseable,
+                            event,
                             talentId,
                             closeHandler,
                             2
                         )
                     }
-                    SegmentValueDialog(closeHandler, onConfirm, eventTalentCloseable.value)
+                    SegmentValueDialog(closeHandler, onConfirm, event.value)
                 }
 
                 is SegmentDelete -> AlertDialog(onDismissRequest = closeHandler,
                     confirmButton = {
                         SegmentDeleteButton(
-                            talentId, eventTalentCloseable, closeHandler, talentState
+                            talentId, event, closeHandler, talentState
                         )()
                     },
                     dismissButton = {
@@ -133,20 +133,20 @@ abstract class CommonUtils {
                 is RefEdit -> {
                     // A negative index means a new reference is being added; zero or more edits an
                     // existing one.
-                    val isEdit = eventTalentCloseable.index >= 0
+                    val isEdit = event.index >= 0
                     val title = if (isEdit) "编辑参考资料" else "添加参考资料"
                     // `talentId` is not a key here because this action is built without it.
                     val confirmAction =
                         remember(
-                            eventTalentCloseable, closeHandler, talentState
+                            event, closeHandler, talentState
                         ) {
                             ResourceEditAction(
-                                0, eventTalentCloseable, closeHandler, talentState
+                                0, event, closeHandler, talentState
                             )
                         }
                     TextEditDialog(
                         title,
-                        eventTalentCloseable.content,
+                        event.content,
                         closeHandler,
                         confirmAction,
                         "请输入内容...",
@@ -159,7 +159,7 @@ abstract class CommonUtils {
                         onDismissRequest = closeHandler,
                         confirmButton = {
                             ComposableButtonContent(
-                                talentState, eventTalentCloseable, closeHandler, 2
+                                talentState, event, closeHandler, 2
                             ).invoke(currentComposer, 0)
                         },
                         dismissButton = {
@@ -173,18 +173,18 @@ abstract class CommonUtils {
                 is GuideEdit -> {
                     // A negative index means a new guide line is being added; zero or more edits
                     // an existing one.
-                    val isEdit = eventTalentCloseable.index >= 0
+                    val isEdit = event.index >= 0
                     val title = if (isEdit) "编辑场控话术" else "添加场控话术"
                     val confirmAction = remember(
-                        eventTalentCloseable, closeHandler, talentState
+                        event, closeHandler, talentState
                     ) {
                         ResourceEditAction(
-                            1, eventTalentCloseable, closeHandler, talentState
+                            1, event, closeHandler, talentState
                         )
                     }
                     TextEditDialog(
                         title,
-                        eventTalentCloseable.content,
+                        event.content,
                         closeHandler,
                         confirmAction,
                         "请输入内容...",
@@ -196,7 +196,7 @@ abstract class CommonUtils {
                     AlertDialog(onDismissRequest = closeHandler,
                         confirmButton = {
                             ComposableButtonContent(
-                                talentState, eventTalentCloseable, closeHandler, 0
+                                talentState, event, closeHandler, 0
                             ).invoke(currentComposer, 0)
                         },
                         dismissButton = {
@@ -209,7 +209,7 @@ abstract class CommonUtils {
                 is LocalAudioDelete -> AlertDialog(onDismissRequest = closeHandler,
                     confirmButton = {
                         ComposableButtonContent(
-                            talentState, eventTalentCloseable, closeHandler, 1
+                            talentState, event, closeHandler, 1
                         ).invoke(currentComposer, 0)
                     },
                     dismissButton = {
