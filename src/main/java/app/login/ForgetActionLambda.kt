@@ -18,11 +18,10 @@ internal class ForgetActionLambda(
     override fun invoke() {
         // Values are read once per click, so edits made while the request runs do not change what
         // is sent.
-        val value = mobile.value
-        val value2 = password.value
-        val value3 = verificationCode.value
-        val forgetPasswordViewModel = viewModel
-        val stateFlow = forgetPasswordViewModel.mutableUiState
+        val mobileText = mobile.value
+        val passwordText = password.value
+        val codeText = verificationCode.value
+        val stateFlow = viewModel.mutableUiState
         // Retries the compare-and-set until no other writer has changed the state in between, so
         // the stale error is cleared without losing a concurrent update.
         while (true) {
@@ -34,36 +33,36 @@ internal class ForgetActionLambda(
         }
         // Checks run in order mobile, password, code; only the first failing check's message is
         // shown.
-        val accept = validateMobile(value)
-        if (accept is ValidResult) {
-            val accept2 = validatePassword(value2)
-            if (accept2 is ValidResult) {
-                val accept3 = validateVerificationCode(value3)
-                if (accept3 is ValidResult) {
+        val mobileCheck = validateMobile(mobileText)
+        if (mobileCheck is ValidResult) {
+            val passwordCheck = validatePassword(passwordText)
+            if (passwordCheck is ValidResult) {
+                val codeCheck = validateVerificationCode(codeText)
+                if (codeCheck is ValidResult) {
                     // The request runs in viewModelScope, so it is cancelled when the view model
                     // is cleared.
-                    forgetPasswordViewModel.viewModelScope.launch {
+                    viewModel.viewModelScope.launch {
                         SendSmsCodeAction(
-                            forgetPasswordViewModel,
-                            value,
-                            value2,
-                            value3
+                            viewModel,
+                            mobileText,
+                            passwordText,
+                            codeText
                         ).run()
                     }
                     return
                 }
-                forgetPasswordViewModel.mutableUiState.update { oldVal ->
-                    oldVal.copy(errorMessage = accept3.errorMessage())
+                viewModel.mutableUiState.update { oldVal ->
+                    oldVal.copy(errorMessage = codeCheck.errorMessage())
                 }
                 return
             }
-            forgetPasswordViewModel.mutableUiState.update { oldVal ->
-                oldVal.copy(errorMessage = accept2.errorMessage())
+            viewModel.mutableUiState.update { oldVal ->
+                oldVal.copy(errorMessage = passwordCheck.errorMessage())
             }
             return
         }
-        forgetPasswordViewModel.mutableUiState.update { oldVal ->
-            oldVal.copy(errorMessage = accept.errorMessage())
+        viewModel.mutableUiState.update { oldVal ->
+            oldVal.copy(errorMessage = mobileCheck.errorMessage())
         }
     }
 }
