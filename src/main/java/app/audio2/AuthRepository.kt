@@ -22,10 +22,10 @@ class AuthRepository(
      */
     val tokenFlow = localStore.tokenFlow
 
-    suspend fun loadUser(email: String, code: String): Result<User> {
+    suspend fun login(account: String, password: String): Result<User> {
         // On remote failure this returns early, before anything is stored, so the saved token and
         // user info stay as they were.
-        val remoteUser = network.login(email, code).getOrElse {
+        val remoteUser = network.login(account, password).getOrElse {
             return Result.failure(it)
         }
         val user = remoteUser.toUser()
@@ -41,8 +41,8 @@ class AuthRepository(
         session.clearUserInfo()
     }
 
-    suspend fun fetchLiveStatus(channel: String, type: String, origin: String) =
-        network.changePassword(channel, type, origin)
+    suspend fun changePassword(oldPassword: String, newPassword: String, reNewPassword: String) =
+        network.changePassword(oldPassword, newPassword, reNewPassword)
 
     /**
      * The local session is cleared whether the remote call succeeds or fails. The remote result is
@@ -63,19 +63,19 @@ class AuthRepository(
     }
 
     suspend fun register(
-        email: String,
-        code: String,
-        displayName: String,
-        locale: String
-    ) = network.register(email, code, displayName, locale)
+        username: String,
+        mobile: String,
+        password: String,
+        verificationCode: String
+    ) = network.register(username, mobile, password, verificationCode)
 
     suspend fun resetPassword(
-        email: String,
-        code: String,
-        displayName: String,
-        locale: String
-    ) = network.resetPassword(email, code, displayName, locale)
+        type: String,
+        mobile: String,
+        password: String,
+        verificationCode: String
+    ) = network.resetPassword(type, mobile, password, verificationCode)
 
-    suspend fun verifyCode(email: String, code: String) =
-        network.sendSms(email, code)
+    suspend fun sendSms(mobile: String, event: String) =
+        network.sendSms(mobile, event)
 }

@@ -28,7 +28,7 @@ class ForgetPasswordViewModel(
     /** Sends the reset SMS code; a success bumps the countdown key so the code field counts down. */
     suspend fun sendCode(mobile: String) {
         mutableUiState.update { it.copy(loading = true) }
-        val result = repository.verifyCode(mobile, "resetpwd")
+        val result = repository.sendSms(mobile, "resetpwd")
         result.onSuccess {
             mutableUiState.update { it.copy(loading = false, smsCountdownKey = it.smsCountdownKey + 1) }
         }

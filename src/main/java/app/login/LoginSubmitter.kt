@@ -14,7 +14,7 @@ class LoginSubmitter(
         // 进入加载状态
         viewModel.mutableUiState.update { it.copy(loading = true) }
 
-        val result = viewModel.repository.loadUser(phone, password)
+        val result = viewModel.repository.login(phone, password)
         if (result.isSuccess) {
             val user = result.getOrThrow()
             viewModel.mutableUiState.update {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 suspend fun RegisterViewModel.sendCode(mobile: String) {
 
     uiState.update { it.copy(loading = true) }
-    val result = authRepository.verifyCode(mobile, "register")
+    val result = authRepository.sendSms(mobile, "register")
     result.onSuccess {
         // Incrementing gives the key a new value each time, so the countdown restarts.
         uiState.update { it.copy(loading = false, errorMessage = null, smsCountdownKey = it.smsCountdownKey + 1) }

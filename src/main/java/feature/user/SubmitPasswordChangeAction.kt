@@ -15,7 +15,7 @@ class SubmitPasswordChangeAction(
         }
         // On success, globalError is left as it was. On failure, a fixed message stands in when
         // the exception has no message.
-        viewModel.authRepository.fetchLiveStatus(oldPassword,newPassword,reNewPassword)
+        viewModel.authRepository.changePassword(oldPassword,newPassword,reNewPassword)
             .onSuccess {
                 viewModel.mutableState.update { state ->
                     state.copy(
