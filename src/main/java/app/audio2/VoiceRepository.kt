@@ -14,7 +14,7 @@ class VoiceRepository(private val api: ApiRepository) {
      * Each element is converted with toVoiceCharacter; a failed request stays a failure and
      * nothing is mapped.
      */
-    suspend fun listVoiceCharacters() = api
+    suspend fun listCloneVoices() = api
         .getCloneVoices()
         .map { list -> list.map { it.toVoiceCharacter() } }
 
@@ -22,13 +22,13 @@ class VoiceRepository(private val api: ApiRepository) {
         .getVoiceCharacters()
         .map { list -> list.map { it.toVoiceCharacter() } }
 
-    suspend fun getVoiceCharacter(id: Int) = api.deleteCloneVoice(id)
+    suspend fun deleteCloneVoice(id: Int) = api.deleteCloneVoice(id)
 
     /**
      * A null cloneType becomes an empty string; the other fields are taken as returned.
      */
-    suspend fun getClonePreview(feature: String, voiceId: String, origin: String): Result<ClonePreview> =
-        api.previewCloneVoice(feature, voiceId, origin).map {
+    suspend fun previewCloneVoice(refText: String, refVoiceSrc: String, cloneType: String): Result<ClonePreview> =
+        api.previewCloneVoice(refText, refVoiceSrc, cloneType).map {
             ClonePreview(
                 demoUrl = it.demoUrl,
                 trialToken = it.trialToken,
@@ -37,13 +37,13 @@ class VoiceRepository(private val api: ApiRepository) {
             )
         }
 
-    suspend fun createVoiceClone(
-        authHeader: String,
-        albumId: String,
-        displayName: String,
-        voiceRef: String,
-        locale: String
-    ) = api.saveCloneVoice(authHeader, albumId, displayName, voiceRef, locale)
+    suspend fun saveCloneVoice(
+        title: String,
+        refText: String,
+        refVoiceSrc: String,
+        cloneType: String,
+        trialToken: String
+    ) = api.saveCloneVoice(title, refText, refVoiceSrc, cloneType, trialToken)
 
-    suspend fun deleteVoiceCharacter(id: Int, token: String) = api.updateRefText(id, token)
+    suspend fun updateRefText(id: Int, refText: String) = api.updateRefText(id, refText)
 }

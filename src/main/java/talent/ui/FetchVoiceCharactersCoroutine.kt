@@ -8,7 +8,7 @@ class FetchVoiceCharactersCoroutine(private val viewModel: TalentViewModel) {
      * when the message is null.
      */
     suspend fun run() {
-        viewModel.voiceCharacterRepository.listVoiceCharacters()
+        viewModel.voiceCharacterRepository.listCloneVoices()
             .onSuccess { characters ->
                 viewModel.mutableState.update {
                     it.copy(voiceCharacters = characters, isLoadingVoices = false)

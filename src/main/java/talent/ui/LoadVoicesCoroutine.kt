@@ -9,7 +9,7 @@ class LoadVoicesCoroutine(private val viewModel: TalentViewModel2) : suspend (Co
      * Loading ends on both outcomes; on failure the previous voice list is kept.
      */
     suspend fun run() {
-        viewModel.voiceCharacterRepository.listVoiceCharacters()
+        viewModel.voiceCharacterRepository.listCloneVoices()
             .onSuccess { voices ->
                 viewModel.state.value = viewModel.state.value.copy(voiceCharacters = voices, loading = false)
             }

@@ -13,7 +13,7 @@ class DeleteCloneRoutine(
         // isSubmitting is set before the request, and both the success and the failure paths clear
         // it.
         viewModel.state.update { it.copy(isSubmitting = true) }
-        val result = viewModel.repository.getVoiceCharacter(cloneId)
+        val result = viewModel.repository.deleteCloneVoice(cloneId)
         if (result.isSuccess) {
             val currentState = viewModel.state.value.cloneVoicesResult
             @Suppress("UNCHECKED_CAST")

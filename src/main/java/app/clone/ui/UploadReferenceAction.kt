@@ -16,7 +16,7 @@ class UploadReferenceAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.commonRepository.uploadFile(file).mapCatching { upload ->
-            viewModel.voiceCharacterRepository.getClonePreview(refText, upload.url, cloneType).getOrThrow()
+            viewModel.voiceCharacterRepository.previewCloneVoice(refText, upload.url, cloneType).getOrThrow()
         }
         result.onSuccess { preview ->
             viewModel.state.update { it.copy(isLoading = false, preview = preview) }

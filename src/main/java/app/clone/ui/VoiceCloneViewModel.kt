@@ -69,7 +69,7 @@ class VoiceCloneViewModel(
         viewModelScope.launch {
             // saveClone returns a Result, so failures arrive through onFailure rather than as
             // exceptions.
-            voiceCharacterRepository.createVoiceClone(name, refText, preview.refVoiceSrc, cloneType, preview.trialToken)
+            voiceCharacterRepository.saveCloneVoice(name, refText, preview.refVoiceSrc, cloneType, preview.trialToken)
                 .onSuccess {
                     // saved sends the screen back to the list.
                     state.update { it.copy(isLoading = false, saved = true) }
