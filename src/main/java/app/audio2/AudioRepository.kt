@@ -49,72 +49,72 @@ class AudioRepository(
     }
 
     /** 激活达人（开播时当前主播）。 */
-    suspend fun getSegment(slotId: Int): Result<Unit> {
+    suspend fun activateTalent(talentId: Int): Result<Unit> {
         return networkApi
-            .activateTalent(slotId)
+            .activateTalent(talentId)
     }
 
-    /** 按查询条件获取段落列表。 */
-    suspend fun listSegments(
+    /** 添加段落，返回段落列表。 */
+    suspend fun addSegment(
         talentId: Int,
-        query: String,
+        content: String,
     ): Result<List<AudioSegment>> {
         // Result.map converts items only on success. A failure passes through unchanged, and an
         // empty list stays empty.
         return networkApi
-            .addSegment(talentId, query)
+            .addSegment(talentId, content)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /**
-     * 获取段落列表。
+     * 批量更新段落犹豫时间，返回段落列表。
      */
-    suspend fun listSegmentsInRange(
+    suspend fun batchUpdateDelays(
         talentId: Int,
-        sequenceMin: Int,
-        sequenceMax: Int,
-        sequenceStart: Int,
+        lineStep: Int,
+        minDelay: Int,
+        maxDelay: Int,
     ): Result<List<AudioSegment>> {
         return networkApi
             .batchUpdateDelays(
                 talentId,
-                sequenceMin,
-                sequenceMax,
-                sequenceStart,
+                lineStep,
+                minDelay,
+                maxDelay,
             )
             .map { segments ->
                 segments.map { segment -> segment.toPlaybackSegment() }
             }
     }
 
-    suspend fun submitSegmentItems(
+    suspend fun confirmSegmentVariants(
         talentId: Int,
-        items: List<Int>,
+        cachedIds: List<Int>,
     ): Result<Unit> {
-        return networkApi.confirmSegmentVariants(talentId, items.map { it.toString() })
+        return networkApi.confirmSegmentVariants(talentId, cachedIds.map { it.toString() })
     }
 
-    suspend fun uploadSegments(
-        name: String,
-        params: ArrayList<String>,
-        rate: Int,
-        speed: String?,
+    suspend fun createTalent(
+        title: String,
+        contentLines: ArrayList<String>,
+        voiceCharacterId: Int,
+        rawContent: String?,
     ): Result<Int> {
-        return networkApi.createTalent(name, params, rate, speed)
+        return networkApi.createTalent(title, contentLines, voiceCharacterId, rawContent)
     }
 
     /**
-     * 获取某个条目下的所有段落。
+     * 删除段落，返回段落列表。
      */
-    suspend fun listSegmentsByAlbum(videoId: Int): Result<List<AudioSegment>> {
+    suspend fun deleteSegment(segmentId: Int): Result<List<AudioSegment>> {
         return networkApi
-            .deleteSegment(videoId)
+            .deleteSegment(segmentId)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /** 删除段落的服务器缓存。 */
-    suspend fun deleteSegmentCache(trackId: Int): Result<Unit> {
-        return networkApi.deleteSegmentById(trackId)
+    suspend fun deleteSegmentCache(segmentId: Int): Result<Unit> {
+        return networkApi.deleteSegmentById(segmentId)
     }
 
     /** 删除达人。 */
@@ -122,25 +122,25 @@ class AudioRepository(
         return networkApi.deleteTalent(talentId)
     }
 
-    suspend fun searchSegments(
-        talentId: Int,
-        status: Int,
-        keyword: String,
-        statusFilter: Int?,
+    suspend fun editSegment(
+        segmentId: Int,
+        goodsIndex: Int,
+        content: String,
+        delay: Int?,
     ): Result<List<AudioSegment>> {
         return networkApi
-            .editSegment(talentId, status, keyword, statusFilter)
+            .editSegment(segmentId, goodsIndex, content, delay)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
     /** 保存达人（整体提交）。 */
-    suspend fun createSegment(
+    suspend fun editTalent(
         talentId: Int,
         title: String?,
         content: String?,
         voiceCharacterId: Int,
         faq: List<Faq>?,
-        script: List<String>?,
+        guide: List<String>?,
         popup: List<Popup>?,
         referenceMaterial: List<String>?,
         trainPrompt: String?,
@@ -153,7 +153,7 @@ class AudioRepository(
                 content,
                 voiceCharacterId,
                 faq,
-                script,
+                guide,
                 popup,
                 referenceMaterial,
                 trainPrompt,
@@ -164,11 +164,11 @@ class AudioRepository(
     /**
      * 根据原始资料（及图片）生成话术。
      */
-    suspend fun generateTalent(
-        tableName: String,
-        records: List<String>,
+    suspend fun generateTalentContent(
+        rawContent: String,
+        images: List<String>,
     ): Result<String> {
-        return networkApi.generateTalentContent(tableName, records)
+        return networkApi.generateTalentContent(rawContent, images)
     }
 
     /**
@@ -191,10 +191,10 @@ class AudioRepository(
         }
     }
 
-    /** 列出用户的收藏段落列表。 */
-    suspend fun listFavorites(userId: Int): Result<List<AudioSegment>> {
+    /** 列出达人的段落列表。 */
+    suspend fun listSegments(talentId: Int): Result<List<AudioSegment>> {
         return networkApi
-            .listSegments(userId)
+            .listSegments(talentId)
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
@@ -212,8 +212,8 @@ class AudioRepository(
             .map { listItems -> listItems.map { item -> item.toTalent() } }
     }
 
-    /** 列出达人的最近段落列表。 */
-    suspend fun listRecentSegments(
+    /** 列出达人的段落变体列表。 */
+    suspend fun getVariants(
         talentId: Int,
     ): Result<List<AudioSegment>> {
         return networkApi
@@ -221,8 +221,8 @@ class AudioRepository(
             .map { segments -> segments.map { segment -> segment.toPlaybackSegment() } }
     }
 
-    suspend fun getPlaylist(videoId: Int): Result<Unit> {
-        return networkApi.trainSegments(videoId)
+    suspend fun trainSegments(talentId: Int): Result<Unit> {
+        return networkApi.trainSegments(talentId)
     }
 
     suspend fun loadTalents(): Result<List<Talent>> = listTalents()

@@ -25,14 +25,14 @@ suspend fun SyncSegmentVariantsUseCase(
     val localIds = withContext(Dispatchers.IO) { LoadSegmentVariantIds(repository, talentId).run() as List<Int> }
 
     // A failed confirm is only logged; the sync continues with the remote fetch.
-    repository.submitSegmentItems(
+    repository.confirmSegmentVariants(
         talentId = talentId,
-        items = localIds
+        cachedIds = localIds
     ).onFailure { error ->
         AppLogger.warn("confirmVariants 失败: ${error.message}")
     }
 
-    val remote = repository.listRecentSegments(talentId)
+    val remote = repository.getVariants(talentId)
     if (remote.isFailure) {
         val error = remote.exceptionOrNull()
         AppLogger.warn("getVariants 失败: ${error?.message}")

@@ -8,7 +8,7 @@ import app.logging.AppLogger
 internal class TalentActivator(private val manager: LiveSessionManager) {
     suspend fun run() {
         // Only failure is inspected, and the success value is discarded without blocking.
-        manager.talentRepository.getSegment(slotId = manager.currentSlotId())
+        manager.talentRepository.activateTalent(talentId = manager.currentSlotId())
             .onFailure { e ->
                 AppLogger.warn("activateTalent 失败（非致命）: ${e.message}")
             }

@@ -6,8 +6,8 @@ import com.gartavo.ealive.core.model.TalentSlot
 class TalentActivator2(private val manager: LiveSessionManager) {
 
     suspend fun activate(slot: TalentSlot) {
-        // Only a failure is logged; a successful segment result is discarded here.
-        manager.talentRepository.getSegment(slot.talentId).onFailure { e ->
+        // Only a failure is logged; a successful result is discarded here.
+        manager.talentRepository.activateTalent(slot.talentId).onFailure { e ->
             AppLogger.i("activateTalent 失败: ${e.message}")
         }
     }

@@ -10,8 +10,8 @@ internal suspend fun runCacheClear(
     viewModel: TalentViewModel2,
     talentId: Int,
 ) {
-    // The cache is cleared only after getPlaylist succeeds. On failure it stays as it is.
-    viewModel.talentRepository.getPlaylist(talentId).onSuccess {
+    // The cache is cleared only after trainSegments succeeds. On failure it stays as it is.
+    viewModel.talentRepository.trainSegments(talentId).onSuccess {
         val cacheCleanedCompletely = withContext(Dispatchers.IO) {
             clearTalentAudioCache(viewModel.talentRepository, talentId)
         }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.update
 
 class GenerateTalentCoroutine(
     private val viewModel: TalentViewModel,
-    private val name: String,
+    private val rawContent: String,
     private val images: List<String>,
 ) {
     suspend fun run() {
         // Both outcomes cancel and clear loadJob before isGenerating drops, leaving no job running
         // after generation.
-        viewModel.talentRepository.generateTalent(name, images)
+        viewModel.talentRepository.generateTalentContent(rawContent, images)
             .onSuccess { content ->
                 viewModel.loadJob?.cancel()
                 viewModel.loadJob = null

@@ -12,7 +12,7 @@ private fun TalentViewModel2.loadRestInterval(
     maxDelay: Int,
 ) {
     viewModelScope.launch {
-        talentRepository.listSegmentsInRange(talentId, lineStep, minDelay, maxDelay)
+        talentRepository.batchUpdateDelays(talentId, lineStep, minDelay, maxDelay)
             .onSuccess { segmentList ->
                 val (segments, variants) = loadVariants(talentId, segmentList)
                 // The loading flag is cleared on both the success and the failure path.

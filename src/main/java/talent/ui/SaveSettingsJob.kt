@@ -15,13 +15,13 @@ internal suspend fun runSaveSettings(
     // The edited talent is shown at once and stays even if the save fails.
     viewModel.state.value = viewModel.state.value.copy(talent = updated, loading = true, message = null, error = null)
 
-    val result = viewModel.talentRepository.createSegment(
+    val result = viewModel.talentRepository.editTalent(
         talentId = updated.id,
         title = updated.title,
         content = updated.content,
         voiceCharacterId = updated.voiceCharacterId,
         faq = updated.faq,
-        script = updated.guide,
+        guide = updated.guide,
         popup = updated.popup,
         referenceMaterial = updated.referenceMaterial,
         trainPrompt = updated.trainPrompt,

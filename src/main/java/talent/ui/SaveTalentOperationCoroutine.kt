@@ -16,9 +16,9 @@ class SaveTalentOperationCoroutine(
         // Only "add", "edit" and "delete" reach the repository; any other operation sets an error
         // and returns early.
         val result: Result<List<TalentSegment>> = when (operation) {
-            "add" -> target.talentRepository.listSegments(talentId, content.trim())
-            "edit" -> target.talentRepository.searchSegments(segmentId, goodsIndex, content.trim(), delay)
-            "delete" -> target.talentRepository.listSegmentsByAlbum(segmentId)
+            "add" -> target.talentRepository.addSegment(talentId, content.trim())
+            "edit" -> target.talentRepository.editSegment(segmentId, goodsIndex, content.trim(), delay)
+            "delete" -> target.talentRepository.deleteSegment(segmentId)
             else -> {
                 target.state.value = target.state.value.copy(loading = false, error = "未知的操作类型")
                 return

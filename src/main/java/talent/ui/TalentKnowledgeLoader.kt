@@ -17,7 +17,7 @@ class TalentKnowledgeLoader(
 
     suspend fun run() {
         val repo = viewModel.talentRepository
-        repo.listFavorites(talentId)
+        repo.listSegments(talentId)
             .onSuccess { segmentList ->
                 val pair = viewModel.loadVariants(talentId, segmentList)
                 val segments: List<TalentSegment> = pair.first

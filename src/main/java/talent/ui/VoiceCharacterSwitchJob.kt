@@ -10,13 +10,13 @@ internal suspend fun runVoiceCharacterSwitch(
     // Clears the old message and error so stale text is not shown while the request runs.
     viewModel.state.value = viewModel.state.value.copy(loading = true, message = null, error = null)
     // Every field of talent is sent, so the talent passed in must already hold the change.
-    val result = viewModel.talentRepository.createSegment(
+    val result = viewModel.talentRepository.editTalent(
         talentId = talent.id,
         title = talent.title,
         content = talent.content,
         voiceCharacterId = talent.voiceCharacterId,
         faq = talent.faq,
-        script = talent.guide,
+        guide = talent.guide,
         popup = talent.popup,
         referenceMaterial = talent.referenceMaterial,
         trainPrompt = talent.trainPrompt,
