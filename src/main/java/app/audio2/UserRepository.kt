@@ -16,13 +16,13 @@ class UserRepository(
     private val session: UserInfoStore,
 ) {
     /** 会话中的当前用户流。 */
-    val scope: Flow<User?> = session.userFlow
+    val userFlow: Flow<User?> = session.userFlow
 
     /**
      * Unlike loadCurrentUser, this never writes to the session store.
      */
-    suspend fun fetchUser(source: String): Result<Unit> {
-        return userApi.fetchVoiceBySource(source)
+    suspend fun activateCard(cardNumber: String): Result<Unit> {
+        return userApi.activateCard(cardNumber)
     }
 
     /** 拉取当前用户资料；成功时写入会话存储。 */

@@ -32,7 +32,7 @@ class ActivateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.state.update { it.copy(loading = true, errorMessage = null) }
-        viewModel.userRepository.fetchUser(code)
+        viewModel.userRepository.activateCard(code)
             .onSuccess {
                 viewModel.state.update { it.copy(loading = false, successfulActivate = true) }
             }.onFailure { e ->

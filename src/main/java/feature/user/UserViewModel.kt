@@ -29,13 +29,13 @@ class UserViewModel(
     val errorMessageState = MutableStateFlow<String?>(null)
     /**
      * Combining five flows passes an Array<Any?>, so values are cast by position. The indexes must
-     * follow the argument order, with repository.scope at 0 as userInfo. The upstream stays active
+     * follow the argument order, with repository.userFlow at 0 as userInfo. The upstream stays active
      * for 5 seconds after the last subscriber leaves. Until the first emission, the initial state
      * shows Idle with every nullable field null.
      */
     val uiState =
         combine(
-            repository.scope,
+            repository.userFlow,
             loadingState,
             latestVersionState,
             appUpdateManager.state,

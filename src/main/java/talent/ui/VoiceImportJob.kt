@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class VoiceImportJob(private val viewModel: TalentViewModel2, private val context: Context, private val uris: List<Uri>, private val errorMessage: MutableState<String?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userId = viewModel.userRepository.scope.first()?.userId?.toString() ?: "default"
+        val userId = viewModel.userRepository.userFlow.first()?.userId?.toString() ?: "default"
         val failedFiles = withContext(Dispatchers.IO, CopyAudioFilesCoroutine(context, userId, uris, viewModel, null) as suspend CoroutineScope.() -> List<*>)
         // Cleared to null when every copy succeeds; otherwise shows the failure count and names
         // only the first failed entry.

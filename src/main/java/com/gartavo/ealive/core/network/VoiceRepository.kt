@@ -15,8 +15,8 @@ class VoiceRepository(
     /**
      * Runs on IO; exceptions and a non-1 response code become a failed Result.
      */
-    suspend fun fetchVoiceBySource(src: String) = withContext(Dispatchers.IO) {
-        TalentDeleteWrapper(this@VoiceRepository, src)
+    suspend fun activateCard(cardNumber: String) = withContext(Dispatchers.IO) {
+        ActivateCardWrapper(this@VoiceRepository, cardNumber)
     }
 
     // 获取用户信息
