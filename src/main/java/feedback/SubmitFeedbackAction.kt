@@ -10,7 +10,7 @@ class SubmitFeedbackAction(
      * Each outcome sets only its own field; copy keeps the other field's previous value.
      */
     suspend operator fun invoke() {
-            viewModel.feedbackRepository.fetchProfile(nickname, contact, content)
+            viewModel.feedbackRepository.submitFeedback(nickname, contact, content)
             .onSuccess {
                 viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功")
             }

@@ -10,5 +10,5 @@ class ProfileRepository(private val api: FeedbackRepository) {
     /**
      * Passes the three arguments straight through and returns the submitFeedback result as is.
      */
-    suspend fun fetchProfile(traceId: String, category: String, content: String) = api.submitFeedback(title = traceId, content = content, contact = category)
+    suspend fun submitFeedback(title: String, contact: String, content: String) = api.submitFeedback(title = title, content = content, contact = contact)
 }
