@@ -22,7 +22,7 @@ class ConfigRepository(
     suspend fun getLiveConfig(): LiveConfig = store.readConfig() ?: LiveConfig(platform = "", url = "")
 
     /** The platform's injected script and page URL. */
-    suspend fun fetchText(platform: String): Result<PlatformScript> =
+    suspend fun getPlatformScript(platform: String): Result<PlatformScript> =
         api.getPlatformScript(platform).map { PlatformScript(it.platformJs, it.url) }
 
     suspend fun saveConfig(config: LiveConfig) = store.saveConfig(config)

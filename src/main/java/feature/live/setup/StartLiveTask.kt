@@ -45,7 +45,7 @@ class StartLiveTask(
 
         // If the platform script fetch fails, loading is cleared and the error is shown. The
         // method then returns before anything is saved or the callback runs.
-        val platformResult = viewModel.liveConfigRepository.fetchText(platformCode)
+        val platformResult = viewModel.liveConfigRepository.getPlatformScript(platformCode)
         val platformScript = platformResult.getOrElse {
             AppLogger.error("获取平台脚本失败", throwable = it)
             viewModel.updateState { currentState ->
