@@ -13,15 +13,15 @@ class ChatRepository(private val api: ChatNetworkClient) {
      * Only replyContent and audioSrc are kept from the response; a failed sendChat result passes
      * through unmapped.
      */
-    suspend fun loadChat(
-        authHeader: String,
-        voiceSrc: String,
+    suspend fun sendChat(
+        name: String,
         content: String,
-        durationSec: Int,
-        voiceRefs: List<String>,
-        charInfo: String,
-        ttsMode: Int
+        type: String,
+        talentId: Int,
+        nicknameSuffix: List<String>,
+        platform: String,
+        subVoiceCharacterId: Int
     ): Result<Chat> = api
-        .sendChat(authHeader, voiceSrc, content, durationSec, voiceRefs, charInfo, ttsMode)
+        .sendChat(name, content, type, talentId, nicknameSuffix, platform, subVoiceCharacterId)
         .map { Chat(it.replyContent, it.audioSrc) }
 }

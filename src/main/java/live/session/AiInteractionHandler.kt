@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
 class AiInteractionHandler(
     scope: CoroutineScope,
     private val liveConfig: LiveConfig,
-    private val sessionId: Int,
+    private val talentId: Int,
     private val chatRepository: ChatRepository,
     private val onResponse: (LiveMessage, String, String?) -> Unit,
     internal val onError: (LiveMessage?, String) -> Unit
@@ -30,11 +30,11 @@ class AiInteractionHandler(
      */
     internal suspend fun processAiReply(message: LiveMessage) {
         try {
-            chatRepository.loadChat(
+            chatRepository.sendChat(
                 message.name,
                 message.content,
                 message.type,
-                sessionId,
+                talentId,
                 liveConfig.nicknameSuffix,
                 liveConfig.platform,
                 liveConfig.subVoiceCharacterId
