@@ -19,5 +19,5 @@ class UploadRepository(private val api: LogUploader) {
     /**
      * Returns the uploader's result without mapping.
      */
-    suspend fun uploadFileWithName(file: File, name: String) = api.uploadGzipLog(file, name)
+    suspend fun uploadGzipLog(file: File, date: String) = api.uploadGzipLog(file, date)
 }

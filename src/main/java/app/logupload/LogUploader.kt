@@ -65,7 +65,7 @@ class LogUploader(
             } else {
                 SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(Date())
             }
-            val result = client.uploadFileWithName(file = file, name = timestamp)
+            val result = client.uploadGzipLog(file = file, date = timestamp)
             return result.isSuccess
         } catch (e: Exception) {
             AppLogger.logger.errorWithThrowable("Error uploading ${file.name}", throwable = e)
