@@ -45,7 +45,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                     final float requestedSpeed = RangesKt.coerceIn(n * 0.01f + 0.5f, 0.5f, 2.0f);
                     final AudioPlayer playback = sessionManager.player;
                     final float speed = RangesKt.coerceIn(requestedSpeed, 0.5f, 2.0f);
-                    final MutableStateFlow speedState = playback.primaryVolume;
+                    final MutableStateFlow speedState = playback.speed;
                     // The stored speed is updated even when the player is not ready; only the
                     // player call waits for a playing player.
                     speedState.setValue(speed);
@@ -61,7 +61,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener
                     final AudioPlayer playback = this.controller.viewModel.sessionManager.player;
                     // Progress maps to volume linearly, so 35 gives 0.35, clamped to 0.0..1.0.
                     final float volume = RangesKt.coerceIn(n / 100.0f, 0.0f, 1.0f);
-                    final MutableStateFlow volumeState = playback.voiceVolume;
+                    final MutableStateFlow volumeState = playback.volume;
                     volumeState.setValue(volume);
                     final MediaPlayer mediaPlayer = playback.playerHolder.mediaPlayer;
                     // With no MediaPlayer only the stored volume changes. When one exists, both

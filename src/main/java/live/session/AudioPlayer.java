@@ -53,10 +53,10 @@ public final class AudioPlayer {
 
     public final PlayerHolder playerHolder;
     public final ArrayList<SegmentVariant> playlist;
-    public final MutableStateFlow primaryVolume;
-    public final StateFlow primaryVolumeState;
-    public final MutableStateFlow voiceVolume;
-    public final StateFlow voiceVolumeState;
+    public final MutableStateFlow speed;
+    public final StateFlow speedState;
+    public final MutableStateFlow volume;
+    public final StateFlow volumeState;
 
     public final Handler handler;
 
@@ -77,10 +77,10 @@ public final class AudioPlayer {
         // playlist.
         this.currentVariantId = 1;
         Float initialVolume = Float.valueOf(1.0f);
-        this.primaryVolume = StateFlowKt.MutableStateFlow(initialVolume);
-        this.primaryVolumeState = FlowKt.asStateFlow(this.primaryVolume);
-        this.voiceVolume = StateFlowKt.MutableStateFlow(initialVolume);
-        this.voiceVolumeState = FlowKt.asStateFlow(this.voiceVolume);
+        this.speed = StateFlowKt.MutableStateFlow(initialVolume);
+        this.speedState = FlowKt.asStateFlow(this.speed);
+        this.volume = StateFlowKt.MutableStateFlow(initialVolume);
+        this.volumeState = FlowKt.asStateFlow(this.volume);
         this.playMode = PlayMode.SEQUENTIAL;
         this.handler = new Handler(Looper.getMainLooper());
         this.timeoutMs = 10000L;

@@ -30,21 +30,21 @@ public final class PlayerAction implements Function0 {
             case 0: {
                 final AudioPlayer audioPlayer = player;
                 audioPlayer.playbackStarted = false;
-                MutableStateFlow primaryVolume = audioPlayer.primaryVolume;
+                MutableStateFlow speedFlow = audioPlayer.speed;
                 // When randomSpeed is on, pick a slightly varied speed between 0.90 and 1.00.
                 final float speed = audioPlayer.randomSpeed
                         ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
-                        : ((Number) primaryVolume.getValue()).floatValue();
-                // The chosen value is written back, so primaryVolume always matches what the
+                        : ((Number) speedFlow.getValue()).floatValue();
+                // The chosen value is written back, so the stored speed always matches what the
                 // player was given.
-                primaryVolume.setValue(speed);
+                speedFlow.setValue(speed);
                 PlayerHolder playerHolder = audioPlayer.playerHolder;
                 playerHolder.setSpeed(speed);
-                MutableStateFlow voiceVolume = audioPlayer.voiceVolume;
+                MutableStateFlow volumeFlow = audioPlayer.volume;
                 final float voice = audioPlayer.randomVolume
                         ? (Random.Default.nextInt(11) * 0.01f) + 0.9f
-                        : ((Number) voiceVolume.getValue()).floatValue();
-                voiceVolume.setValue(voice);
+                        : ((Number) volumeFlow.getValue()).floatValue();
+                volumeFlow.setValue(voice);
                 // Voice volume is applied only when the holder already has a MediaPlayer; the
                 // state update above happens either way.
                 MediaPlayer mediaPlayer = playerHolder.mediaPlayer;

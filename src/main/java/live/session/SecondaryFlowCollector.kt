@@ -4,6 +4,6 @@ class SecondaryFlowCollector(private val manager: LiveSessionManager) {
 
     suspend fun collect() {
         // Suspends while player events are collected; kind 1 selects event handling.
-        manager.player.voiceVolumeState.collect(VolumeCollector(manager, 1))
+        manager.player.volumeState.collect(VolumeCollector(manager, 1))
     }
 }

@@ -4,6 +4,6 @@ class StateCollector(private val manager: LiveSessionManager) {
 
     suspend fun collect() {
         // Suspends for as long as the state flow is collected; kind 0 selects state handling.
-        manager.player.primaryVolumeState.collect(VolumeCollector(manager, 0))
+        manager.player.speedState.collect(VolumeCollector(manager, 0))
     }
 }

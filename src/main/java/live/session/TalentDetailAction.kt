@@ -190,7 +190,7 @@ public class LiveSessionManager(
         player.randomSpeed = enabled
         // Turning this off restores normal speed so a varied speed does not stay in effect.
         if (!enabled) {
-            player.primaryVolume.value = 1.0f
+            player.speed.value = 1.0f
             val holder = player.playerHolder
             if (holder.isPlaying()) {
                 holder.setSpeed(1.0f)
@@ -203,7 +203,7 @@ public class LiveSessionManager(
         player.randomVolume = enabled
         // Same as setPlaying: disabling resets volume to 1.0.
         if (!enabled) {
-            player.voiceVolume.value = 1.0f
+            player.volume.value = 1.0f
             player.playerHolder.mediaPlayer?.setVolume(1.0f, 1.0f)
         }
         playbackState.value = playbackState.value.copy(isRandomVolume = enabled)
