@@ -172,22 +172,22 @@ class AudioRepository(
     }
 
     /**
-     * 预加载段落缓存；每个段落只请求一次加载。
+     * 预加载达人的段落变体缓存；每个达人只请求一次加载。
      */
-    suspend fun prefetchSegment(segmentId: Int): List<SegmentVariant> {
+    suspend fun prefetchSegment(talentId: Int): List<SegmentVariant> {
         // The id is recorded before loading starts. For the life of this repository instance, only
         // the first call for an id runs the load, and a later call does not retry it even if that
         // first load threw.
-        if (requestedIds.add(segmentId)) {
+        if (requestedIds.add(talentId)) {
             val loader = segmentLoader
             withContext(Dispatchers.IO) {
-                loader.loadToFile(segmentId)
+                loader.loadToFile(talentId)
             }
         }
         // Every call, including repeats, reads the cache here. An empty list comes back when
         // nothing is cached for the id.
         return withContext(Dispatchers.IO) {
-            segmentLoader.cachedFile(segmentId)
+            segmentLoader.cachedFile(talentId)
         }
     }
 
