@@ -15,26 +15,26 @@ class ChatNetworkClient(
     }
 
     suspend fun sendChat(
-        sessionId: String,
-        mode: String,
-        prompt: String,
-        limit: Int,
-        items: List<String>,
-        language: String,
-        offset: Int,
+        name: String,
+        content: String,
+        type: String,
+        talentId: Int,
+        nicknameSuffix: List<String>,
+        platform: String,
+        subVoiceCharacterId: Int,
     ): Result<NetworkChat> =
         withContext(Dispatchers.IO) {
             // The request runs on Dispatchers.IO, so sendChat may be called from the main thread;
             // errors come back as Result.failure.
             SendChatWrapper(
-                items = items,
+                nicknameSuffix = nicknameSuffix,
                 client = this@ChatNetworkClient,
-                sessionId = sessionId,
-                mode = mode,
-                prompt = prompt,
-                limit = limit,
-                language = language,
-                offset = offset,
+                name = name,
+                content = content,
+                type = type,
+                talentId = talentId,
+                platform = platform,
+                subVoiceCharacterId = subVoiceCharacterId,
             ).invoke()
         }
 }

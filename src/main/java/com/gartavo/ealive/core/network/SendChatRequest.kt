@@ -4,28 +4,28 @@ import com.gartavo.ealive.core.network.model.NetworkChat
 import org.json.JSONArray
 
 internal class SendChatRequest(
-    private val items: List<String>,
+    private val nicknameSuffix: List<String>,
     private val client: ChatNetworkClient,
-    private val sessionId: String,
-    private val mode: String,
-    private val prompt: String,
-    private val limit: Int,
-    private val language: String,
-    private val offset: Int,
+    private val name: String,
+    private val content: String,
+    private val type: String,
+    private val talentId: Int,
+    private val platform: String,
+    private val subVoiceCharacterId: Int,
 ) {
     suspend operator fun invoke(): NetworkChat {
-        // The whole message list is serialized into one JSON array string and sent as a single
+        // The nickname suffixes are serialized into one JSON array string and sent as a single
         // parameter.
-        val jsonMessages = JSONArray(items).toString()
+        val nicknameSuffixJson = JSONArray(nicknameSuffix).toString()
         val response = client.api.sendMessage(
             0,
-            sessionId,
-            mode,
-            prompt,
-            limit,
-            jsonMessages,
-            language,
-            offset,
+            name,
+            content,
+            type,
+            talentId,
+            nicknameSuffixJson,
+            platform,
+            subVoiceCharacterId,
         )
         // Success needs both code 1 and non-null data; otherwise an ApiException is thrown, with a
         // fixed fallback text when msg is empty.

@@ -4,14 +4,14 @@ import com.gartavo.ealive.core.network.model.NetworkChat
 import kotlinx.coroutines.coroutineScope
 
 internal class SendChatWrapper(
-    private val items: List<String>,
+    private val nicknameSuffix: List<String>,
     private val client: ChatNetworkClient,
-    private val sessionId: String,
-    private val mode: String,
-    private val prompt: String,
-    private val limit: Int,
-    private val language: String,
-    private val offset: Int,
+    private val name: String,
+    private val content: String,
+    private val type: String,
+    private val talentId: Int,
+    private val platform: String,
+    private val subVoiceCharacterId: Int,
 ) {
     /**
      * Runs SendChatRequest with the same arguments and returns any exception as Result.failure
@@ -22,14 +22,14 @@ internal class SendChatWrapper(
             try {
                 Result.success(
                     SendChatRequest(
-                        items = items,
+                        nicknameSuffix = nicknameSuffix,
                         client = client,
-                        sessionId = sessionId,
-                        mode = mode,
-                        prompt = prompt,
-                        limit = limit,
-                        language = language,
-                        offset = offset,
+                        name = name,
+                        content = content,
+                        type = type,
+                        talentId = talentId,
+                        platform = platform,
+                        subVoiceCharacterId = subVoiceCharacterId,
                     ).invoke()
                 )
             } catch (throwable: Throwable) {
