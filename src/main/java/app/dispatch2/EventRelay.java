@@ -14,10 +14,10 @@ public final class EventRelay {
     }
 
     public final void emit(Object message) {
-        // Only a message accepted by filter.c carries filter.a(); every other message sends the
-        // shared m1.a_2.a.
-        m1.c_2 result = filter.c(message)
-                ? new m1.b_2(filter.a())
+        // Only a message that violates the constraint carries the controller's priority; every
+        // other message sends the shared m1.a_2.a.
+        m1.c_2 result = filter.isViolated(message)
+                ? new m1.b_2(filter.getPriority())
                 : m1.a_2.a;
         ((r_2) sink).i(result);
     }
