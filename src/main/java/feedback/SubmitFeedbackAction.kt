@@ -7,16 +7,16 @@ class SubmitFeedbackAction(
     private val content: String,
 ) {
     /**
-     * Each outcome sets only its own field; copy keeps the other field's previous value.
+     * Each outcome sets its own field and ends loading; copy keeps the other field's previous value.
      */
     suspend operator fun invoke() {
             viewModel.feedbackRepository.submitFeedback(nickname, contact, content)
             .onSuccess {
-                viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功")
+                viewModel._uiState.value = viewModel._uiState.value.copy(message = "反馈提交成功", loading = false)
             }
             .onFailure {
                 // A failure without a message gets a fixed text.
-                viewModel._uiState.value = viewModel._uiState.value.copy(error = it.message ?: "提交反馈失败")
+                viewModel._uiState.value = viewModel._uiState.value.copy(error = it.message ?: "提交反馈失败", loading = false)
             }
     }
 }
