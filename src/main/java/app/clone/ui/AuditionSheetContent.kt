@@ -58,5 +58,5 @@ internal fun auditionSheetContent(
 
 /** The sheet body as AuditionSheet calls it: the original recording and the AI demo. */
 @Composable
-fun ColumnScope.AuditionSheetContent(clone: VoiceCharacter, audioUrl: String, sampleText: String) =
-    auditionSheetContent(clone, audioUrl, sampleText)(this)
+fun ColumnScope.AuditionSheetContent(clone: VoiceCharacter, audioUrl: String, demoUrl: String) =
+    auditionSheetContent(clone, audioUrl, demoUrl)(this)

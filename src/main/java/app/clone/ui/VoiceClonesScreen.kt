@@ -55,8 +55,8 @@ fun AuditionSheet(character: VoiceCharacter, onDismiss: () -> Unit) {
 
 	// 参考音频地址由服务器返回完整地址，为空时为空字符串
 	val audioUrl = character.refVoiceSrc ?: ""
-	// A null `demoUrl` becomes an empty sample text.
-	val sampleText = character.demoUrl ?: ""
+	// A null `demoUrl` (the AI demo audio) becomes an empty string.
+	val demoUrl = character.demoUrl ?: ""
 
 	ModalBottomSheet(
 		onDismissRequest = onDismiss,
@@ -66,7 +66,7 @@ fun AuditionSheet(character: VoiceCharacter, onDismiss: () -> Unit) {
 		AuditionSheetContent(
 			clone = character,
 			audioUrl = audioUrl,
-			sampleText = sampleText
+			demoUrl = demoUrl
 		)
 	}
 }
